@@ -1,0 +1,464 @@
+package android.support.v4.media;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.view.menu.a0_2;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.lifecycle.i0;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zzu;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Future;
+
+import net.pubnative.lite.sdk.mraid.MRAIDView;
+
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ChronoTabFragment;
+
+/**
+ * Runnable that carries many unrelated tasks. The id in b picks the branch in run(), d holds the
+ * object acted on and c holds the payload. The casts in each branch rely on the constructor being
+ * given matching types for that id.
+ */
+public final class k_2 implements Runnable {
+
+    public final int b;
+    public final Object d;
+    public Object c;
+
+    /**
+     * Target goes to d and payload to c. The caller must pass the pair of types that the chosen id
+     * expects.
+     */
+    public k_2(Object target, Object payload, int taskId) {
+        this.b = taskId;
+        this.d = target;
+        this.c = payload;
+    }
+
+    // Same as the three-argument form, but takes the payload first
+    public k_2(Object payload, Object target, int taskId, int t) {
+        this.b = taskId;
+        this.c = payload;
+        this.d = target;
+    }
+
+    /**
+     * Builds the image-download task (id 24). The payload starts as null because c later holds the
+     * connection.
+     */
+    public k_2(b5.e_2 e_2) {
+        this.b = 24;
+        this.d = e_2;
+        this.c = null;
+    }
+
+    /**
+     * Runs under the worker's lock so that the check of flag d and the write to future e happen
+     * together. If d is set, e gets a fresh result. Otherwise e follows the future held in c.
+     */
+    private void a() {
+        androidx.work.n_2 result;
+        synchronized (((ConstraintTrackingWorker) d).c) {
+            if (((ConstraintTrackingWorker) d).d) {
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) d;
+                result = new androidx.work.n_2();
+                constraintTrackingWorker.e.h(result);
+            } else {
+                ((ConstraintTrackingWorker) d).e.j((ListenableFuture) c);
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (b) {
+            case 0: {
+                if (q_2.b) {
+                    String componentName = String.valueOf((ComponentName) c);
+                    String self = String.valueOf(this);
+                    String connection = String
+                            .valueOf(((m_2) ((l_2) d).c).h);
+                    Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceDisconnected name=" + componentName
+                            + " this=" + self + " mServiceConnection=" + connection);
+                    ((m_2) ((l_2) d).c).f();
+                }
+                // The teardown runs only when a() accepts this callback. Browser fields are
+                // cleared before the state is set to 4, so the final callback sees the
+                // disconnected state.
+                if (((l_2) d).a("onServiceDisconnected")) {
+                    m_2 browser = (m_2) ((l_2) d).c;
+                    browser.i = null;
+                    browser.j = null;
+                    a_2 callbacks = browser.e;
+                    callbacks.getClass();
+                    // A new empty reference replaces the old one, so the callbacks no longer reach
+                    // the old target.
+                    callbacks.c = new WeakReference(null);
+                    m_2 browserImpl = (m_2) ((l_2) d).c;
+                    browserImpl.g = 4;
+                    browserImpl.c.c();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                androidx.appcompat.widget.l_2 presenter = (androidx.appcompat.widget.l_2) d;
+                androidx.appcompat.view.menu.p_2 menuView = presenter.d;
+                if (menuView != null) {
+                    menuView.changeMenuMode();
+                }
+                View anchor = (View) presenter.j;
+                // The popup is only handled while the anchor view is attached to a window.
+                if ((anchor != null) && (anchor.getWindowToken() != null)) {
+                    a0_2 popup = (androidx.appcompat.widget.g_2) c;
+                    // The popup counts as shown if it was already showing, or if f is set so it
+                    // can be opened at offset 0,0. Only then is it stored in x.
+                    boolean shown = true;
+                    if (!popup.b()) {
+                        if (popup.f == null) {
+                            shown = false;
+                        } else {
+                            popup.d(0, 0, false, false);
+                        }
+                    }
+                    if (shown) {
+                        presenter.x = (androidx.appcompat.widget.g_2) c;
+                    }
+                }
+                // z is cleared in every path, including when the popup was not shown.
+                presenter.z = null;
+                return;
+            }
+            case 2: {
+                final ScrollingTabContainerView pager = (ScrollingTabContainerView) d;
+                // Centers the child in the pager. Example: child left 300, pager width 1000, child
+                // width 200 gives 300 - 400 = -100.
+                pager.smoothScrollTo(
+                        ((View) c).getLeft()
+                        - ((pager.getWidth() - ((View) c).getWidth()) / 2),
+                        0);
+                pager.b = null;
+                return;
+            }
+            case 3:
+                final android.support.v4.media.session.h_2 session = ((r.c_2) d).d;
+                final Bundle bundle = (Bundle) c;
+                session.getClass();
+                try {
+                    ((r.k_2) session.c).a.i(bundle);
+                    return;
+                }
+                catch (RemoteException remoteException) {
+                    Log.e("CustomTabsSessionToken", "RemoteException during ICustomTabsCallback transaction");
+                    return;
+                }
+            case 4: {
+                ((f0.e_2) c).b = d;
+                return;
+            }
+            case 5: {
+                ((Application) c).unregisterActivityLifecycleCallbacks((f0.e_2) d);
+                return;
+            }
+            // Calls performStopActivity through reflection. If d is null it uses the two-argument
+            // form e. Only a plain RuntimeException whose message starts with "Unable to stop" is
+            // rethrown. Every other failure is logged or dropped.
+            case 6: {
+                Method method;
+                try {
+                    method = f0.f_2.d;
+                } catch (final RuntimeException ex) {
+                    if (ex.getClass() == RuntimeException.class && ex.getMessage() != null
+                            && ex.getMessage()
+                                    .startsWith("Unable to stop")) {
+                        throw ex;
+                    }
+                    return;
+                } catch (Throwable t) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
+                    return;
+                }
+                try {
+                    if (method != null) {
+                        method.invoke(c, d, Boolean.FALSE, "AppCompat recreation");
+                        return;
+                    }
+                    f0.f_2.e.invoke(c, d, Boolean.FALSE);
+                    return;
+                } catch (final RuntimeException ex) {
+                    if (ex.getClass() == RuntimeException.class && ex.getMessage() != null
+                            && ex.getMessage()
+                                    .startsWith("Unable to stop")) {
+                        throw ex;
+                    }
+                    return;
+                } catch (Throwable t) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
+                    return;
+                }
+            }
+            case 7: {
+                ((j0.k_2) d).onFontRetrieved((Typeface) c);
+                return;
+            }
+            case 8: {
+                ((l1.j_2) d).getClass();
+                throw null;
+            }
+            case 9: {
+                final Object owner = d;
+                try {
+                    ((Runnable) c).run();
+                } catch (Throwable t) {
+                    e_2.y(owner);
+                    throw null;
+                }
+                e_2.y(owner);
+                throw null;
+            }
+            case 10: {
+                androidx.work.q_2.k().b(x1.a_2.d, String.format("Scheduling work %s", ((e2.j_2) c).a));
+                ((x1.a_2) d).a
+                .e((e2.j_2) c);
+                return;
+            }
+            case 11: {
+                for (b2.c_2 controller : (List<b2.c_2>) c) {
+                    controller.b = ((c2.d_2) d).e;
+                    controller.d(controller.d, controller.b);
+                }
+                return;
+            }
+            case 12: {
+                try {
+                    ((Runnable) d).run();
+                    return;
+                } finally {
+                    ((f2.i_2) c).b();
+                }
+            }
+            case 13: {
+                a();
+                return;
+            }
+            case 14: {
+                final i2.b_2 mFinalClient = (i2.b_2) c;
+                final i2.a_2 mFinalCallback = (i2.a_2) d;
+                mFinalClient.f.n(
+                        i2.n_2.u0(
+                                24,
+                                3,
+                                i2.o_2.m));
+                mFinalCallback.a(i2.o_2.m);
+                return;
+            }
+            case 15: {
+                final i2.b_2 mFinalClient = (i2.b_2) c;
+                final i2.k_2 mFinalCallback = (i2.k_2) d;
+                mFinalClient.f.n(
+                        i2.n_2.u0(
+                                24,
+                                8,
+                                i2.o_2.m));
+                mFinalCallback.c(i2.o_2.m, null);
+                return;
+            }
+            case 16: {
+                final i2.b_2 mFinalClient = (i2.b_2) c;
+                final i2.h_2 mFinalCallback = (i2.h_2) d;
+                mFinalClient.f.n(
+                        i2.n_2.u0(
+                                24,
+                                9,
+                                i2.o_2.m));
+                mFinalCallback.b(zzu.zzk());
+                return;
+            }
+            case 17: {
+                final Object object = c;
+                final Runnable runnable = (Runnable) d;
+                // Only a future that is still pending is cancelled, and only then is the optional
+                // runnable run.
+                if (!((Future) object).isDone() && !((Future) object).isCancelled()) {
+                    ((Future) object).cancel(true);
+                    zzb.zzj("BillingClient", "Async task is taking too long, cancel it!");
+                    if (runnable == null) {
+                        return;
+                    } else {
+                        runnable.run();
+                        return;
+                    }
+                }
+                return;
+            }
+            case 18: {
+                final i2.b_2 mFinalClient = (i2.b_2) c;
+                final i2.f_2 billingResult = (i2.f_2) d;
+                if (((i2.p_2) mFinalClient.d.d).a != null) {
+                    ((i2.p_2) mFinalClient.d.d).a
+                    .b(billingResult, null);
+                } else {
+                    final i2.p_2 receiver = (i2.p_2) mFinalClient.d.d;
+                    int ignored = i2.p_2.e;
+                    (receiver).getClass();
+                    zzb.zzj("BillingClient", "No valid listener is set in BroadcastManager");
+                    return;
+                }
+                return;
+            }
+            case 19: {
+                try {
+                    ((k2.c_2) d).c.put((k2.l_2) c);
+                } catch (InterruptedException e) {
+                    // Puts the interrupt flag back so the caller can still see the interrupt.
+                    Thread.currentThread()
+                            .interrupt();
+                }
+                return;
+            }
+            case 20: {
+                ((WebView) c).destroy();
+                return;
+            }
+            case 21: {
+                // Splits the elapsed milliseconds into display fields. Example: l = 3723456 gives
+                // centis 45, seconds 3, minutes 2, hours 1. Hours do not wrap.
+                long l = 0;
+                Calendar calendar = Calendar.getInstance();
+                if (AlarmTable.chronoRunning) {
+                    AlarmTable.chronoNow = calendar.getTimeInMillis();
+                    l = AlarmTable.chronoNow - AlarmTable.chronoStart + AlarmTable.chronoOffset;
+                    AlarmTable.chronoCentis = (int) (l / 10 % 100);
+                    AlarmTable.chronoSeconds = (int) (l / 1000 % 60);
+                    AlarmTable.chronoMinutes = (int) (l / 60000 % 60);
+                    AlarmTable.chronoHours = (int) (l / 3600000);
+                    ChronoTabFragment fragment = (ChronoTabFragment) d;
+                    fragment.centisText.setText(AlarmTable.twoDigits(AlarmTable.chronoCentis));
+                    fragment.secondsText.setText(AlarmTable.twoDigits(AlarmTable.chronoSeconds));
+                    fragment.minutesText.setText(AlarmTable.twoDigits(AlarmTable.chronoMinutes));
+                    fragment.hoursText.setText(AlarmTable.twoDigits(AlarmTable.chronoHours));
+                }
+                ((Handler) c).postDelayed(this, 10);
+                return;
+            }
+            case 22: {
+                if (((MRAIDView)((i0)d).e).w == 3) {
+                    ((MRAIDView)((i0)d).e).getClass();
+                    throw null;
+                }
+                ((MRAIDView)((i0)d).e).c.setWebChromeClient(null);
+                ((MRAIDView)((i0)d).e).c.setWebViewClient(null);
+                ((MRAIDView)((i0)d).e).d = ((MRAIDView)((i0)d).e).k();
+                ((MRAIDView)((i0)d).e).d.loadDataWithBaseURL(((MRAIDView)((i0)d).e).p, (String)c, "text/html", "UTF-8", null);
+                Objects.toString(((MRAIDView)((i0)d).e).d);
+                ((MRAIDView)((i0)d).e).e = ((MRAIDView)((i0)d).e).d;
+                ((MRAIDView)((i0)d).e).O = true;
+                ((MRAIDView)((i0)d).e).o(((MRAIDView)((i0)d).e).e);
+                return;
+            }
+            case 23: {
+                ((AsyncTask)c).executeOnExecutor(b5.c_2.a, (Object[]) d);
+                return;
+            }
+            case 24: {
+                final b5.e_2 task = (b5.e_2) d;
+                try {
+                    final URL url = new URL(task.b);
+                    // c keeps this connection so the finally block can disconnect it on every
+                    // path.
+                    c = (HttpURLConnection) url.openConnection();
+                    // First pass reads only the bounds, second pass decodes the bitmap
+                    InputStream inputStream = url.openConnection().getInputStream();
+                    // The first decode uses options from a(task, true). The second decodes from a
+                    // new stream with a(task, false).
+                    BitmapFactory.decodeStream(inputStream, new Rect(), b5.e_2.a(task, true));
+                    inputStream.close();
+                    inputStream = url.openConnection().getInputStream();
+                    final Bitmap bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, b5.e_2.a(
+                            task, false));
+                    inputStream.close();
+                    // The bitmap is passed to g_2 keyed by its URL. The result is then delivered
+                    // as id 25 on the task's handler.
+                    b5.g_2.a(task.b, bitmap);
+                    task
+                    .c
+                    .post(new k_2(task, bitmap, 25));
+                } catch (Error error) {
+                    // Errors are wrapped so that the callback always gets an Exception.
+                    task.c(new Exception(error
+                            .toString()));
+                } catch (Exception exception) {
+                    task.c(exception);
+                } finally {
+                    if ((HttpURLConnection) c != null) {
+                        ((HttpURLConnection) c).disconnect();
+                    }
+                }
+                return;
+            }
+            case 25: {
+                final b5.e_2 task = (b5.e_2) d;
+                final b5.d_2 callback = task.a;
+                // The callback is cleared before it is called, so a result reaches it at most
+                // once.
+                task.a = null;
+                if (callback != null) {
+                    callback.b((Bitmap) c);
+                }
+                return;
+            }
+            case 26: {
+                final b5.e_2 task = (b5.e_2) d;
+                final b5.d_2 callback = task.a;
+                // Same single-delivery rule as the success path, here for failures.
+                task.a = null;
+                if (callback != null) {
+                    callback.g((Exception) c);
+                }
+                return;
+            }
+            case 27: {
+                f5.d_2.a((f5.d_2) d, (l1.p_2) c);
+                return;
+            }
+            case 28: {
+                try {
+                    ((f5.h_2) d).getClass();
+                    throw null;
+                } catch (final RuntimeException ex) {
+                    int ignored = f5.i_2.a;
+                    i5.a_2.g("i", "Error preparing RenmeVan media player", ex);
+                    ((f5.h_2) d).getClass();
+                    throw null;
+                }
+            }
+        }
+        ((f5.j_2) d).getClass();
+        return;
+
+    }
+}

@@ -1,0 +1,223 @@
+package android.support.v4.media;
+
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.g0_2;
+import androidx.fragment.app.b1_2;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.v0_2;
+import androidx.fragment.app.y0_2;
+import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.w1_2;
+import androidx.versionedparcelable.ParcelImpl;
+
+import auth.AuthRequest;
+import auth.AuthResponse;
+import records.StateRecord;
+import shared.ParcelRecord;
+
+/**
+ * One creator serves many parcelable types. The code passed to the constructor picks which class
+ * is read back and which array type newArray returns. Both switches must map each code to the same
+ * class, or a typed array could not hold what createFromParcel returns.
+ */
+public final class o_2 implements Parcelable.Creator {
+    public final int a;
+
+    public o_2(int type) {
+        this.a = type;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.a) {
+            // Any code not listed here, including negatives and values above 20, reads an
+            // AuthResponse.
+            default: {
+                return new AuthResponse(parcel);
+            }
+            case 20: {
+                return new AuthRequest(parcel);
+            }
+            case 19: {
+                return new ParcelImpl(parcel);
+            }
+            case 18: {
+                return new w1_2(parcel);
+            }
+            case 17: {
+                return new u1_2(parcel);
+            }
+            case 16: {
+                return new b0_2(parcel);
+            }
+            case 15: {
+                return new androidx.navigation.g_2(parcel);
+            }
+            case 14: {
+                return new b1_2(parcel);
+            }
+            case 13: {
+                return new y0_2(parcel);
+            }
+            case 12: {
+                return new v0_2(parcel);
+            }
+            case 11: {
+                return new p0_2(parcel);
+            }
+            case 10: {
+                return new androidx.fragment.app.b_2(parcel);
+            }
+            case 9: {
+                return new StateRecord(parcel);
+            }
+            case 8: {
+                return new g0_2(parcel);
+            }
+            case 7: {
+                return new androidx.appcompat.widget.k_2(parcel);
+            }
+            case 6: {
+                return new androidx.activity.result.k_2(parcel);
+            }
+            case 5: {
+                return new androidx.activity.result.a_2(parcel);
+            }
+            case 4: {
+                return new ParcelRecord(parcel);
+            }
+            case 3: {
+                // Reads an int and then a float. The writer must put them in that order.
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+            }
+            case 2: {
+                return new MediaMetadataCompat(parcel);
+            }
+            case 1: {
+                // Below API 21 the compat class reads its own layout. From 21 on, the parcel holds
+                // a platform MediaDescription, which is read and then converted.
+                if (Build.VERSION.SDK_INT < 21) {
+                    return new MediaDescriptionCompat(parcel);
+                }
+                // A null platform result gives a null description and no compat object.
+                Object descriptionObject = MediaDescription.CREATOR.createFromParcel(parcel);
+                if (descriptionObject == null) return null;
+                if (Build.VERSION.SDK_INT < 21) return null;
+                MediaDescription mediaDescription = (MediaDescription) descriptionObject;
+                String mediaId = r_2.g(mediaDescription);
+                CharSequence title = r_2.i(mediaDescription);
+                CharSequence subTitle = r_2.h(mediaDescription);
+                CharSequence description = r_2.c(mediaDescription);
+                Bitmap bitmap = r_2.e(mediaDescription);
+                Uri iconUri = r_2.f(mediaDescription);
+                Bundle extras = r_2.d(mediaDescription);
+                if (extras != null) {
+                    extras = android.support.v4.media.session.k_2.b(extras);
+                }
+                // A media URI carried in the extras under this key wins over the one the platform
+                // description holds.
+                Uri mediaUri = extras != null ? (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI") : null;
+                if (mediaUri != null) {
+                    // The extras only carried the media URI and the null-bundle marker.
+                    if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
+                        extras = null;
+                    } else {
+                        // Otherwise both helper keys are removed, so the extras handed on hold
+                        // only the caller's own entries.
+                        extras.remove("android.support.v4.media.description.MEDIA_URI");
+                        extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                    }
+                }
+                // If the extras held no URI, it is read through t_2.a on API 23 and later. On
+                // older levels it stays null.
+                Uri uri = mediaUri != null ? mediaUri : (Build.VERSION.SDK_INT >= 23 ? t_2.a(mediaDescription) : null);
+                MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subTitle, description, bitmap, iconUri, extras, uri);
+                // The platform object is kept in field m of the result.
+                compat.m = mediaDescription;
+                return compat;
+            }
+            // Code 0 leaves the switch and reaches the MediaItem return below.
+            case 0: 
+        }
+        return new MediaBrowserCompat$MediaItem(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int n) {
+        switch (this.a) {
+            default: {
+                return new AuthResponse[n];
+            }
+            case 20: {
+                return new AuthRequest[n];
+            }
+            case 19: {
+                return new ParcelImpl[n];
+            }
+            case 18: {
+                return new w1_2[n];
+            }
+            case 17: {
+                return new u1_2[n];
+            }
+            case 16: {
+                return new b0_2[n];
+            }
+            case 15: {
+                return new androidx.navigation.g_2[n];
+            }
+            case 14: {
+                return new b1_2[n];
+            }
+            case 13: {
+                return new y0_2[n];
+            }
+            case 12: {
+                return new v0_2[n];
+            }
+            case 11: {
+                return new p0_2[n];
+            }
+            case 10: {
+                return new androidx.fragment.app.b_2[n];
+            }
+            case 9: {
+                return new StateRecord[n];
+            }
+            case 8: {
+                return new g0_2[n];
+            }
+            case 7: {
+                return new androidx.appcompat.widget.k_2[n];
+            }
+            case 6: {
+                return new androidx.activity.result.k_2[n];
+            }
+            case 5: {
+                return new androidx.activity.result.a_2[n];
+            }
+            case 4: {
+                return new ParcelRecord[n];
+            }
+            case 3: {
+                return new RatingCompat[n];
+            }
+            case 2: {
+                return new MediaMetadataCompat[n];
+            }
+            case 1: {
+                return new MediaDescriptionCompat[n];
+            }
+            case 0: 
+        }
+        return new MediaBrowserCompat$MediaItem[n];
+    }
+}

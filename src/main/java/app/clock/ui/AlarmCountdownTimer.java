@@ -1,0 +1,122 @@
+package app.clock.ui;
+
+import android.os.CountDownTimer;
+
+import com.veltara.clock.timer.theme.AlarmFireActivity1;
+
+/**
+ * A one-second ticking timer whose kind selects which activity counter it counts. Kinds 0/3, 1/4
+ * and 2/other behave the same in pairs.
+ */
+public final class AlarmCountdownTimer extends CountDownTimer {
+    public final int kind;
+    public final AlarmFireActivity1 activity;
+
+    public AlarmCountdownTimer(AlarmFireActivity1 activity, long millisInFuture, int kind) {
+        // The tick interval is fixed at 1000 ms, so each counter counts roughly whole seconds.
+        super(millisInFuture, 1000L);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        int kind = this.kind;
+
+        AlarmFireActivity1 activity = this.activity;
+        switch (kind) {
+            case 0:
+                // Playback restarts only if the alarm is still enabled, not dismissed, and the
+                // entry at the current index is non-zero. Spotify is preferred when it is
+                // connected.
+                if (activity.alarmEnabled && !activity.dismissed && AlarmTable
+                        .locationHistoryIds[AlarmTable.messageQueuedCount] != 0) {
+                    if (AlarmFireActivity1.isSpotifyConnected()) {
+                        activity.playSpotify(activity.getApplicationContext());
+                    } else {
+                        activity.playLocalAlarm();
+                    }
+                }
+
+                // The counter is reset after each finish, so a later timer of the same kind counts
+                // from zero again.
+                activity.silenceCounter = 0;
+                return;
+            case 1:
+                // Spotify is resumed only when nothing else is playing and the activity is not
+                // paused.
+                if (!activity.paused && !activity.musicPlaying && !activity.spotifyActive) {
+                    activity.resumeSpotify();
+                }
+
+                activity.spotifyFailCounter = 0;
+                return;
+            case 2:
+                // On finish, the activity closes only if it was dismissed during the countdown.
+                if (activity.dismissed) {
+                    activity.finish();
+                }
+
+                activity.snoozeCounter = 0;
+                return;
+            case 3:
+                if (activity.alarmEnabled && !activity.dismissed && AlarmTable
+                        .locationHistoryIds[AlarmTable.messageQueuedCount] != 0) {
+                    if (AlarmFireActivity1.isSpotifyConnected()) {
+                        activity.playSpotify(activity.getApplicationContext());
+                    } else {
+                        activity.playLocalAlarm();
+                    }
+                }
+
+                activity.silenceCounter = 0;
+                return;
+            case 4:
+                if (!activity.paused && !activity.musicPlaying && !activity.spotifyActive) {
+                    activity.resumeSpotify();
+                }
+
+                activity.spotifyFailCounter = 0;
+                return;
+            default:
+                if (activity.dismissed) {
+                    activity.finish();
+                }
+
+                activity.snoozeCounter = 0;
+
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        int kind = this.kind;
+        AlarmFireActivity1 activity = this.activity;
+
+        switch (kind) {
+            case 0:
+                LogHelper.logValue(new StringBuilder("silence after FIRE ALARM: "), activity.silenceCounter, "theclock");
+                ++activity.silenceCounter;
+                return;
+            case 1:
+                LogHelper.logValue(new StringBuilder("SPOTIFY FAIL COUNTER: "), activity.spotifyFailCounter, "theclock");
+                ++activity.spotifyFailCounter;
+                return;
+            case 2:
+                LogHelper.logValue(new StringBuilder("Snooze FIRE ALARM: "), activity.snoozeCounter, "theclock");
+                ++activity.snoozeCounter;
+                return;
+            case 3:
+                LogHelper.logValue(new StringBuilder("silence after FIRE ALARM: "), activity.silenceCounter, "theclock");
+                ++activity.silenceCounter;
+                return;
+            case 4:
+                LogHelper.logValue(new StringBuilder("SPOTIFY FAIL COUNTER: "), activity.spotifyFailCounter, "theclock");
+                ++activity.spotifyFailCounter;
+                return;
+            default:
+                LogHelper.logValue(new StringBuilder("Snooze FIRE ALARM: "), activity.snoozeCounter, "theclock");
+                ++activity.snoozeCounter;
+        }
+    }
+}

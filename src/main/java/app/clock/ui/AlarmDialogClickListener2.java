@@ -1,0 +1,98 @@
+package app.clock.ui;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltara.clock.timer.theme.ActivitySubAlarm;
+
+/**
+ * Click handler shared by two dialogs; mode picks the behaviour and target must match it: mode 0
+ * expects an ActivitySubAlarm, any other mode a RadioViewHolder.
+ */
+public final class AlarmDialogClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final EditText hoursInput;
+    public final EditText minutesInput;
+    public final androidx.appcompat.app.q_2 dialog;
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        androidx.appcompat.app.k0_2 currentDialog = dialog;
+        EditText editText = minutesInput;
+        EditText editText2 = hoursInput;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ActivitySubAlarm ActivitySubAlarm2 = (ActivitySubAlarm) obj;
+                MediaPlayer unused = ActivitySubAlarm.previewPlayer;
+                // Integer.parseInt throws NumberFormatException on empty or non-numeric input, so
+                // both fields must hold digits before this runs; nothing is written to AppSettings
+                // if the hours field fails.
+                AppSettings.appAnimationCode = Integer.parseInt(editText2.getText().toString());
+                AppSettings.appExitCode = Integer.parseInt(editText.getText().toString());
+                // The settings flag selects which of the two picker sets receives the values; only
+                // one set is updated per click.
+                if (!AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+                    ActivitySubAlarm2.hourPicker.setValue(AppSettings.appAnimationCode);
+                    ActivitySubAlarm2.minutePicker.setValue(AppSettings.appExitCode);
+                    if (!AppSettings.appTutorialShownFlag) {
+                        ActivitySubAlarm2.ampmPicker.setValue(0);
+                    } else {
+                        ActivitySubAlarm2.ampmPicker.setValue(1);
+                    }
+                } else {
+                    ActivitySubAlarm2.hourPicker24.setValue(AppSettings.appAnimationCode);
+                    ActivitySubAlarm2.minutePicker24.setValue(AppSettings.appExitCode);
+                    if (!AppSettings.appTutorialShownFlag) {
+                        ActivitySubAlarm2.ampmPicker24.setValue(0);
+                    } else {
+                        ActivitySubAlarm2.ampmPicker24.setValue(1);
+                    }
+                }
+                if (AppSettings.gameTimerFlag) {
+                    ActivitySubAlarm2.updateDateSummary();
+                }
+                // Set only after the pickers are updated, just before the dialog closes.
+                AppSettings.syncEnabled = true;
+                currentDialog.dismiss();
+                return;
+            default:
+                RadioViewHolder radioViewHolder = (RadioViewHolder) obj;
+                int unused2 = RadioViewHolder.DEFAULT_VALUE;
+                boolean booleanValue2 = Boolean.FALSE.booleanValue();
+                // Both texts must be non-null; otherwise nothing is stored and the dialog stays
+                // open.
+                if (!(editText2.getText() == null || editText.getText() == null)) {
+                    // The adapter position indexes both arrays and the adapter list, so they must
+                    // stay the same length as the list.
+                    AppSettings.sensorNames[radioViewHolder.getAdapterPosition()] = editText2.getText().toString();
+                    AppSettings.sensorUnits[radioViewHolder.getAdapterPosition()] = editText.getText().toString();
+                    ((LabelPair) radioViewHolder.adapter.items.get(radioViewHolder.getAdapterPosition())).primaryText = AppSettings.sensorNames[radioViewHolder.getAdapterPosition()];
+                    ((LabelPair) radioViewHolder.adapter.items.get(radioViewHolder.getAdapterPosition())).secondaryText = AppSettings.sensorUnits[radioViewHolder.getAdapterPosition()];
+                    AppSettings.locationSpeed = radioViewHolder.getAdapterPosition();
+                    AppSettings.gameHintFlag = false;
+                    // Refreshes the whole list so the edited row shows the new primary and
+                    // secondary text.
+                    radioViewHolder.adapter.notifyDataSetChanged();
+                    booleanValue2 = Boolean.TRUE.booleanValue();
+                }
+                // The dialog closes only after a successful save.
+                if (booleanValue2) {
+                    currentDialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public AlarmDialogClickListener2(Object obj, EditText editText, EditText editText2, androidx.appcompat.app.q_2 alertDialog, int i) {
+        this.mode = i;
+        this.target = obj;
+        this.hoursInput = editText;
+        this.minutesInput = editText2;
+        this.dialog = alertDialog;
+    }
+}

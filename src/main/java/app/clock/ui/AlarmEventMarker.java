@@ -1,0 +1,4 @@
+package app.clock.ui;
+
+public interface AlarmEventMarker {
+}

@@ -1,0 +1,51 @@
+package app.clock.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import b3.ActivityLauncher;
+
+import com.veltara.clock.timer.theme.ActivityBackgroundSelect;
+
+/**
+ * Click handler for the background picker; mode 0 applies the current selection, any other mode
+ * opens the accent selector dialog.
+ */
+public final class BackgroundSelectClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ActivityBackgroundSelect activity;
+
+    public BackgroundSelectClickListener(ActivityBackgroundSelect activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                int i = ActivityBackgroundSelect.selectedIndex;
+                BackgroundSelectClickListener backgroundSelectClickListener;
+                backgroundSelectClickListener = this;
+                // The chosen background index is stored before the activity finishes, so the
+                // relaunched screen reads the new value.
+                AppSettings.appLaunchCount = ActivityBackgroundSelect.selectedIndex;
+                backgroundSelectClickListener.activity.finish();
+                Log.d("selectbackground", "click Apply background");
+                // Relaunches after finish so the new background takes effect on a fresh instance.
+                ActivityLauncher.launch(backgroundSelectClickListener.activity);
+                Toast.makeText(backgroundSelectClickListener.activity.getApplicationContext(), "The background is set", Toast.LENGTH_LONG).show();
+                return;
+            default:
+
+                int selected = ActivityBackgroundSelect.selectedIndex;
+
+                BackgroundSelectClickListener backgroundSelectClickListener2;
+                backgroundSelectClickListener2 = this;
+                AccentSelectorDialog accentSelectorDialog = new AccentSelectorDialog(1);
+                accentSelectorDialog.show(backgroundSelectClickListener2.activity.getFragmentManager(), "dialog");
+            return;
+        }
+    }
+}

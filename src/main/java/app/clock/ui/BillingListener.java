@@ -1,0 +1,86 @@
+package app.clock.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.billingclient.api.SkuDetails;
+import com.veltara.clock.timer.theme.ActivityThemeSettings;
+
+import app.billing.PurchaseCallback;
+import app.billing.PurchaseFlowParams;
+import app.billing.PurchaseResult;
+import app.billing.ProductListCallback;
+import app.billing.PurchasesUpdatedCallback;
+import app.billing.WidgetUpdater;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Billing callbacks for the theme settings screen: product lookup, purchase result and purchase
+ * updates.
+ */
+public final class BillingListener implements PurchaseCallback, PurchasesUpdatedCallback, ProductListCallback {
+    public final ActivityThemeSettings activity;
+
+    public BillingListener(ActivityThemeSettings activityThemeSettings) {
+        this.activity = activityThemeSettings;
+    }
+
+    @Override
+    public final void onPurchaseResult(PurchaseResult purchaseResult) {
+        // Response code 0 means success; any other code is ignored with no message.
+        if (purchaseResult.responseCode == 0) {
+            Log.d("purchase", "PURCHASED 1");
+            // Marks the theme selected at purchase time as owned. selectedTheme must be a valid
+            // index into themePurchased.
+            boolean[] themePurchased = AlarmTable.themePurchased;
+            ActivityThemeSettings activityThemeSettings = this.activity;
+            themePurchased[activityThemeSettings.selectedTheme] = true;
+            // When all themes are owned, the buy button is removed (GONE, 8) and the all-themes
+            // label is shown instead.
+            if (AlarmTable.purchaseAllThemes) {
+                activityThemeSettings.purchaseButton.setVisibility(8);
+                activityThemeSettings.allThemesLayout.setVisibility(0);
+                activityThemeSettings.allThemesText.setText(R.string.all_themes);
+            }
+            // Home screen widgets are refreshed so they show the new theme.
+            WidgetUpdater.updateWidgets(activityThemeSettings.getApplicationContext());
+            Context applicationContext = activityThemeSettings.getApplicationContext();
+            int theme = activityThemeSettings.selectedTheme;
+            int i = ActivityThemeSettings.selectedIndex;
+            activityThemeSettings.applyTheme(applicationContext, theme);
+            Toast.makeText(activityThemeSettings.getApplicationContext(), R.string.thanks_for_purchase, 0).show();
+        }
+    }
+
+    @Override
+    public final void onProductDetails(PurchaseResult purchaseResult, ArrayList productList) {
+        Toast toast;
+        // A failed query shows its debug message; an empty or null list shows "not found".
+        if (purchaseResult.responseCode != 0) {
+            toast = Toast.makeText(this.activity.getApplicationContext(), " Error " + purchaseResult.debugMessage, 0);
+        } else {
+            if (productList != null && productList.size() > 0) {
+                int i = ActivityThemeSettings.selectedIndex;
+                this.activity.getClass();
+                PurchaseFlowParams purchaseFlowParams = new PurchaseFlowParams();
+                // Only the first product found is used for the purchase flow.
+                SkuDetails skuDetails = (SkuDetails) productList.get(0);
+                ArrayList selectedDetails = new ArrayList<>();
+                selectedDetails.add(skuDetails);
+                purchaseFlowParams.skuDetailsList = selectedDetails;
+                purchaseFlowParams.launch();
+                throw null;
+            }
+            toast = Toast.makeText(this.activity.getApplicationContext(), "Purchase Item not Found", 0);
+        }
+        toast.show();
+    }
+
+    @Override
+    public final void onPurchasesUpdated(List list) {
+        this.activity.handlePurchases(list);
+    }
+}

@@ -1,0 +1,5 @@
+package app.clock.ui;
+
+public interface IndexCallback {
+    void selectIndex(int i);
+}

@@ -1,0 +1,7 @@
+package app.clock.ui;
+
+/**
+ * Empty marker type for list items.
+ */
+public interface ListItemMarker {
+}

@@ -1,0 +1,5 @@
+package app.clock.ui;
+
+// Marker interface without members
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,7 @@
+package app.clock.ui;
+
+/**
+ * Empty interface used only as a type tag.
+ */
+public interface MarkerInterface3 {
+}

@@ -1,0 +1,45 @@
+package app.clock.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.clock.prefs.AlarmPrefs;
+
+/**
+ * Click listener for a toggle switch. Every kind records the switch state in
+ * AlarmTable.vibrationEnabledFlag and persists the preferences.
+ */
+public final class SwitchToggleListener implements View.OnClickListener {
+
+    public final int kind;
+    public final SwitchCompat toggle;
+
+    public SwitchToggleListener(SwitchCompat toggle, int kind) {
+        this.kind = kind;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both kinds run the same steps; the kind does not change behavior.
+        switch (kind) {
+            case 0: {
+                // Reads the state after the click has toggled it, so the stored flag equals what
+                // the switch shows.
+                AlarmTable.vibrationEnabledFlag = toggle.isChecked();
+
+                // Save preferences
+                AlarmPrefs.saveSwitches(view.getContext());
+                break;
+            }
+            default: {
+                AlarmTable.vibrationEnabledFlag = toggle.isChecked();
+
+                // Save preferences
+                AlarmPrefs.saveSwitches(view.getContext());
+                break;
+            }
+        }
+    }
+}

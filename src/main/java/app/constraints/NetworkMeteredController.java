@@ -1,0 +1,47 @@
+package app.constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+
+import app.renmevan.ads.ActionModeCompat;
+import app.work.NetworkState;
+
+import executor.TaskExecutor;
+import model.WorkSpec;
+
+/**
+ * Controller for the metered network constraint.
+ */
+public final class NetworkMeteredController extends ConstraintController {
+
+    public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
+
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
+        super(ActionModeCompat.
+                getInstance(context, taskExecutor).
+                        networkStateTracker);
+    }
+
+    @Override
+    public boolean matchesWorkInfo(@NonNull WorkSpec workSpec) {
+        // Only work that requires a metered network is tracked.
+        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+    }
+
+    @Override
+    public boolean isStateMet(@NonNull Object object) {
+        NetworkState value = (NetworkState) object;
+        // Below API 26 only the connection is checked. The message is logged on every evaluation.
+        if (Build.VERSION.SDK_INT < 26) {
+            Logger.get().b(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
+            return !value.isConnected;
+        }
+
+        // True means unmet: the device is disconnected or the network is not metered.
+        return !value.isConnected || !value.isMetered;
+    }
+}

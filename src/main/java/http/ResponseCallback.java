@@ -1,0 +1,7 @@
+package http;
+
+public interface ResponseCallback {
+    void onFailure(Throwable th);
+
+    void onSuccess(String str);
+}
