@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import startup.AppStartupManager;
+import ads.AppStartupManager;
 
 import com.google.android.gms.ads.MobileAds;
 import com.veltara.clock.timer.theme.util.AppOpenManager;
