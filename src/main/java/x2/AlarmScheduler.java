@@ -1,5 +1,9 @@
 package x2;
 
+
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.StringResourceIds;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -26,11 +30,10 @@ import com.veltara.clock.timer.theme.MyAlarmReceiver;
 import com.veltara.clock.timer.theme.UpcomingAlarmReceiver;
 import com.veltara.clock.timer.theme.WidgetAlarm;
 
-import alarmcompat.AlarmCompat;
-import alarmcompat.MediaPlayerHelper;
-import notifycompat.NotificationBuilder;
-import prefs.AlarmPrefs;
-
+import compat.AlarmCompat;
+import media.MediaPlayerHelper;
+import notification.NotificationBuilder;
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -1241,7 +1244,7 @@ public abstract class AlarmScheduler {
         }
         int minutesBefore = 60;
         // The stored flag is true only when no request code was used in this pass.
-        AlarmPrefs.setNoAlarmsScheduled(context, AlarmTable.scheduledCount == 0);
+        WidgetUpdater.setNoAlarmsScheduled(context, AlarmTable.scheduledCount == 0);
         // Recomputes the type and next date for every row after scheduling, including disabled
         // rows.
         for(int index = 0; index < AlarmTable.alarmCount; index++) {
@@ -1482,7 +1485,7 @@ public abstract class AlarmScheduler {
             AlarmTable.nextAlarmDisplay = "";
         }
         // Called last so it reads the final state of this pass.
-        AlarmPrefs.refresh(context);
+        WidgetUpdater.refresh(context);
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.lambda;
 
-import app.util.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.io.Serializable;
 
 public abstract class FunctionBase implements Serializable {

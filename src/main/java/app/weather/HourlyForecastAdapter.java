@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.l0_2;
 import androidx.recyclerview.widget.p1_2;
 
-import clock.LayoutIds;
-
+import app.clock.ui.LayoutIds;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.veltara.clock.timer.theme.model.Hour;

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.p1_2;
 
-import clock.ViewIds;
-
+import app.clock.ui.ViewIds;
 public final class HourlyForecastViewHolder extends p1_2 {
 
     public final TextView timeView;

@@ -24,11 +24,10 @@ import authclient.AuthResultHandler;
 import authsdk.AuthCallback;
 import authsdk.AuthRequest;
 import authsdk.AuthResponse;
-import authsdk.LayoutIds;
+import app.clock.ui.LayoutIds;
 import authsdk.ResponseType;
-import authsdk.StringIds;
-import authsdk.ViewIds;
-
+import app.clock.ui.StringResourceIds;
+import app.clock.ui.ViewIds;
 public final class AuthDialog extends Dialog
 {
 
@@ -74,7 +73,7 @@ public final class AuthDialog extends Dialog
         // Cleared on each create so a stop before any result cancels the callback.
         this.finished = false;
         this.progressDialog = new ProgressDialog(this.getContext());
-        this.progressDialog.setMessage(this.getContext().getString(StringIds.com_spotify_sdk_login_progress));
+        this.progressDialog.setMessage(this.getContext().getString(StringResourceIds.com_spotify_sdk_login_progress));
         // Feature 1 is FEATURE_NO_TITLE; it must be requested before content is set.
         this.progressDialog.requestWindowFeature(1);
         this.progressDialog.setOnCancelListener(new DismissOnCancelListener(this));

@@ -1,5 +1,7 @@
 package ui.touch;
 
+
+import app.clock.ui.Dimens;
 import android.os.Build;
 import android.view.View;
 
@@ -149,7 +151,7 @@ public final class ItemTouchCallback {
         // Resource lookup happens once and is then cached for later frames.
         if (maxDragScroll == -1) {
             maxDragScroll = recyclerView.getResources().getDimensionPixelSize(
-                    res.Dimens.item_touch_helper_max_drag_scroll_per_frame);
+                    Dimens.item_touch_helper_max_drag_scroll_per_frame);
         }
         return maxDragScroll;
     }

@@ -3,8 +3,7 @@ package app.clock.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import drag.DragStartListener;
-
+import ui.touch.DragStartListener;
 /**
  * Touch listener that starts a drag of its row when the row is pressed.
  */

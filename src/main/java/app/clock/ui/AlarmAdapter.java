@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,12 +49,12 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         AlarmViewHolder3 holder = (AlarmViewHolder3) holder1;
         // The position indexes the shared list. The same position also indexes
-        // AppGlobals.alarmSnoozed, snoozeTimes and alarmSkipNext further down, so those arrays
+        // AlarmTable.alarmSnoozed, snoozeTimes and alarmSkipNext further down, so those arrays
         // must follow the order loadAlarms adds items in.
         AlarmItem current = (AlarmItem) alarms.get(position);
 
         // Alarm saat ayarla (hh:mm formatı)
-        if (AppGlobals.use12HourFormat) {
+        if (AlarmTable.use12HourFormat) {
             // timeText must hold a two-digit hour at indices 0-1 and minutes at 3-4, as in
             // "14:05". A one-digit hour or a shorter string breaks these substrings or the parse.
             String hourPart = current.timeText.substring(0, 2);
@@ -71,7 +70,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
             // This branch only runs when use12HourFormat is true, so getFormattedHour is the path
             // taken here.
-            String hours1 = AppGlobals.use12HourFormat.booleanValue() ? AppGlobals.getFormattedHour(hours) : AppGlobals.formatTwoDigits(hours);
+            String hours1 = AlarmTable.use12HourFormat.booleanValue() ? AlarmTable.getFormattedHour(hours) : AlarmTable.formatTwoDigits(hours);
             holder.title.setText(hours1 + ":" + time);
         } else {
             holder.title.setText(current.timeText);
@@ -96,7 +95,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
         // In 24-hour mode the label is cleared rather than skipped, because a recycled row could
         // still show the AM/PM text from an earlier alarm.
-        if (!AppGlobals.use12HourFormat) {
+        if (!AlarmTable.use12HourFormat) {
             holder.ampmText.setText("");
         } else if (current.isPm) {
             holder.ampmText.setText(pmTag);
@@ -189,421 +188,421 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         if (current.enabled) {
 
             //Efsane renk yönetimi
-            if (AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]){
+            if (AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]){
                 // Enabled rows in a dark theme use light text and cream-tinted icons. The
                 // light-theme branch uses black text and primary-tinted icons.
-                holder.title.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
-                holder.ampmText.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
-                holder.alarmName.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
-                holder.icon.setColorFilter(ColorCompat.getColor(context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
-                holder.deleteIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+                holder.title.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
+                holder.ampmText.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
+                holder.alarmName.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
+                holder.icon.setColorFilter(ContextCompat.getColor(context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+                holder.deleteIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
             }else {
-                holder.title.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
-                holder.ampmText.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
-                holder.alarmName.setTextColor(ColorCompat.getColor(context, ColorRes.StandardTextColor));
-                holder.icon.setColorFilter(ColorCompat.getColor(context, ColorRes.primary8), PorterDuff.Mode.SRC_IN);
-                holder.deleteIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.primary8), PorterDuff.Mode.SRC_IN);
+                holder.title.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
+                holder.ampmText.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
+                holder.alarmName.setTextColor(ContextCompat.getColor(context, ColorRes.StandardTextColor));
+                holder.icon.setColorFilter(ContextCompat.getColor(context, ColorRes.primary8), PorterDuff.Mode.SRC_IN);
+                holder.deleteIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.primary8), PorterDuff.Mode.SRC_IN);
             }
 
-            int accentIndex = AppGlobals.accentIndex;
+            int accentIndex = AlarmTable.accentIndex;
             // The repeat/date line takes the accent colour chosen by accentIndex 0-6. Any other
             // index leaves the colour from the row's previous binding.
             switch (accentIndex) {
                 case 0:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor0));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor0));
                     break;
                 case 1:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor1));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor1));
                     break;
                 case 2:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor2));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor2));
                     break;
                 case 3:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor3));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor3));
                     break;
                 case 4:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor4));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor4));
                     break;
                 case 5:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor5));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor5));
                     break;
                 case 6:
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor6));
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor6));
                     break;
             }
 
 
         } else {
             //Alarm kapalıysa bekleyen renk yönetimi
-            holder.title.setTextColor(ColorCompat.getColor(context, ColorRes.tabTextColor));
-            holder.ampmText.setTextColor(ColorCompat.getColor(context, ColorRes.tabTextColor));
-            holder.alarmName.setTextColor(ColorCompat.getColor(context, ColorRes.tabTextColor));
-            holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.tabTextColor));
-            if (AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]){
-                holder.icon.setColorFilter(ColorCompat.getColor(context, ColorRes.tabTextColor), PorterDuff.Mode.SRC_IN);
-                holder.deleteIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.tabTextColor), PorterDuff.Mode.SRC_IN);
+            holder.title.setTextColor(ContextCompat.getColor(context, ColorRes.tabTextColor));
+            holder.ampmText.setTextColor(ContextCompat.getColor(context, ColorRes.tabTextColor));
+            holder.alarmName.setTextColor(ContextCompat.getColor(context, ColorRes.tabTextColor));
+            holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.tabTextColor));
+            if (AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]){
+                holder.icon.setColorFilter(ContextCompat.getColor(context, ColorRes.tabTextColor), PorterDuff.Mode.SRC_IN);
+                holder.deleteIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.tabTextColor), PorterDuff.Mode.SRC_IN);
 
             } else {
-                holder.icon.setColorFilter(ColorCompat.getColor(context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
-                holder.deleteIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
+                holder.icon.setColorFilter(ContextCompat.getColor(context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
+                holder.deleteIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
             }
         }
 
         // The seven label slots are positional, so their names do not match the days they show.
         // When the week starts on Sunday, the "monday" slot shows weekday 1 and the "sunday" slot
         // shows weekday 7. Otherwise the slots run from weekday 2 and wrap round to 1.
-        if (AppGlobals.weekStartsOnSunday) {
-            holder.mondayText.setText(AppGlobals.getShortWeekday(1));
-            holder.tuesdayText.setText(AppGlobals.getShortWeekday(2));
-            holder.wednesdayText.setText(AppGlobals.getShortWeekday(3));
-            holder.thursdayText.setText(AppGlobals.getShortWeekday(4));
-            holder.fridayText.setText(AppGlobals.getShortWeekday(5));
-            holder.saturdayText.setText(AppGlobals.getShortWeekday(6));
-            holder.sundayText.setText(AppGlobals.getShortWeekday(7));
+        if (AlarmTable.weekStartsOnSunday) {
+            holder.mondayText.setText(AlarmTable.getShortWeekday(1));
+            holder.tuesdayText.setText(AlarmTable.getShortWeekday(2));
+            holder.wednesdayText.setText(AlarmTable.getShortWeekday(3));
+            holder.thursdayText.setText(AlarmTable.getShortWeekday(4));
+            holder.fridayText.setText(AlarmTable.getShortWeekday(5));
+            holder.saturdayText.setText(AlarmTable.getShortWeekday(6));
+            holder.sundayText.setText(AlarmTable.getShortWeekday(7));
 
         } else {
-            holder.mondayText.setText(AppGlobals.getShortWeekday(2));
-            holder.tuesdayText.setText(AppGlobals.getShortWeekday(3));
-            holder.wednesdayText.setText(AppGlobals.getShortWeekday(4));
-            holder.thursdayText.setText(AppGlobals.getShortWeekday(5));
-            holder.fridayText.setText(AppGlobals.getShortWeekday(6));
-            holder.saturdayText.setText(AppGlobals.getShortWeekday(7));
-            holder.sundayText.setText(AppGlobals.getShortWeekday(1));
+            holder.mondayText.setText(AlarmTable.getShortWeekday(2));
+            holder.tuesdayText.setText(AlarmTable.getShortWeekday(3));
+            holder.wednesdayText.setText(AlarmTable.getShortWeekday(4));
+            holder.thursdayText.setText(AlarmTable.getShortWeekday(5));
+            holder.fridayText.setText(AlarmTable.getShortWeekday(6));
+            holder.saturdayText.setText(AlarmTable.getShortWeekday(7));
+            holder.sundayText.setText(AlarmTable.getShortWeekday(1));
         }
 
 
         // Each slot's colour must come from the day actually shown in it. So in Sunday-first mode
         // the mondayText slot reads sundayRepeat, the tuesdayText slot reads mondayRepeat, and so
         // on, shifted by one.
-        if (AppGlobals.weekStartsOnSunday) {
+        if (AlarmTable.weekStartsOnSunday) {
             // Each day is coloured from four cases of repeat flag and enabled state. If the alarm
             // is disabled and the day is off, it is dim in light theme and standard in dark. If
             // disabled and the day is on, the two are swapped. If enabled and the day is off, it
             // is always tab grey. If enabled and the day is on, it is cream in dark theme and full
             // black in light.
             if (!current.sundayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.sundayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.sundayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.sundayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
             if (!current.mondayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.mondayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.mondayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.mondayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
             if (!current.tuesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.tuesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.tuesdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.tuesdayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
             if (!current.wednesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.wednesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.wednesdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.wednesdayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
             if (!current.thursdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.thursdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.thursdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.thursdayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
             if (!current.fridayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.fridayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.fridayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.fridayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
             if (!current.saturdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.saturdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.saturdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.saturdayRepeat && current.enabled) {
 
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
         } else {
             // Monday-first layout: each slot reads its own day's flag with the same four-case
             // colouring as above.
             if (!current.mondayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.mondayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.mondayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.mondayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.mondayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
 
             if (!current.tuesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.tuesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.tuesdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.tuesdayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.tuesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
 
             if (!current.wednesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.wednesdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.wednesdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.wednesdayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.wednesdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
 
             if (!current.thursdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.thursdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.thursdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.thursdayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.thursdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
 
             if (!current.fridayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.fridayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.fridayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.fridayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.fridayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
 
             if (!current.saturdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.saturdayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.saturdayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.saturdayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.saturdayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
 
 
 
             if (!current.sundayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.sundayRepeat && !current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (!current.sundayRepeat && current.enabled) {
                 int textRes = ColorRes.tabTextColor;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             } else if (current.sundayRepeat && current.enabled) {
-                int textRes = AppGlobals.darkThemeFlags[AppGlobals.selectedTheme]
+                int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
-                holder.sundayText.setTextColor(ColorCompat.getColor(context, textRes));
+                holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
             }
         }
 
         // A snoozed alarm overrides both the repeat/date text and its colour, showing the snoozed
         // label with the snooze time in parentheses, in green.
-        if (AppGlobals.alarmSnoozed[position]){
-                holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.colorGreen));
+        if (AlarmTable.alarmSnoozed[position]){
+                holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.colorGreen));
                 StringBuilder ss = new StringBuilder();
                 // Puts the localized snoozed label followed by " (" into ss before the time is
                 // appended.
                 com.google.android.exoplayer2.audio.m_2.v(context, StringResourceIds.snoozed, ss, " (");
-                holder.todayTomorrowText.setText(ss.append(AppGlobals.formatTime(AppGlobals.snoozeTimes[position])).append(")").toString());
+                holder.todayTomorrowText.setText(ss.append(AlarmTable.formatTime(AlarmTable.snoozeTimes[position])).append(")").toString());
             }
 
         // This check runs after the snooze check, so if both flags are set for a row, the
         // skip-next label is the one left showing.
-        if (AppGlobals.alarmSkipNext[position]){
-                    holder.todayTomorrowText.setTextColor(ColorCompat.getColor(context, ColorRes.colorGreen));
+        if (AlarmTable.alarmSkipNext[position]){
+                    holder.todayTomorrowText.setTextColor(ContextCompat.getColor(context, ColorRes.colorGreen));
                 holder.todayTomorrowText.setText(StringResourceIds.skip_next);
                 }
 
@@ -635,7 +634,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rebuilds the shared list from the AppGlobals parallel arrays. Every array read here must
+     * Rebuilds the shared list from the AlarmTable parallel arrays. Every array read here must
      * hold at least alarmCount entries, and list index i matches array index i.
      */
     public final void loadAlarms() {
@@ -646,35 +645,35 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         int[] iconT = new int[]{DrawableIds.ic_new_alarm};
         int[] deleteIcons = new int[]{DrawableIds.ic_delete};
 
-        for (int i = 0; i < AppGlobals.alarmCount; i++) {
+        for (int i = 0; i < AlarmTable.alarmCount; i++) {
             AlarmItem newItem = new AlarmItem();
             int iconRes = iconT[0];
             newItem.iconRes = iconRes;
             StringBuilder timeBuilder = new StringBuilder();
             // Writes the hour and ":" into timeBuilder, and the two-digit minutes are appended
             // next. onBindViewHolder expects the "HH:MM" layout that results.
-            android.support.v4.media.e_2.x(AppGlobals.alarmHours[i], timeBuilder, ":");
-            newItem.timeText = timeBuilder.append(AppGlobals.formatTwoDigits(AppGlobals.alarmMinutes[i])).toString();
-            newItem.isPm = AppGlobals.alarmPmFlags[i];
-            newItem.mondayRepeat = AppGlobals.alarmRepeatMondays[i];
-            newItem.tuesdayRepeat = AppGlobals.alarmRepeatTuesdays[i];
-            newItem.wednesdayRepeat = AppGlobals.alarmRepeatWednesdays[i];
-            newItem.thursdayRepeat = AppGlobals.alarmRepeatThursdays[i];
-            newItem.fridayRepeat = AppGlobals.alarmRepeatFridays[i];
-            newItem.saturdayRepeat = AppGlobals.alarmRepeatSaturdays[i];
-            newItem.sundayRepeat = AppGlobals.alarmRepeatSundays[i];
-            newItem.enabled = AppGlobals.alarmStates[i];
+            android.support.v4.media.e_2.x(AlarmTable.alarmHours[i], timeBuilder, ":");
+            newItem.timeText = timeBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.alarmMinutes[i])).toString();
+            newItem.isPm = AlarmTable.alarmPmFlags[i];
+            newItem.mondayRepeat = AlarmTable.alarmRepeatMondays[i];
+            newItem.tuesdayRepeat = AlarmTable.alarmRepeatTuesdays[i];
+            newItem.wednesdayRepeat = AlarmTable.alarmRepeatWednesdays[i];
+            newItem.thursdayRepeat = AlarmTable.alarmRepeatThursdays[i];
+            newItem.fridayRepeat = AlarmTable.alarmRepeatFridays[i];
+            newItem.saturdayRepeat = AlarmTable.alarmRepeatSaturdays[i];
+            newItem.sundayRepeat = AlarmTable.alarmRepeatSundays[i];
+            newItem.enabled = AlarmTable.alarmStates[i];
             int deleteIconRes = deleteIcons[0];
             newItem.deleteIconRes = deleteIconRes;
-            newItem.alarmName = AppGlobals.alarmDescriptions[i];
+            newItem.alarmName = AlarmTable.alarmDescriptions[i];
             // repeatMode selects the label in onBindViewHolder: 0-12 are fixed labels and 13 uses
             // the date from year/month/day below.
-            newItem.repeatMode = AppGlobals.alarmRepeatModes[i];
-            boolean gameEnabled = AppGlobals.alarmGameEnabled[i];   // boolean değer okunur
+            newItem.repeatMode = AlarmTable.alarmRepeatModes[i];
+            boolean gameEnabled = AlarmTable.alarmGameEnabled[i];   // boolean değer okunur
 
-            newItem.year = AppGlobals.alarmYears[i];
-            newItem.month = AppGlobals.alarmMonths[i];
-            newItem.day = AppGlobals.alarmDays[i];
+            newItem.year = AlarmTable.alarmYears[i];
+            newItem.month = AlarmTable.alarmMonths[i];
+            newItem.day = AlarmTable.alarmDays[i];
             alarms.add(newItem);
         }
 

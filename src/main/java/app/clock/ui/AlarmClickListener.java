@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.TimePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -20,10 +22,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.veltara.clock.timer.theme.ActivitySubAlarm;
 import com.veltara.clock.timer.theme.WidgetAlarm;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import launcher.ActivityLauncher;
-import prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,13 +59,13 @@ public final class AlarmClickListener implements View.OnClickListener {
          if (alarm.repeatCheckBox.isChecked()) {
             alarm.repeatLayout.setVisibility(0);
          } else {
-            AppState.appTrialFlag = false;
-            AppState.appBetaFlag = false;
-            AppState.appPremiumFlag = false;
-            AppState.appCrashReportingFlag = false;
-            AppState.appLicensedFlag = false;
-            AppState.appAdsEnabledFlag = false;
-            AppState.appAnalyticsEnabledFlag = false;
+            AlarmTable.appTrialFlag = false;
+            AlarmTable.appBetaFlag = false;
+            AlarmTable.appPremiumFlag = false;
+            AlarmTable.appCrashReportingFlag = false;
+            AlarmTable.appLicensedFlag = false;
+            AlarmTable.appAdsEnabledFlag = false;
+            AlarmTable.appAnalyticsEnabledFlag = false;
             // updateDayCircles reads the flags just cleared, so it has to run after them.
             alarm.updateDayCircles();
             alarm.repeatLayout.setVisibility(8);
@@ -73,7 +74,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          break;
       case 1: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         if (!AppState.appUpdateAvailableFlag) {
+         if (!AlarmTable.appUpdateAvailableFlag) {
             PopupMenu menu = new PopupMenu(view.getContext(), view);
             menu.getMenuInflater().inflate(ResourceIds.timegoal_menu, menu.getMenu());
             menu.show();
@@ -85,80 +86,80 @@ public final class AlarmClickListener implements View.OnClickListener {
       case 2: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
          alarm.saveTimePickers();
-         if (AppState.gameTimerFlag) {
+         if (AlarmTable.gameTimerFlag) {
             // the picked time is an offset from now
             Calendar alarmTime = Calendar.getInstance();
             // Field 11 is HOUR_OF_DAY and 12 is MINUTE, so the stored hour and minute are added to
             // the current time. Calendar rolls any overflow into the next hour or day, e.g. 23:50
             // plus 0 h 20 min gives 00:10.
-            alarmTime.add(11, AppState.appAnimationCode);
-            alarmTime.add(12, AppState.appExitCode);
+            alarmTime.add(11, AlarmTable.appAnimationCode);
+            alarmTime.add(12, AlarmTable.appExitCode);
             // Only the resulting hour and minute are kept; any day change from the addition is
             // dropped.
-            AppState.sizes[AppState.currentPageIndex] = alarmTime.get(11);
-            AppState.slotIndexes[AppState.currentPageIndex] = alarmTime.get(12);
-            AppState.appTutorialShownFlag = AppState.sizes[AppState.currentPageIndex] >= 12;
+            AlarmTable.sizes[AlarmTable.currentPageIndex] = alarmTime.get(11);
+            AlarmTable.slotIndexes[AlarmTable.currentPageIndex] = alarmTime.get(12);
+            AlarmTable.appTutorialShownFlag = AlarmTable.sizes[AlarmTable.currentPageIndex] >= 12;
          } else {
             // Non-timer mode stores the picked hour unchanged; the enabled flag is set when that
             // hour is 12 or more, the same test the timer branch applies.
-            AppState.appTutorialShownFlag = (AppState.sizes[AppState.currentPageIndex] = AppState.appAnimationCode) >= 12;
-            AppState.slotIndexes[AppState.currentPageIndex] = AppState.appExitCode;
+            AlarmTable.appTutorialShownFlag = (AlarmTable.sizes[AlarmTable.currentPageIndex] = AlarmTable.appAnimationCode) >= 12;
+            AlarmTable.slotIndexes[AlarmTable.currentPageIndex] = AlarmTable.appExitCode;
          }
          // Every per-slot array below is indexed by currentPageIndex, so that index must be valid
          // for all of them before this block runs.
-         AppState.enabledFlags[AppState.currentPageIndex] = AppState.appTutorialShownFlag;
-         AppState.recurrenceCodes[AppState.currentPageIndex] = AppState.appLayoutCode;
-         AppState.colIndexes[AppState.currentPageIndex] = AppState.appFontCode;
-         AppState.rowOffsets[AppState.currentPageIndex] = AppState.appThemeCode;
-         AppState.flags[AppState.currentPageIndex] = AppState.appDebugFlag;
-         AppState.descriptions[AppState.currentPageIndex] = AppState.appCurrentScreenName;
-         AppState.slotPositions[AppState.currentPageIndex] = AppState.appTopPadding;
-         AppState.labels3[AppState.currentPageIndex] = AppState.appCrashReport;
-         AppState.slotKeys[AppState.currentPageIndex] = AppState.appLastAction;
-         AppState.dayMask[AppState.currentPageIndex] = AppState.appLeftPadding;
-         AppState.slotScores[AppState.currentPageIndex] = AppState.appMarginSize;
-         AppState.ringCounts[AppState.currentPageIndex] = AppState.appSpacingSize;
-         AppState.bottomPaddings[AppState.currentPageIndex] = AppState.appBottomPadding;
-         AppState.colors[AppState.currentPageIndex] = AppState.appShutdownMode;
-         AppState.repeatDay1[AppState.currentPageIndex] = AppState.appTrialFlag;
-         AppState.flagsDone[AppState.currentPageIndex] = AppState.appBetaFlag;
-         AppState.repeatDay3[AppState.currentPageIndex] = AppState.appPremiumFlag;
-         AppState.repeatDay4[AppState.currentPageIndex] = AppState.appCrashReportingFlag;
-         AppState.repeatDay5[AppState.currentPageIndex] = AppState.appLicensedFlag;
-         AppState.repeatDay6[AppState.currentPageIndex] = AppState.appAdsEnabledFlag;
-         AppState.flagsSet[AppState.currentPageIndex] = AppState.appAnalyticsEnabledFlag;
-         AppState.enabledFlags2[AppState.currentPageIndex] = AppState.appKeyboardFlag;
+         AlarmTable.enabledFlags[AlarmTable.currentPageIndex] = AlarmTable.appTutorialShownFlag;
+         AlarmTable.recurrenceCodes[AlarmTable.currentPageIndex] = AlarmTable.appLayoutCode;
+         AlarmTable.colIndexes[AlarmTable.currentPageIndex] = AlarmTable.appFontCode;
+         AlarmTable.rowOffsets[AlarmTable.currentPageIndex] = AlarmTable.appThemeCode;
+         AlarmTable.flags[AlarmTable.currentPageIndex] = AlarmTable.appDebugFlag;
+         AlarmTable.descriptions[AlarmTable.currentPageIndex] = AlarmTable.appCurrentScreenName;
+         AlarmTable.slotPositions[AlarmTable.currentPageIndex] = AlarmTable.appTopPadding;
+         AlarmTable.labels3[AlarmTable.currentPageIndex] = AlarmTable.appCrashReport;
+         AlarmTable.slotKeys[AlarmTable.currentPageIndex] = AlarmTable.appLastAction;
+         AlarmTable.dayMask[AlarmTable.currentPageIndex] = AlarmTable.appLeftPadding;
+         AlarmTable.slotScores[AlarmTable.currentPageIndex] = AlarmTable.appMarginSize;
+         AlarmTable.ringCounts[AlarmTable.currentPageIndex] = AlarmTable.appSpacingSize;
+         AlarmTable.bottomPaddings[AlarmTable.currentPageIndex] = AlarmTable.appBottomPadding;
+         AlarmTable.colors[AlarmTable.currentPageIndex] = AlarmTable.appShutdownMode;
+         AlarmTable.repeatDay1[AlarmTable.currentPageIndex] = AlarmTable.appTrialFlag;
+         AlarmTable.flagsDone[AlarmTable.currentPageIndex] = AlarmTable.appBetaFlag;
+         AlarmTable.repeatDay3[AlarmTable.currentPageIndex] = AlarmTable.appPremiumFlag;
+         AlarmTable.repeatDay4[AlarmTable.currentPageIndex] = AlarmTable.appCrashReportingFlag;
+         AlarmTable.repeatDay5[AlarmTable.currentPageIndex] = AlarmTable.appLicensedFlag;
+         AlarmTable.repeatDay6[AlarmTable.currentPageIndex] = AlarmTable.appAdsEnabledFlag;
+         AlarmTable.flagsSet[AlarmTable.currentPageIndex] = AlarmTable.appAnalyticsEnabledFlag;
+         AlarmTable.enabledFlags2[AlarmTable.currentPageIndex] = AlarmTable.appKeyboardFlag;
          // The slot flag is set here and set to true again below when no update is pending, so it
          // ends up true on both paths.
-         AppState.slotFlags[AppState.currentPageIndex] = true;
-         AppState.noteTexts[AppState.currentPageIndex] = AppState.appPreviousScreenName;
-         AppState.slotSubtitles[AppState.currentPageIndex] = AppState.appStartupMessage;
-         AppState.colorValues[AppState.currentPageIndex] = AppState.appStartupMode;
-         AppState.reservedSlots[AppState.currentPageIndex] = AppState.appRightPadding;
-         AppState.priorities[AppState.currentPageIndex] = AppState.appLaunchCount;
-         AppState.positions[AppState.currentPageIndex] = AppState.appRestartCount;
-         AppState.locationHistoryIds[AppState.currentPageIndex] = AppState.appFrameCount;
-         AppState.enabledAlarms[AppState.currentPageIndex] = AppState.appOfflineFlag;
-         AppState.activeFlags[AppState.currentPageIndex] = false;
+         AlarmTable.slotFlags[AlarmTable.currentPageIndex] = true;
+         AlarmTable.noteTexts[AlarmTable.currentPageIndex] = AlarmTable.appPreviousScreenName;
+         AlarmTable.slotSubtitles[AlarmTable.currentPageIndex] = AlarmTable.appStartupMessage;
+         AlarmTable.colorValues[AlarmTable.currentPageIndex] = AlarmTable.appStartupMode;
+         AlarmTable.reservedSlots[AlarmTable.currentPageIndex] = AlarmTable.appRightPadding;
+         AlarmTable.priorities[AlarmTable.currentPageIndex] = AlarmTable.appLaunchCount;
+         AlarmTable.positions[AlarmTable.currentPageIndex] = AlarmTable.appRestartCount;
+         AlarmTable.locationHistoryIds[AlarmTable.currentPageIndex] = AlarmTable.appFrameCount;
+         AlarmTable.enabledAlarms[AlarmTable.currentPageIndex] = AlarmTable.appOfflineFlag;
+         AlarmTable.activeFlags[AlarmTable.currentPageIndex] = false;
          // incrementSlot runs after all slot fields are copied, so it sees the finished slot.
-         AppState.incrementSlot(AppState.currentPageIndex);
-         if (!AppState.appUpdateAvailableFlag) {
-            AppState.slotFlags[AppState.currentPageIndex] = true;
-            ++AppState.count;
+         AlarmTable.incrementSlot(AlarmTable.currentPageIndex);
+         if (!AlarmTable.appUpdateAvailableFlag) {
+            AlarmTable.slotFlags[AlarmTable.currentPageIndex] = true;
+            ++AlarmTable.count;
          }
 
-         AppState.pendingRemoval = true;
-         AppState.activeSlotIndex = AppState.currentPageIndex;
+         AlarmTable.pendingRemoval = true;
+         AlarmTable.activeSlotIndex = AlarmTable.currentPageIndex;
          // gameBestScore is a Boolean and may be null; null counts the same as false and ends the
          // process.
-         Boolean isEdit = AppState.gameBestScore;
+         Boolean isEdit = AlarmTable.gameBestScore;
          if (isEdit != null && isEdit) {
             // Rescheduling runs before the writes to preferences, and the widget refresh comes
             // last so it reads the saved state.
             AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
-            AlarmPrefs.writeAlarms(alarm.getApplicationContext());
-            AlarmPrefs.writeSettings(alarm.getApplicationContext());
-            AppState.syncEnabled = false;
+            WidgetUpdater.writeAlarms(alarm.getApplicationContext());
+            WidgetUpdater.writeSettings(alarm.getApplicationContext());
+            AlarmTable.syncEnabled = false;
             (new WidgetAlarm()).onUpdate(alarm.getApplicationContext(), AppWidgetManager.getInstance(alarm.getApplicationContext()), AppWidgetManager.getInstance(alarm.getApplication()).getAppWidgetIds(new ComponentName(alarm.getApplication(), WidgetAlarm.class)));
          } else {
             // System.exit ends the process here, so finish() and onExit below run only on the
@@ -196,13 +197,13 @@ public final class AlarmClickListener implements View.OnClickListener {
          final TextView titleText = (TextView)timeView.findViewById(ViewIds.textTitle);
          // Timer mode always uses a 24-hour hour field with no AM/PM toggle, whatever the 12-hour
          // setting is.
-         if (AppState.gameTimerFlag) {
+         if (AlarmTable.gameTimerFlag) {
             arrowLayout.setVisibility(8);
             ampmText.setVisibility(8);
             titleText.setText(alarm.getString(StringResourceIds.sleep_goal));
          } else {
             titleText.setText(alarm.getString(StringResourceIds.button_alarm_time));
-            if (AppState.defaultMessageTone) {
+            if (AlarmTable.defaultMessageTone) {
                arrowLayout.setVisibility(0);
                ampmText.setVisibility(0);
             } else {
@@ -214,7 +215,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          arrowLayout.setOnClickListener(new ClickActionListener(textAM, textPM, ampmText, 0));
          // The feature flag picks which set of pickers seeds the fields. The same flag also
          // switches the text to white below.
-         if (AppState.featureFlagsA[AppState.locationBearing]) {
+         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             if (alarm.ampmPicker24.getValue() == 1) {
                ampmText.setText(textPM);
             } else {
@@ -223,8 +224,8 @@ public final class AlarmClickListener implements View.OnClickListener {
 
             // In 12-hour mode the hour is not zero-padded; in 24-hour mode it is padded to two
             // digits. Minutes are always two digits.
-            hourText.setText(AppState.defaultMessageTone ? AppState.formatNumber(alarm.hourPicker24.getValue()) : AppState.formatTwoDigits(alarm.hourPicker24.getValue()));
-            minuteText.setText(AppState.formatTwoDigits(alarm.minutePicker24.getValue()));
+            hourText.setText(AlarmTable.defaultMessageTone ? AlarmTable.formatNumber(alarm.hourPicker24.getValue()) : AlarmTable.formatTwoDigits(alarm.hourPicker24.getValue()));
+            minuteText.setText(AlarmTable.formatTwoDigits(alarm.minutePicker24.getValue()));
          } else {
             if (alarm.ampmPicker.getValue() == 1) {
                ampmText.setText(textPM);
@@ -232,14 +233,14 @@ public final class AlarmClickListener implements View.OnClickListener {
                ampmText.setText(textAM);
             }
 
-            hourText.setText(AppState.defaultMessageTone ? AppState.formatNumber(alarm.hourPicker.getValue()) : AppState.formatTwoDigits(alarm.hourPicker.getValue()));
-            minuteText.setText(AppState.formatTwoDigits(alarm.minutePicker.getValue()));
+            hourText.setText(AlarmTable.defaultMessageTone ? AlarmTable.formatNumber(alarm.hourPicker.getValue()) : AlarmTable.formatTwoDigits(alarm.hourPicker.getValue()));
+            minuteText.setText(AlarmTable.formatTwoDigits(alarm.minutePicker.getValue()));
          }
 
-         if (AppState.featureFlagsA[AppState.locationBearing]) {
+         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             hourText.setTextColor(alarm.getResources().getColor(ColorRes.fullWhite));
             minuteText.setTextColor(alarm.getResources().getColor(ColorRes.fullWhite));
-            arrowTime.setColorFilter(ColorCompat.getColor(alarm.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            arrowTime.setColorFilter(ContextCompat.getColor(alarm.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
          }
 
          // 268435456 is EditorInfo.IME_FLAG_NO_EXTRACT_UI, which keeps the keyboard from taking
@@ -249,7 +250,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          minuteText.setImeOptions(268435456);
          minuteText.setInputType(2);
          // The hour range is 1–12 in 12-hour mode and 0–23 otherwise.
-         if (AppState.defaultMessageTone) {
+         if (AlarmTable.defaultMessageTone) {
             hourText.setFilters(new InputFilter[]{new RangeInputFilter("1", "12")});
          } else {
             hourText.setFilters(new InputFilter[]{new RangeInputFilter("0", "23")});
@@ -258,12 +259,12 @@ public final class AlarmClickListener implements View.OnClickListener {
          minuteText.setFilters(new InputFilter[]{new RangeInputFilter("0", "59")});
          // This runs after the 12-hour filter, so in timer mode it replaces that filter and the
          // hour always allows 0–23.
-         if (AppState.gameTimerFlag) {
+         if (AlarmTable.gameTimerFlag) {
             hourText.setFilters(new InputFilter[]{new RangeInputFilter("0", "23")});
          }
 
          hourText.requestFocus();
-         alertDialogBuilder.setMessage(AppState.sensorLabel);
+         alertDialogBuilder.setMessage(AlarmTable.sensorLabel);
          alertDialogBuilder.setCancelable(true);
          alertDialogBuilder.setPositiveButton(StringResourceIds.strOK, new MediaStopListener(0));
          alertDialogBuilder.setNegativeButton(StringResourceIds.strCancel, new MediaStopListener(1));
@@ -318,10 +319,10 @@ public final class AlarmClickListener implements View.OnClickListener {
       case 10: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
          TimeSetListener timePicker = new TimeSetListener(alarm);
-         int hours = AppState.appAnimationCode;
-         int minutes = AppState.appExitCode;
+         int hours = AlarmTable.appAnimationCode;
+         int minutes = AlarmTable.appExitCode;
          // A 24-hour picker is used in timer mode or when the 12-hour setting is off.
-         boolean is24HourView = AppState.gameTimerFlag || !AppState.defaultMessageTone;
+         boolean is24HourView = AlarmTable.gameTimerFlag || !AlarmTable.defaultMessageTone;
          (new TimePickerDialog(alarm, timePicker, hours, minutes, is24HourView)).show();
          break;
       }
@@ -369,14 +370,14 @@ public final class AlarmClickListener implements View.OnClickListener {
       case 19: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
          // Unlike case 0, this also clears appDebugFlag and unchecks the repeat box itself.
-         AppState.appDebugFlag = false;
-         AppState.appTrialFlag = false;
-         AppState.appBetaFlag = false;
-         AppState.appPremiumFlag = false;
-         AppState.appCrashReportingFlag = false;
-         AppState.appLicensedFlag = false;
-         AppState.appAdsEnabledFlag = false;
-         AppState.appAnalyticsEnabledFlag = false;
+         AlarmTable.appDebugFlag = false;
+         AlarmTable.appTrialFlag = false;
+         AlarmTable.appBetaFlag = false;
+         AlarmTable.appPremiumFlag = false;
+         AlarmTable.appCrashReportingFlag = false;
+         AlarmTable.appLicensedFlag = false;
+         AlarmTable.appAdsEnabledFlag = false;
+         AlarmTable.appAnalyticsEnabledFlag = false;
          alarm.repeatCheckBox.setChecked(false);
          alarm.updateDayCircles();
          alarm.updateRepeatMode(2);
@@ -387,7 +388,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          if (alarm.currentStep < 4) {
             ++alarm.currentStep;
          } else {
-            AppState.appRatedFlag = true;
+            AlarmTable.appRatedFlag = true;
             Toast.makeText(view.getContext(), "Do not disturb override activated", Toast.LENGTH_LONG).show();
             alarm.currentStep = 0;
          }
@@ -396,7 +397,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
          // The running preview is stopped before the sound-type list opens.
          alarm.stopPreview();
-         (new AlertDialog.Builder(view.getContext())).setSingleChoiceItems(new CharSequence[]{alarm.getString(StringResourceIds.strAlarmOptionSoundTypeSilent), alarm.getString(StringResourceIds.strAlarmOptionSoundTypeRingtone), alarm.getString(StringResourceIds.music_from_file), alarm.getString(StringResourceIds.strAlarmOptionSoundTypeOnlineRadio), alarm.getString(StringResourceIds.loud_tones), alarm.getString(StringResourceIds.music_box)}, AppState.appTopPadding, new AlarmOptionListener(alarm, 10)).setPositiveButton(StringResourceIds.strOK, new ClickActionListener2(alarm, view, 2)).setNegativeButton(StringResourceIds.strCancel, null).setTitle(StringResourceIds.selectSoundType).show();
+         (new AlertDialog.Builder(view.getContext())).setSingleChoiceItems(new CharSequence[]{alarm.getString(StringResourceIds.strAlarmOptionSoundTypeSilent), alarm.getString(StringResourceIds.strAlarmOptionSoundTypeRingtone), alarm.getString(StringResourceIds.music_from_file), alarm.getString(StringResourceIds.strAlarmOptionSoundTypeOnlineRadio), alarm.getString(StringResourceIds.loud_tones), alarm.getString(StringResourceIds.music_box)}, AlarmTable.appTopPadding, new AlarmOptionListener(alarm, 10)).setPositiveButton(StringResourceIds.strOK, new ClickActionListener2(alarm, view, 2)).setNegativeButton(StringResourceIds.strCancel, null).setTitle(StringResourceIds.selectSoundType).show();
          break;
       }
       case 22: {
@@ -406,7 +407,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
          CharSequence[] snoozeItems = new CharSequence[]{alarm.getString(StringResourceIds.strNever), countLabel(5, StringResourceIds.seconds_plural_lower), countLabel(10, StringResourceIds.seconds_plural_lower), countLabel(15, StringResourceIds.seconds_plural_lower), countLabel(20, StringResourceIds.seconds_plural_lower), countLabel(30, StringResourceIds.seconds_plural_lower), countLabel(45, StringResourceIds.seconds_plural_lower), countLabel(1, StringResourceIds.minute_singular_lower), countLabel(2, StringResourceIds.minutes_plural_lower), countLabel(3, StringResourceIds.minutes_plural_lower), countLabel(4, StringResourceIds.minutes_plural_lower), countLabel(5, StringResourceIds.minutes_plural_lower), countLabel(6, StringResourceIds.minutes_plural_lower), countLabel(7, StringResourceIds.minutes_plural_lower), countLabel(8, StringResourceIds.minutes_plural_lower), countLabel(9, StringResourceIds.minutes_plural_lower), countLabel(10, StringResourceIds.minutes_plural_lower)};
          // stored value -> position in the list above
-         switch(AppState.appFrameCount) {
+         switch(AlarmTable.appFrameCount) {
          case 0:
             snoozeTimeSel = 0;
             break;
@@ -472,7 +473,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          CharSequence[] snoozeItems = new CharSequence[]{countLabel(1, StringResourceIds.minute_singular_lower), countLabel(2, StringResourceIds.minutes_plural_lower), countLabel(3, StringResourceIds.minutes_plural_lower), countLabel(4, StringResourceIds.minutes_plural_lower), countLabel(5, StringResourceIds.minutes_plural_lower), countLabel(6, StringResourceIds.minutes_plural_lower), countLabel(7, StringResourceIds.minutes_plural_lower), countLabel(8, StringResourceIds.minutes_plural_lower), countLabel(9, StringResourceIds.minutes_plural_lower), countLabel(10, StringResourceIds.minutes_plural_lower), countLabel(11, StringResourceIds.minutes_plural_lower), countLabel(12, StringResourceIds.minutes_plural_lower), countLabel(15, StringResourceIds.minutes_plural_lower), countLabel(20, StringResourceIds.minutes_plural_lower), countLabel(25, StringResourceIds.minutes_plural_lower), countLabel(30, StringResourceIds.minutes_plural_lower), countLabel(1, StringResourceIds.hour_singular_lower), countLabel(2, StringResourceIds.hours_plural_lower), countLabel(3, StringResourceIds.hours_plural_lower), alarm.getString(StringResourceIds.strNever)};
          // appLeftPadding is used directly as the position, so its value is the list index. 0 is 1
          // minute and 19 is never.
-         builder.setSingleChoiceItems(snoozeItems, AppState.appLeftPadding, new AlarmOptionListener(alarm, 12));
+         builder.setSingleChoiceItems(snoozeItems, AlarmTable.appLeftPadding, new AlarmOptionListener(alarm, 12));
          builder.setPositiveButton(alarm.getString(StringResourceIds.strOK), new AlarmDialogClickListener(alarm, 3));
          builder.setNegativeButton(alarm.getString(StringResourceIds.strCancel), null);
          builder.setTitle(StringResourceIds.selectSnoozeDuration);
@@ -485,7 +486,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          CharSequence[] crescendoItems = new CharSequence[]{alarm.getString(StringResourceIds.strNone), countLabel(30, StringResourceIds.seconds_plural_lower), countLabel(1, StringResourceIds.minute_singular_lower), countLabel(2, StringResourceIds.minutes_plural_lower), countLabel(3, StringResourceIds.minutes_plural_lower)};
          // appSpacingSize is the position directly: 0 none, 1 for 30 seconds, up to 4 for 3
          // minutes.
-         builder.setSingleChoiceItems(crescendoItems, AppState.appSpacingSize, new AlarmOptionListener(alarm, 0));
+         builder.setSingleChoiceItems(crescendoItems, AlarmTable.appSpacingSize, new AlarmOptionListener(alarm, 0));
          builder.setPositiveButton(alarm.getString(StringResourceIds.strOK), new AlarmOptionListener(alarm, 1));
          builder.setNegativeButton(alarm.getString(StringResourceIds.strCancel), null);
          builder.setTitle(StringResourceIds.setVolumeCrescendo);
@@ -497,7 +498,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
          CharSequence[] difficultyItems = new CharSequence[]{alarm.getString(StringResourceIds.strNone), alarm.getString(StringResourceIds.strEasy), alarm.getString(StringResourceIds.strMedium), alarm.getString(StringResourceIds.strHard), alarm.getString(StringResourceIds.very_hard)};
          // appShutdownMode is the position directly, from 0 (none) to 4 (very hard).
-         builder.setSingleChoiceItems(difficultyItems, AppState.appShutdownMode, new AlarmOptionListener(alarm, 2));
+         builder.setSingleChoiceItems(difficultyItems, AlarmTable.appShutdownMode, new AlarmOptionListener(alarm, 2));
          builder.setPositiveButton(alarm.getString(StringResourceIds.strOK), new AlarmOptionListener(alarm, 3));
          builder.setNegativeButton(alarm.getString(StringResourceIds.strCancel), null);
          builder.setTitle(StringResourceIds.solveMathtoStop);

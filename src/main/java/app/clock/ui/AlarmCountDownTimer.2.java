@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -14,8 +16,7 @@ import com.veltara.clock.timer.theme.MyAlarmReceiver;
 import com.veltara.clock.timer.theme.WidgetAlarm;
 import com.veltara.clock.timer.theme.WidgetNapTimer;
 
-import util.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.View;

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +43,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = this.inflater.inflate(R.layout.custom_row_stylish, viewGroup, false);
+        View view = this.inflater.inflate(LayoutIds.custom_row_stylish, viewGroup, false);
         return new AlarmViewHolder2(this, view);
     }
 
@@ -86,25 +85,25 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         // row.
         switch (a2.soundType) {
             case 6:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.ic_spotify_revised);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.ic_spotify_revised);
                 break;
             case 5:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.music);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.music);
                 break;
             case 4:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.ic_megaphone);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.ic_megaphone);
                 break;
             case 3:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.ic_radio_black_24dp);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.ic_radio_black_24dp);
                 break;
             case 2:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.ic_music_cd);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.ic_music_cd);
                 break;
             case 1:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.ic_bellringtone);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.ic_bellringtone);
                 break;
             case 0:
-                alarmViewHolder2.soundTypeIcon.setImageResource(R.drawable.ic_silent);
+                alarmViewHolder2.soundTypeIcon.setImageResource(DrawableIds.ic_silent);
                 break;
         }
         // The flag swaps which grey marks enabled and disabled alarms. Under the flag, enabled
@@ -112,27 +111,27 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
 
             if (a2.enabled) {
-                alarmViewHolder2.alarmTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.soundTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.vibrationIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.mathToStopIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.soundTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.mathToStopIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
             } else {
-                alarmViewHolder2.alarmTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.soundTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.vibrationIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.mathToStopIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.soundTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.mathToStopIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
             }
         } else {
             if (a2.enabled) {
-                alarmViewHolder2.alarmTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.soundTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.vibrationIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.mathToStopIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.soundTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.mathToStopIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
             } else {
-                alarmViewHolder2.alarmTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.soundTypeIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.vibrationIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
-                alarmViewHolder2.mathToStopIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.soundTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.mathToStopIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
             }
         }
         // Localized AM/PM markers taken from a morning and an afternoon time
@@ -174,40 +173,40 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         // as tomorrow when it matches tomorrow's date.
         switch (a2.todayTomorrow) {
             case 0:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strToday);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strToday);
                 break;
             case 1:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strTomorrow);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strTomorrow);
                 break;
             case 2:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strWeekdays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strWeekdays);
                 break;
             case 3:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strEveryday);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strEveryday);
                 break;
             case 4:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strWeekends);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strWeekends);
                 break;
             case 5:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strMondays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strMondays);
                 break;
             case 6:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strTuesdays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strTuesdays);
                 break;
             case 7:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strWednesdays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strWednesdays);
                 break;
             case 8:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strThursdays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strThursdays);
                 break;
             case 9:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strFridays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strFridays);
                 break;
             case 10:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strSaturdays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strSaturdays);
                 break;
             case 11:
-                alarmViewHolder2.todayTomorrowView.setText(R.string.strSundays);
+                alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strSundays);
                 break;
             case 12:
                 boolean z = a2.monday;
@@ -278,7 +277,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
                     alarmViewHolder2.todayTomorrowView.setText(format3);
                     break;
                 } else {
-                    alarmViewHolder2.todayTomorrowView.setText(R.string.strTomorrow);
+                    alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.strTomorrow);
                     break;
                 }
         }
@@ -286,65 +285,65 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
 
 
             if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                alarmViewHolder2.listTextView.setTextColor(ColorCompat.getColor(this.context, R.color.acikgri));
-                alarmViewHolder2.ampmView.setTextColor(ColorCompat.getColor(this.context, R.color.acikgri));
-                alarmViewHolder2.alarmNameView.setTextColor(ColorCompat.getColor(this.context, R.color.acikgri));
-                alarmViewHolder2.settingsIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.kremRengi), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.listTextView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                alarmViewHolder2.ampmView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                alarmViewHolder2.alarmNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                alarmViewHolder2.settingsIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
             } else {
-                alarmViewHolder2.listTextView.setTextColor(ColorCompat.getColor(this.context, R.color.textFullBlack));
-                alarmViewHolder2.ampmView.setTextColor(ColorCompat.getColor(this.context, R.color.textFullBlack));
-                alarmViewHolder2.alarmNameView.setTextColor(ColorCompat.getColor(this.context, R.color.StandardTextColor));
-                alarmViewHolder2.settingsIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.primary8), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.listTextView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                alarmViewHolder2.ampmView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                alarmViewHolder2.alarmNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
+                alarmViewHolder2.settingsIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.primary8), PorterDuff.Mode.SRC_IN);
             }
 
             // The accent color applies only to enabled alarms. Disabled rows use tabTextColor
             // above.
             switch (AppSettings.accentIndex) {
                 case 0:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor0));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                     break;
                 case 1:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor1));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor1));
                     break;
                 case 2:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor2));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor2));
                     break;
                 case 3:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor3));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor3));
                     break;
                 case 4:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor4));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor4));
                     break;
                 case 5:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor5));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor5));
                     break;
                 case 6:
-                    alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor6));
+                    alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                     break;
             }
         } else {
 
-            alarmViewHolder2.listTextView.setTextColor(ColorCompat.getColor(this.context, R.color.tabTextColor));
-            alarmViewHolder2.ampmView.setTextColor(ColorCompat.getColor(this.context, R.color.tabTextColor));
-            alarmViewHolder2.alarmNameView.setTextColor(ColorCompat.getColor(this.context, R.color.tabTextColor));
-            alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.tabTextColor));
+            alarmViewHolder2.listTextView.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
+            alarmViewHolder2.ampmView.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
+            alarmViewHolder2.alarmNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
+            alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
 
 
             if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                alarmViewHolder2.settingsIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.tabTextColor), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.settingsIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.tabTextColor), PorterDuff.Mode.SRC_IN);
             } else {
-                alarmViewHolder2.settingsIcon.setColorFilter(ColorCompat.getColor(this.context, R.color.StandardTextColor), PorterDuff.Mode.SRC_IN);
+                alarmViewHolder2.settingsIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
             }
         }
         // Snooze and skip override the day label and its color. The skip check runs second, so
         // skip wins when both are set. Both arrays are indexed by list position.
         if (AppSettings.activeFlags[i]) {
-            alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.colorGreen));
-            alarmViewHolder2.todayTomorrowView.setText(this.context.getText(R.string.snoozed) + " (" + AppSettings.formatTime(AppSettings.locationTimestamps[i]) + ")");
+            alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
+            alarmViewHolder2.todayTomorrowView.setText(this.context.getText(StringResourceIds.snoozed) + " (" + AppSettings.formatTime(AppSettings.locationTimestamps[i]) + ")");
         }
         if (AppSettings.enabledAlarms[i]) {
-            alarmViewHolder2.todayTomorrowView.setTextColor(ColorCompat.getColor(this.context, R.color.colorGreen));
-            alarmViewHolder2.todayTomorrowView.setText(R.string.skip_next);
+            alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
+            alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.skip_next);
         }
         alarmViewHolder2.checkBox.setChecked(a2.enabled);
     }
@@ -361,10 +360,10 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         alarms.clear();
 
         int[] iArr = new int[2];
-        iArr[0] = R.drawable.ic_new_alarm;
+        iArr[0] = DrawableIds.ic_new_alarm;
 
         int[] iArr2 = new int[2];
-        iArr2[0] = R.drawable.ic_delete;
+        iArr2[0] = DrawableIds.ic_delete;
 
         for (int i = 0; i < AppSettings.count; i++) {
             AlarmItem alarmItem = new AlarmItem();

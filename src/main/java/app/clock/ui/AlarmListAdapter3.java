@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,15 +145,15 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
             if (isEnabled) {
                 // All four icons share one tint, chosen by the possibly inverted enabled value
                 // computed above.
-                widgetHolder.alarmTypeIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
-                widgetHolder.soundIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
-                widgetHolder.vibrationIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
-                widgetHolder.mathIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.soundIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.mathIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
             } else {
-                widgetHolder.alarmTypeIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
-                widgetHolder.soundIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
-                widgetHolder.vibrationIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
-                widgetHolder.mathIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.soundIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
+                widgetHolder.mathIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
             }
         }
 
@@ -273,49 +272,49 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
             // With the flag set, enabled rows use the acikgri and kremRengi pair instead of the
             // black and standard colours.
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                widgetHolder.title.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                widgetHolder.ampmText.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                widgetHolder.alarmName.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
+                widgetHolder.title.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                widgetHolder.ampmText.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                widgetHolder.alarmName.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                 colorRes = ColorRes.kremRengi;
             } else {
-                widgetHolder.title.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                widgetHolder.ampmText.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                widgetHolder.alarmName.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                widgetHolder.title.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                widgetHolder.ampmText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                widgetHolder.alarmName.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                 colorRes = ColorRes.StandardTextColor;
             }
             // SRC_IN recolours the whole icon to the chosen colour and keeps only its alpha shape.
-            widgetHolder.icon.setColorFilter(ColorCompat.getColor(this.context, colorRes), PorterDuff.Mode.SRC_IN);
+            widgetHolder.icon.setColorFilter(ContextCompat.getColor(this.context, colorRes), PorterDuff.Mode.SRC_IN);
             // An accent index outside 0-6 sets no colour. The recycled view then keeps whatever
             // colour it had before.
             int accent = AlarmTable.accentIndex;
             switch (accent) {
                 case 0:
                     colorRes2 = ColorRes.accentColor0;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 case 1:
                     colorRes2 = ColorRes.accentColor1;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 case 2:
                     colorRes2 = ColorRes.accentColor2;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 case 3:
                     colorRes2 = ColorRes.accentColor3;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 case 4:
                     colorRes2 = ColorRes.accentColor4;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 case 5:
                     colorRes2 = ColorRes.accentColor5;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 case 6:
                     colorRes2 = ColorRes.accentColor6;
-                    widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, colorRes2));
+                    widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, colorRes2));
                     break;
                 default:
                     break;
@@ -323,10 +322,10 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
         } else {
             // For a disabled alarm, every text uses tabTextColor. The accent colour is skipped, so
             // the repeat text is dimmed as well.
-            widgetHolder.title.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
-            widgetHolder.alarmName.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
-            widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
-            widgetHolder.ampmText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+            widgetHolder.title.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
+            widgetHolder.alarmName.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
+            widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
+            widgetHolder.ampmText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
             // This tint goes through getResources().getColor with the default filter mode, unlike
             // the SRC_IN calls used everywhere else.
             widgetHolder.icon.setColorFilter(this.context.getResources().getColor(ColorRes.tabTextColor));
@@ -339,100 +338,100 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
                 // an enabled alarm always gets tabTextColor.
                 if (!currentAlarm.monday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.monday && !alarmEnabled) {
-                    widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.monday && alarmEnabled) {
-                    widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.monday && alarmEnabled) {
-                    widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.tuesday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.tuesday && !alarmEnabled) {
-                    widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.tuesday && alarmEnabled) {
-                    widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.tuesday && alarmEnabled) {
-                    widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.wednesday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.wednesday && !alarmEnabled) {
-                    widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.wednesday && alarmEnabled) {
-                    widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.wednesday && alarmEnabled) {
-                    widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.thursday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.thursday && !alarmEnabled) {
-                    widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.thursday && alarmEnabled) {
-                    widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.thursday && alarmEnabled) {
-                    widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.friday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.friday && !alarmEnabled) {
-                    widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.friday && alarmEnabled) {
-                    widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.friday && alarmEnabled) {
-                    widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.saturday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.saturday && !alarmEnabled) {
-                    widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.saturday && alarmEnabled) {
-                    widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.saturday && alarmEnabled) {
-                    widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.sunday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.sunday && !alarmEnabled) {
-                    widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.sunday && alarmEnabled) {
-                    widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.sunday && alarmEnabled) {
-                    widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
             } else {
                 // This mirrors the label shift above. mondayText is coloured from the tuesday
@@ -440,100 +439,100 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
                 // colours together, or the highlighted days will not match their letters.
                 if (!currentAlarm.tuesday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.tuesday && !alarmEnabled) {
-                    widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.tuesday && alarmEnabled) {
-                    widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.tuesday && alarmEnabled) {
-                    widgetHolder.mondayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.mondayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.wednesday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.wednesday && !alarmEnabled) {
-                    widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.wednesday && alarmEnabled) {
-                    widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.wednesday && alarmEnabled) {
-                    widgetHolder.tuesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.tuesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.thursday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.thursday && !alarmEnabled) {
-                    widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.thursday && alarmEnabled) {
-                    widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.thursday && alarmEnabled) {
-                    widgetHolder.wednesdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.wednesdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.friday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.friday && !alarmEnabled) {
-                    widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.friday && alarmEnabled) {
-                    widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.friday && alarmEnabled) {
-                    widgetHolder.thursdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.thursdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.saturday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.saturday && !alarmEnabled) {
-                    widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.saturday && alarmEnabled) {
-                    widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.saturday && alarmEnabled) {
-                    widgetHolder.fridayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.fridayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.sunday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.sunday && !alarmEnabled) {
-                    widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.sunday && alarmEnabled) {
-                    widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.sunday && alarmEnabled) {
-                    widgetHolder.saturdayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.saturdayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
 
                 if (!currentAlarm.monday && !alarmEnabled) {
                     if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                        widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                     } else {
-                        widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
                     }
                 } else if (currentAlarm.monday && !alarmEnabled) {
-                    widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
+                    widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.StandardTextColor : ColorRes.tabTextColor)));
                 } else if (!currentAlarm.monday && alarmEnabled) {
-                    widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, ColorRes.tabTextColor));
+                    widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
                 } else if (currentAlarm.monday && alarmEnabled) {
-                    widgetHolder.sundayText.setTextColor(ColorCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
+                    widgetHolder.sundayText.setTextColor(ContextCompat.getColor(this.context, (!AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.textFullBlack : ColorRes.kremRengi)));
                 }
             }
         }
@@ -541,13 +540,13 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
         // Both arrays are indexed by adapter position, so each must be at least getItemCount()
         // long. They override the repeat text and colour set above.
         if (AlarmTable.activeFlags[position]) {
-            widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, ColorRes.colorGreen));
+            widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
             widgetHolder.todayTomorrowText.setText(StringResourceIds.snoozed);
         }
 
         // This runs after the snoozed check. When both flags hold, the skip-next text wins.
         if (AlarmTable.enabledAlarms[position]) {
-            widgetHolder.todayTomorrowText.setTextColor(ColorCompat.getColor(this.context, ColorRes.colorGreen));
+            widgetHolder.todayTomorrowText.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
             widgetHolder.todayTomorrowText.setText(StringResourceIds.skip_next);
         }
     }

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;

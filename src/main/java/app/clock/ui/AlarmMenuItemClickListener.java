@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -8,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.d_2;
-import app.clock.prefs.AlarmPrefs;
+import widget.WidgetUpdater;
 import com.google.android.exoplayer2.audio.m_2;
 import com.veltara.clock.timer.theme.ActivitySubAlarm;
 import com.veltara.clock.timer.theme.WidgetAlarm;
@@ -119,7 +121,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 AlarmScheduler.computeNextTrigger(position);
                 View view = holder.customLayout;
                 AlarmScheduler.rescheduleAll(view.getContext());
-                AlarmPrefs.saveAlarms(view.getContext());
+                WidgetUpdater.saveAlarms(view.getContext());
                 holder.adapter.notifyDataSetChanged();
                 return true;
             }
@@ -135,7 +137,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 ((NotificationManager) adapter.context.getSystemService("notification")).cancel(0);
                 // The change is saved before the list is redrawn, so the stored state and the
                 // screen agree.
-                AlarmPrefs.saveAlarms(holder.customLayout.getContext());
+                WidgetUpdater.saveAlarms(holder.customLayout.getContext());
                 adapter.notifyDataSetChanged();
                 return true;
             }
@@ -147,7 +149,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 // Unlike the branch above, this one cancels no notification. It only stores the
                 // flag, saves and redraws.
                 AlarmTable.enabledAlarms[position] = false;
-                AlarmPrefs.saveAlarms(holder.customLayout.getContext());
+                WidgetUpdater.saveAlarms(holder.customLayout.getContext());
                 holder.adapter.notifyDataSetChanged();
                 return true;
             }
@@ -350,7 +352,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 Context ctx = adapter.context;
                 AlarmScheduler.rescheduleAll(ctx);
                 adapter.loadAlarms();
-                AlarmPrefs.saveAlarms(ctx);
+                WidgetUpdater.saveAlarms(ctx);
                 return true;
             }
             default: {
@@ -543,7 +545,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 Context ctx = adapter.context;
                 AlarmScheduler.rescheduleAll(ctx);
                 adapter.loadAlarms();
-                AlarmPrefs.saveAlarms(ctx);
+                WidgetUpdater.saveAlarms(ctx);
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -15,7 +17,7 @@ import androidx.activity.result.d_2;
 import com.google.android.exoplayer2.audio.m_2;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.Snackbar;
-import app.clock.prefs.AlarmPrefs;
+import widget.WidgetUpdater;
 import com.veltara.clock.timer.theme.ActivitySubAlarm;
 import com.veltara.clock.timer.theme.WidgetAlarm;
 
@@ -195,7 +197,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // matters, which refreshes the empty-list view after the count change.
             new AlarmListFragment();
             AlarmListFragment.updateEmptyView();
-            AlarmPrefs.updateWidgets(ctx);
+            WidgetUpdater.updateWidgets(ctx);
 
             // The undo action is wired through ClickHandler with code 11, and the callback watches
             // the Snackbar's dismissal. Both act after this method has already committed the
@@ -254,7 +256,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.incrementSlot(alarmPos);
             AlarmScheduler.computeNextTrigger(alarmPos);
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
-            AlarmPrefs.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         }
@@ -269,7 +271,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.enabledAlarms[skipPos] = true;
             NotificationManager notifManager = (NotificationManager) holder.settingsIcon.getContext().getSystemService("notification");
             notifManager.cancel(0);
-            AlarmPrefs.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         }
@@ -281,7 +283,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // Clearing the skip mark requires a reschedule so the next occurrence is armed again.
             AlarmTable.enabledAlarms[cancelSkipPos] = false;
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
-            AlarmPrefs.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         }
@@ -492,7 +494,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // plain notify would not do, since AlarmListAdapter2.alarms was not reordered here.
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
             (holder.adapter).reloadAlarms();
-            AlarmPrefs.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
             return true;
         }
 
@@ -613,7 +615,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // widgets so they read the new row positions.
             AlarmScheduler.rescheduleAll((holder.adapter).context);
             (holder.adapter).reloadAlarms();
-            AlarmPrefs.updateWidgets((holder.adapter).context);
+            WidgetUpdater.updateWidgets((holder.adapter).context);
             return true;
         }
 

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.widget.TextView;
@@ -11,8 +13,7 @@ import java.util.Calendar;
 
 import dialogs.MessageHelper;
 import navigation.ActivityLauncher;
-import storage.AlarmPrefs;
-
+import widget.WidgetUpdater;
 /**
  * One click handler for several alarm-option dialogs, where kind picks the behaviour. Most
  * branches write the shared static AppSettings fields rather than instance state, so every
@@ -184,8 +185,8 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
                 Boolean enabled = AppSettings.gameBestScore;
                 if (enabled != null && enabled) {
                     AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
-                    AlarmPrefs.saveAlarms(alarm.getApplicationContext());
-                    AlarmPrefs.saveAlarmOptions(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarms(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarmOptions(alarm.getApplicationContext());
                     AppSettings.syncEnabled = false;
                 } else {
                     // If gameBestScore is not true, this ends the whole process before anything is
@@ -260,8 +261,8 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
                 Boolean enabled = AppSettings.gameBestScore;
                 if (enabled != null && enabled) {
                     AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
-                    AlarmPrefs.saveAlarms(alarm.getApplicationContext());
-                    AlarmPrefs.saveAlarmOptions(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarms(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarmOptions(alarm.getApplicationContext());
                     AppSettings.syncEnabled = false;
                 } else {
                     System.exit(0);

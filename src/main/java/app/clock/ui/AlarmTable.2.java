@@ -1,16 +1,15 @@
 package app.clock.ui;
 
-import static app.clock.ui.Strings.ahead;
-import static app.clock.ui.Strings.arabic_two_hours;
-import static app.clock.ui.Strings.behind;
-import static app.clock.ui.Strings.hour_singular_lower;
-import static app.clock.ui.Strings.hours_plural_lower;
-import static app.clock.ui.Strings.minutes_plural_lower;
-import static app.clock.ui.Strings.russianBHInitial;
-import static app.clock.ui.Strings.russianBHMiddleMoreThanFive;
-import static app.clock.ui.Strings.russianBHMiddleSingle;
-import static app.clock.ui.Strings.russianBHMiddleupToFive;
-
+import static app.clock.ui.StringResourceIds.ahead;
+import static app.clock.ui.StringResourceIds.arabic_two_hours;
+import static app.clock.ui.StringResourceIds.behind;
+import static app.clock.ui.StringResourceIds.hour_singular_lower;
+import static app.clock.ui.StringResourceIds.hours_plural_lower;
+import static app.clock.ui.StringResourceIds.minutes_plural_lower;
+import static app.clock.ui.StringResourceIds.russianBHInitial;
+import static app.clock.ui.StringResourceIds.russianBHMiddleMoreThanFive;
+import static app.clock.ui.StringResourceIds.russianBHMiddleSingle;
+import static app.clock.ui.StringResourceIds.russianBHMiddleupToFive;
 import android.content.Context;
 import com.google.android.exoplayer2.audio.m_2;
 import java.text.DateFormat;

@@ -1,6 +1,5 @@
 package app.clock.ui;
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 public final class AlarmTable
 {
 
@@ -385,7 +384,7 @@ public final class AlarmTable
 		featureFlagsB[70] = false;
 
 		// Per-theme resource IDs + colors
-		final android.content.res.TypedArray groupList = context.getResources().obtainTypedArray(ArrayRes.themeHeaders);
+		final android.content.res.TypedArray groupList = context.getResources().obtainTypedArray(AttrIds.themeHeaders);
 		for (int i = 0; i < groupList.length(); i++)
 		{
 			// This stores resource IDs, not resolved colors. An entry with no resource gives 0, so
@@ -394,7 +393,7 @@ public final class AlarmTable
 		}
 		groupList.recycle();
 
-		final android.content.res.TypedArray darkList = context.getResources().obtainTypedArray(ArrayRes.themeDarkBackgroundArray);
+		final android.content.res.TypedArray darkList = context.getResources().obtainTypedArray(AttrIds.themeDarkBackgroundArray);
 		for (int i = 0; i < darkList.length(); i++)
 		{
 			// This stores resolved color ints from the dark background array in appSlotIds. A
@@ -403,14 +402,14 @@ public final class AlarmTable
 		}
 		darkList.recycle();
 
-		final android.content.res.TypedArray accentList = context.getResources().obtainTypedArray(ArrayRes.appThemeAccentColors);
+		final android.content.res.TypedArray accentList = context.getResources().obtainTypedArray(AttrIds.appThemeAccentColors);
 		for (int i = 0; i < accentList.length(); i++)
 		{
 			appThemeAccentColors[i] = accentList.getColor(i, 0);
 		}
 		accentList.recycle();
 
-		final android.content.res.TypedArray textList = context.getResources().obtainTypedArray(ArrayRes.alarmBackgroundTextColors);
+		final android.content.res.TypedArray textList = context.getResources().obtainTypedArray(AttrIds.alarmBackgroundTextColors);
 		for (int i = 0; i < textList.length(); i++)
 		{
 			alarmBackgroundTextColors[i] = textList.getColor(i, 0);
@@ -679,11 +678,11 @@ public final class AlarmTable
 	 */
 	public static int resolveColorA(android.content.Context context, int page, int index)
 	{
-		if (page == 1) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		if (page == 2) return ColorCompat.getColor(context, ColorRes.acikgri);
+		if (page == 1) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		if (page == 2) return ContextCompat.getColor(context, ColorRes.acikgri);
 		if (page == 3) return accentColors[index];
-		if (page != 4) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		return ColorCompat.getColor(context, ColorRes.darkClockGreen);
+		if (page != 4) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		return ContextCompat.getColor(context, ColorRes.darkClockGreen);
 	}
 
 	/**
@@ -692,11 +691,11 @@ public final class AlarmTable
 	 */
 	public static int resolveColorB(android.content.Context context, int page, int index)
 	{
-		if (page == 1) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		if (page == 2) return ColorCompat.getColor(context, ColorRes.acikgri);
+		if (page == 1) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		if (page == 2) return ContextCompat.getColor(context, ColorRes.acikgri);
 		if (page == 3) return accentColors[index];
-		if (page != 4) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		return ColorCompat.getColor(context, ColorRes.darkClockGreen);
+		if (page != 4) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		return ContextCompat.getColor(context, ColorRes.darkClockGreen);
 	}
 
 	/**
@@ -704,11 +703,11 @@ public final class AlarmTable
 	 */
 	public static int resolveClockHandColor(android.content.Context context, int page, int index)
 	{
-		if (page == 1) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		if (page == 2) return ColorCompat.getColor(context, ColorRes.acikgri);
+		if (page == 1) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		if (page == 2) return ContextCompat.getColor(context, ColorRes.acikgri);
 		if (page == 3) return accentColors[index];
-		if (page != 4) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		return ColorCompat.getColor(context, ColorRes.clockHandBrown);
+		if (page != 4) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		return ContextCompat.getColor(context, ColorRes.clockHandBrown);
 	}
 
 	/**
@@ -717,11 +716,11 @@ public final class AlarmTable
 	 */
 	public static int resolveBedtimeColor(android.content.Context context, int page)
 	{
-		if (page == 1) return ColorCompat.getColor(context, ColorRes.bedtimecolor);
-		if (page == 2) return ColorCompat.getColor(context, ColorRes.acikgri);
+		if (page == 1) return ContextCompat.getColor(context, ColorRes.bedtimecolor);
+		if (page == 2) return ContextCompat.getColor(context, ColorRes.acikgri);
 		if (page == 3) return accentColors[AlarmTable.gameSeedValue];
-		if (page != 4) return ColorCompat.getColor(context, ColorRes.textFullBlack);
-		return ColorCompat.getColor(context, ColorRes.googleblue);
+		if (page != 4) return ContextCompat.getColor(context, ColorRes.textFullBlack);
+		return ContextCompat.getColor(context, ColorRes.googleblue);
 	}
 
 }

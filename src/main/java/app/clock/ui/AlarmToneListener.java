@@ -12,9 +12,8 @@ import com.veltara.clock.timer.theme.ActivitySubAlarm;
 
 import java.io.IOException;
 
-import audiofocus.AudioFocusHelper;
-import playback.MediaPlayerHelper;
-
+import audio.AudioFocusHelper;
+import media.MediaPlayerHelper;
 /**
  * Previews a tone from a dialog list. Mode 0 picks from tone1..tone5 and stores the index in
  * appDayEnd. Any other mode picks from the r0..r9 ringtones and stores the index in appTickCount.

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h0.ColorCompat;
-import j2.CompoundButtonTinter;
-
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 /**
  * Row holder for one alarm; it binds day labels and wires the checkbox, row and settings icon
  * clicks.
@@ -53,10 +52,10 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout rvCustom = (ConstraintLayout) itemView.findViewById(ViewIds.rvCustom);
         Context ctx = adapter.context;
         // These lookups discard their results and change no state.
-        ctx.getString(StringIds.strCancel);
-        ctx.getString(StringIds.skip_next);
-        ctx.getString(StringIds.strCancel);
-        ctx.getString(StringIds.strTitleSnooze);
+        ctx.getString(StringResourceIds.strCancel);
+        ctx.getString(StringResourceIds.skip_next);
+        ctx.getString(StringResourceIds.strCancel);
+        ctx.getString(StringResourceIds.strTitleSnooze);
         // Below API 22 the checkbox tint is set by hand from the accent index; newer versions keep
         // the theme tint.
         if (Build.VERSION.SDK_INT < 22) {
@@ -85,17 +84,17 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
                     app32Color = ColorRes.accentColor0;
                     break;
             }
-            int accentColor = ColorCompat.getColor(ctx, app32Color);
+            int accentColor = ContextCompat.getColor(ctx, app32Color);
             // The unchecked color comes from the flag at locationBearing, which must be a valid
             // index into featureFlagsA.
-            int darkColor = ColorCompat.getColor(ctx, AppSettings.featureFlagsA[AppSettings.locationBearing] ? ColorRes.kremRengi : ColorRes.colorPrimaryDark);
+            int darkColor = ContextCompat.getColor(ctx, AppSettings.featureFlagsA[AppSettings.locationBearing] ? ColorRes.kremRengi : ColorRes.colorPrimaryDark);
             // Unchecked states match the first entry and checked the second, so the order here
             // must match the color order.
             ColorStateList csl = new ColorStateList(
                     new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}},
                     new int[]{darkColor, accentColor}
             );
-            CompoundButtonTinter.setButtonTintList(this.checkBox, csl);
+            CompoundButtonCompat.setButtonTintList(this.checkBox, csl);
         }
         // Mode 0 handles the checkbox, 1 the whole row, and 2 the settings icon.
         this.checkBox.setOnClickListener(new AlarmItemClickListener2(this, 0));

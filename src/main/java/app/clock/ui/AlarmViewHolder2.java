@@ -1,5 +1,8 @@
 package app.clock.ui;
 
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.View;
@@ -71,17 +74,17 @@ public final class AlarmViewHolder2 extends RecyclerView.ViewHolder {
                     color = ColorRes.accentColor0;
             }
 
-            int accentColor = colors.ColorCompat.getColor(adapter1.context, color);
+            int accentColor = ContextCompat.getColor(adapter1.context, color);
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                 buttonColor = ColorRes.kremRengi;
             } else {
                 buttonColor = ColorRes.colorPrimaryDark;
             }
 
-            int checkBoxColor = colors.ColorCompat.getColor(adapter1.context, buttonColor);
+            int checkBoxColor = ContextCompat.getColor(adapter1.context, buttonColor);
             // The state sets stand for unchecked (negative state id) and checked. The colours are
             // the button colour when unchecked and the accent colour when checked.
-            tint.CompoundButtonTinter.applyButtonTint(this.checkBox, new ColorStateList(new int[][]{
+            CompoundButtonCompat.applyButtonTint(this.checkBox, new ColorStateList(new int[][]{
                     new int[]{-16842912}, new int[]{16842912}},
                     new int[]{checkBoxColor, accentColor}));
         }

@@ -12,8 +12,7 @@ import app.billing.PurchaseFlowParams;
 import app.billing.PurchaseResult;
 import app.billing.ProductListCallback;
 import app.billing.PurchasesUpdatedCallback;
-import app.billing.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,7 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
             if (AlarmTable.purchaseAllThemes) {
                 activityThemeSettings.purchaseButton.setVisibility(8);
                 activityThemeSettings.allThemesLayout.setVisibility(0);
-                activityThemeSettings.allThemesText.setText(R.string.all_themes);
+                activityThemeSettings.allThemesText.setText(StringResourceIds.all_themes);
             }
             // Home screen widgets are refreshed so they show the new theme.
             WidgetUpdater.updateWidgets(activityThemeSettings.getApplicationContext());
@@ -51,7 +50,7 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
             int theme = activityThemeSettings.selectedTheme;
             int i = ActivityThemeSettings.selectedIndex;
             activityThemeSettings.applyTheme(applicationContext, theme);
-            Toast.makeText(activityThemeSettings.getApplicationContext(), R.string.thanks_for_purchase, 0).show();
+            Toast.makeText(activityThemeSettings.getApplicationContext(), StringResourceIds.thanks_for_purchase, 0).show();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -28,8 +30,7 @@ import com.veltara.clock.timer.theme.ui.todaypanel.TodayPanelActivity;
 
 import java.util.Timer;
 
-import billing.WidgetUpdater;
-
+import widget.WidgetUpdater;
 /*  multi-role OnClickListener; mode drives behavior */
 /*  mode 0: am/pm popup menu  other modes: typed code that dismisses the alarm */
 public final class ClickActionListener implements View.OnClickListener {

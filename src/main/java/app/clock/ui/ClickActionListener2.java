@@ -1,5 +1,8 @@
 package app.clock.ui;
 
+
+import permission.PermissionRequester;
+import widget.WidgetUpdater;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.NotificationManager;
@@ -230,7 +233,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                prefs.AlarmPrefs.persistAll(((View) this.target).getContext());
+                WidgetUpdater.persistAll(((View) this.target).getContext());
                 ClickHandler ml2 = (ClickHandler) this.owner;
                 // Relaunches the app from its launcher intent after saving all preferences, so the
                 // new tab order is read on restart. Saving must come first because the activity is
@@ -297,7 +300,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 ActivityTimerSettings settings = self.settings;
                 int j = AlarmTable.appCacheMisses = settings.volumeCrescendo;
                 self.valueView.setText(settings.formatVolumeCrescendo(j));
-                prefs.AlarmPrefs.persist(((View) this.target).getContext());
+                WidgetUpdater.persist(((View) this.target).getContext());
                 return;
             }
             case 6:
@@ -307,7 +310,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 int j2 = AlarmTable.appCacheHits = settings.vibrateMode;
                 self3.valueView.setText(settings.getVibrateLabel(j2));
                 ((Vibrator) self3.settings.getSystemService("vibrator")).cancel();
-                prefs.AlarmPrefs.persist(((View) this.target).getContext());
+                WidgetUpdater.persist(((View) this.target).getContext());
                 return;
             }
             case 7:
@@ -318,7 +321,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 settings2.updateWidgetColorText();
                 // Marks widgets as changed so the settings screen can refresh them later.
                 self8.settings.widgetsChanged = true;
-                prefs.AlarmPrefs.persist(((View) this.target).getContext());
+                WidgetUpdater.persist(((View) this.target).getContext());
                 return;
             }
             case 8:
@@ -328,7 +331,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 AlarmTable.retryDelayMillis = settings3.widgetTextColor;
                 settings3.updateWidgetTextColorText();
                 self9.settings.widgetsChanged = true;
-                prefs.AlarmPrefs.persist(((View) this.target).getContext());
+                WidgetUpdater.persist(((View) this.target).getContext());
                 return;
             }
             case 9:
@@ -336,7 +339,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 ActivityTimerSettings settings4 = ((ClockSettingsClickListener) this.owner).settings;
                 AlarmTable.lastSelectedItem = settings4.alarmSorting;
                 settings4.updateAlarmSortingText();
-                // Alarm sorting is saved through PreferenceSaver rather than AlarmPrefs.persist,
+                // Alarm sorting is saved through PreferenceSaver rather than WidgetUpdater.persist,
                 // unlike the neighbouring cases.
                 PreferenceSaver.save(((View) this.target).getContext());
                 return;
@@ -365,7 +368,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                     NapConfigClickListener self = (NapConfigClickListener) this.owner;
                     self.activity.updateSoundTypeText();
                     WidgetNapTimerConfigureActivity activity = self.activity;
-                    ((TextView) activity.findViewById(ViewResourceIds.tvValueRingTone)).setText(activity.getString(StringResourceIds.strNone));
+                    ((TextView) activity.findViewById(ViewIds.tvValueRingTone)).setText(activity.getString(StringResourceIds.strNone));
                     AlarmTable.downloadBytesDone = 0;
                     AlarmTable.downloadFilePath = "";
                     AlarmTable.downloadFileName = "";
@@ -395,13 +398,13 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                             MediaPlayer mediaPlayer = WidgetNapTimerConfigureActivity.mediaPlayer;
                             if (permission.PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 Activity host = self4.activity;
-                                int requestCode = spotifyConnecting.PermissionRequester.requestCode;
+                                int requestCode = PermissionRequester.requestCode;
                                 if (sdk >= 23
                                         ? host.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
                                         : false) {
                                     Toast.makeText(host, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", 1).show();
                                 } else {
-                                    spotifyConnecting.PermissionRequester.request(host, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                    PermissionRequester.request(host, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                 }
                             }
                         }

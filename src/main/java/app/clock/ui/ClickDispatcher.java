@@ -5,8 +5,7 @@ import android.content.Intent;
 
 import com.veltara.clock.timer.theme.ActivityTabSort;
 
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 /**
  * Shared dialog click handler; mode picks both the action and the type target is cast to.
  */

@@ -1,5 +1,10 @@
 package app.clock.ui;
 
+
+import ads.AppStartupManager;
+import permission.PermissionRequester;
+import widget.WidgetUpdater;
+import x2.AlarmScheduler;
 import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -921,7 +926,7 @@ public final class ClickHandler implements View.OnClickListener
                 {
                     // The stored value is unboxed in the test below, so it must be present and
                     // non-null.
-                    Boolean doNotAskAgain = startup.AppStartupManager.getInstance().get(Boolean.class,
+                    Boolean doNotAskAgain = AppStartupManager.getInstance().get(Boolean.class,
                             "IS_DO_NOT_REQUEST_PERMISSION_AGAIN");
                     if (!doNotAskAgain)
                     {
@@ -937,7 +942,7 @@ public final class ClickHandler implements View.OnClickListener
                     }
                 }
 
-                Log.i("onClick", " " + startup.AppStartupManager.getInstance().get(Boolean.class,
+                Log.i("onClick", " " + AppStartupManager.getInstance().get(Boolean.class,
                         "IS_DO_NOT_REQUEST_PERMISSION_AGAIN"));
                 // This runs on every branch, right after the settings screen or the request is
                 // launched, not after it returns.

@@ -10,8 +10,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 public abstract class ClockFace {
     public static final int[] hourNumbers = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 };
     public static int canvasWidth;
@@ -195,17 +194,17 @@ public abstract class ClockFace {
                 numberPaint.setColor(-1);
                 centerPaint.setColor(-1);
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(-1);
                 labelPaint.setColor(-1);
@@ -226,7 +225,7 @@ public abstract class ClockFace {
                 minorTickPaint.setColor(-1);
                 numberPaint.setColor(-1);
                 centerPaint.setColor(-16777216);
-                facePaint.setColor(context.getResources().getColor(R.color.textFullBlack));
+                facePaint.setColor(context.getResources().getColor(ColorRes.textFullBlack));
                 bezelPaint.setColor(accentColor);
                 labelPaint.setColor(-1);
                 numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
@@ -243,7 +242,7 @@ public abstract class ClockFace {
                 minorTickPaint.setColor(-12303292);
                 numberPaint.setColor(-12303292);
                 centerPaint.setColor(-3355444);
-                facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 bezelPaint.setColor(accentColor);
                 labelPaint.setColor(-16777216);
                 // greyShadow is the same object as facePaint, so this shadow and alpha apply to
@@ -254,74 +253,74 @@ public abstract class ClockFace {
                 centerPaint.setAlpha(130);
                 break;
             case 4:
-                handPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlack));
-                majorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlack));
-                minorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlack));
-                numberPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlack));
+                handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
+                majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
+                minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
+                numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
                 if (AppSettings.colorIndex == 0) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                bezelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlack));
-                labelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlack));
+                bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
+                labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
                 facePaint.setStyle(Paint.Style.FILL);
                 facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
                 break;
             case 5:
-                handPaint.setColor(context.getResources().getColor(R.color.widgetTextColorRed));
-                majorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorRed));
-                minorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorRed));
-                numberPaint.setColor(context.getResources().getColor(R.color.widgetTextColorRed));
+                handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
+                majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
+                minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
+                numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 if (AppSettings.colorIndex == 0) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                bezelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorRed));
-                labelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorRed));
+                bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
+                labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 // Shadows apply in these schemes only when shadowMode is 0. Any other value draws
                 // flat elements.
                 if (AppSettings.shadowMode == 0) {
@@ -337,38 +336,38 @@ public abstract class ClockFace {
                 facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
                 break;
             case 6:
-                handPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlue));
-                majorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlue));
-                minorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlue));
-                numberPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlue));
+                handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
+                majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
+                minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
+                numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
                 if (AppSettings.colorIndex == 0) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                bezelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlue));
-                labelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBlue));
+                bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
+                labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
                 if (AppSettings.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
@@ -381,38 +380,38 @@ public abstract class ClockFace {
                 facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
                 break;
             case 7:
-                handPaint.setColor(context.getResources().getColor(R.color.widgetTextColorGreen));
-                majorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorGreen));
-                minorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorGreen));
-                numberPaint.setColor(context.getResources().getColor(R.color.widgetTextColorGreen));
+                handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
+                majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
+                minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
+                numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
                 if (AppSettings.colorIndex == 0) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                bezelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorGreen));
-                labelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorGreen));
+                bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
+                labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
                 if (AppSettings.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
@@ -425,38 +424,38 @@ public abstract class ClockFace {
                 facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
                 break;
             case 8:
-                handPaint.setColor(context.getResources().getColor(R.color.widgetTextColorYellow));
-                majorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorYellow));
-                minorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorYellow));
-                numberPaint.setColor(context.getResources().getColor(R.color.widgetTextColorYellow));
+                handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
+                majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
+                minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
+                numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
                 if (AppSettings.colorIndex == 0) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                bezelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorYellow));
-                labelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorYellow));
+                bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
+                labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
                 if (AppSettings.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
@@ -469,38 +468,38 @@ public abstract class ClockFace {
                 facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
                 break;
             case 9:
-                handPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBrown));
-                majorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBrown));
-                minorTickPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBrown));
-                numberPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBrown));
+                handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
+                majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
+                minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
+                numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
                 if (AppSettings.colorIndex == 0) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    centerPaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 if (AppSettings.colorIndex == 0) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlack));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
                 } else if (AppSettings.colorIndex == 1) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBlue));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
                 } else if (AppSettings.colorIndex == 2) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorGreen));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
                 } else if (AppSettings.colorIndex == 3) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorRed));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
                 } else if (AppSettings.colorIndex == 4) {
-                    facePaint.setColor(context.getResources().getColor(R.color.widgetColorBrown));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
                 } else if (AppSettings.colorIndex == 5) {
-                    facePaint.setColor(context.getResources().getColor(R.color.fullWhite));
+                    facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                bezelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBrown));
-                labelPaint.setColor(context.getResources().getColor(R.color.widgetTextColorBrown));
+                bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
+                labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
                 if (AppSettings.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);

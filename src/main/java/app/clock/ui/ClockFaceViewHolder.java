@@ -23,11 +23,11 @@ public final class ClockFaceViewHolder extends androidx.recyclerview.widget.p1_2
     public ClockFaceViewHolder(ThemeListAdapter themeListAdapter, View view) {
         super(view);
         this.adapter = themeListAdapter;
-        this.facePreview = (ImageView) view.findViewById(R.id.boxClockFace);
-        this.hourHandPreview = (ImageView) view.findViewById(R.id.boxHourHand);
-        this.minuteHandPreview = (ImageView) view.findViewById(R.id.boxMinuteHand);
-        this.priceTag = (TextView) view.findViewById(R.id.priceTag);
-        this.layout = (ConstraintLayout) view.findViewById(R.id.curvedLayout);
+        this.facePreview = (ImageView) view.findViewById(ViewIds.boxClockFace);
+        this.hourHandPreview = (ImageView) view.findViewById(ViewIds.boxHourHand);
+        this.minuteHandPreview = (ImageView) view.findViewById(ViewIds.boxMinuteHand);
+        this.priceTag = (TextView) view.findViewById(ViewIds.priceTag);
+        this.layout = (ConstraintLayout) view.findViewById(ViewIds.curvedLayout);
         view.setOnClickListener(this);
     }
 

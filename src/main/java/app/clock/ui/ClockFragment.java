@@ -27,11 +27,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import broadcast.AudioFocusHelper;
-import compat.ColorCompat;
-import drag.DragStartListener;
-import drag.ItemTouchCallback;
-
+import audio.AudioFocusHelper;
+import androidx.core.content.ContextCompat;
+import ui.touch.DragStartListener;
+import ui.touch.ItemTouchCallback;
 /**
  * Clock tab showing the local time, the date and a reorderable list of world clocks.
  */
@@ -192,25 +191,25 @@ public class ClockFragment extends Fragment implements DragStartListener {
         // AccentColors
         switch (AppSettings.accentIndex) {
             case 0:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor0));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor0));
                 break;
             case 1:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor1));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor1));
                 break;
             case 2:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor2));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor2));
                 break;
             case 3:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor3));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor3));
                 break;
             case 4:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor4));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor4));
                 break;
             case 5:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor5));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor5));
                 break;
             case 6:
-                tvSec.setTextColor(ColorCompat.getColor(getContext(), ColorRes.accentColor6));
+                tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor6));
                 break;
             default:
                 break;
@@ -218,15 +217,15 @@ public class ClockFragment extends Fragment implements DragStartListener {
         }
 
         if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-            right.setTextColor(ColorCompat.getColor(getContext(), ColorRes.acikgri));
-            left.setTextColor(ColorCompat.getColor(getContext(), ColorRes.acikgri));
-            ampmText.setTextColor(ColorCompat.getColor(getContext(), ColorRes.acikgri));
-            mainTimeText.setTextColor(ColorCompat.getColor(getContext(), ColorRes.acikgri));
+            right.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
+            left.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
+            ampmText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
+            mainTimeText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
         } else {
-            right.setTextColor(ColorCompat.getColor(getContext(), ColorRes.textFullBlack));
-            left.setTextColor(ColorCompat.getColor(getContext(), ColorRes.textFullBlack));
-            ampmText.setTextColor(ColorCompat.getColor(getContext(), ColorRes.textFullBlack));
-            mainTimeText.setTextColor(ColorCompat.getColor(getContext(), ColorRes.textFullBlack));
+            right.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
+            left.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
+            ampmText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
+            mainTimeText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
         }
 
         // extract views & init

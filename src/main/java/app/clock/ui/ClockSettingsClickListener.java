@@ -16,8 +16,7 @@ import com.veltara.clock.timer.theme.ActivityClockFaceSettings;
 import com.veltara.clock.timer.theme.ActivityThemeSettings;
 import com.veltara.clock.timer.theme.ActivityTimerSettings;
 import com.veltara.clock.timer.theme.OnlineRadioActivity;
-import app.clock.widget.WidgetUpdater;
-
+import widget.WidgetUpdater;
 /**
  * Handles a click on one settings row. actionId picks the row; rows 17 to 28 repeat the alarm
  * dialogs for the timer with their own listeners.

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltara.clock.timer.theme.MainTimerService;
 
-import compat.ColorCompat;
-import touch.DragStartListener;
-import touch.ItemTouchAdapter;
+import androidx.core.content.ContextCompat;
+import ui.touch.DragStartListener;
+import ui.touch.ItemTouchAdapter;
 import widget.WidgetUpdater;
 
 import java.text.SimpleDateFormat;
@@ -419,25 +419,25 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // from the last bind.
             switch (AlarmTable.accentIndex) {
                 case 0:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor0));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                     break;
                 case 1:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor1));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor1));
                     break;
                 case 2:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor2));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor2));
                     break;
                 case 3:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor3));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor3));
                     break;
                 case 4:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor4));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor4));
                     break;
                 case 5:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor5));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor5));
                     break;
                 case 6:
-                    clockHolder.behindAheadText.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor6));
+                    clockHolder.behindAheadText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                     break;
             }
 
@@ -446,21 +446,21 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // and the delete icon.
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
 
-                clockHolder.titleText.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                clockHolder.gmtText.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                clockHolder.cityText.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                clockHolder.ampmText.setTextColor(ColorCompat.getColor(this.context, ColorRes.kremRengi));
-                clockHolder.dayDiffText.setTextColor(ColorCompat.getColor(this.context, ColorRes.kremRengi));
-                clockHolder.deleteIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+                clockHolder.titleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                clockHolder.gmtText.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                clockHolder.cityText.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                clockHolder.ampmText.setTextColor(ContextCompat.getColor(this.context, ColorRes.kremRengi));
+                clockHolder.dayDiffText.setTextColor(ContextCompat.getColor(this.context, ColorRes.kremRengi));
+                clockHolder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
 
             } else {
 
-                clockHolder.titleText.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                clockHolder.gmtText.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                clockHolder.cityText.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                clockHolder.deleteIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
-                clockHolder.ampmText.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                clockHolder.dayDiffText.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
+                clockHolder.titleText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                clockHolder.gmtText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                clockHolder.cityText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                clockHolder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
+                clockHolder.ampmText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                clockHolder.dayDiffText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
             }
 
 
@@ -498,19 +498,19 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 timerHolder.resetIcon.setVisibility(timerItem2.resetVisible ? View.VISIBLE : View.INVISIBLE);
 
                 if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                        timerHolder.hourView.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                        timerHolder.minuteView.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                        timerHolder.secondView.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
-                        timerHolder.hourLabel.setTextColor(ColorCompat.getColor(this.context, ColorRes.kremRengi));
-                        timerHolder.minuteLabel.setTextColor(ColorCompat.getColor(this.context, ColorRes.kremRengi));
-                        timerHolder.deleteIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.acikgri), PorterDuff.Mode.SRC_IN);
+                        timerHolder.hourView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                        timerHolder.minuteView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                        timerHolder.secondView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                        timerHolder.hourLabel.setTextColor(ContextCompat.getColor(this.context, ColorRes.kremRengi));
+                        timerHolder.minuteLabel.setTextColor(ContextCompat.getColor(this.context, ColorRes.kremRengi));
+                        timerHolder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.acikgri), PorterDuff.Mode.SRC_IN);
                 } else {
-                        timerHolder.hourView.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                        timerHolder.minuteView.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                        timerHolder.secondView.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
-                        timerHolder.hourLabel.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
-                        timerHolder.minuteLabel.setTextColor(ColorCompat.getColor(this.context, ColorRes.StandardTextColor));
-                        timerHolder.deleteIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
+                        timerHolder.hourView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                        timerHolder.minuteView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                        timerHolder.secondView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                        timerHolder.hourLabel.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        timerHolder.minuteLabel.setTextColor(ContextCompat.getColor(this.context, ColorRes.StandardTextColor));
+                        timerHolder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
                 }
                 // Progress is the share of the set duration already elapsed, as a percentage.
                 // Remaining time is hours/minutes/seconds and the full duration is
@@ -540,44 +540,44 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LayerDrawable layerDrawable = (LayerDrawable) timerHolder.progressBar.getProgressDrawable();
                 Drawable divider = layerDrawable.getDrawable(0);
                 Drawable progress = layerDrawable.getDrawable(1);
-                divider.setColorFilter(ColorCompat.getColor(this.context, ColorRes.colorPrimary), PorterDuff.Mode.SRC_IN);
+                divider.setColorFilter(ContextCompat.getColor(this.context, ColorRes.colorPrimary), PorterDuff.Mode.SRC_IN);
                 // Accent indexes outside 0 to 6 leave the name, progress and edit icon colors
                 // unchanged.
                 switch (AlarmTable.accentIndex) {
                     case 0:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor0));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor0), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor0), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor0), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor0), PorterDuff.Mode.SRC_IN);
                         break;
                     case 1:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor1));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor1), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor1), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor1));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor1), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor1), PorterDuff.Mode.SRC_IN);
                         break;
                     case 2:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor2));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor2));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
                         break;
                     case 3:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor3));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor3), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor3), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor3));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor3), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor3), PorterDuff.Mode.SRC_IN);
                         break;
                     case 4:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor4));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor4), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor4), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor4));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor4), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor4), PorterDuff.Mode.SRC_IN);
                         break;
                     case 5:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor5));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor5), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor5), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor5));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor5), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor5), PorterDuff.Mode.SRC_IN);
                         break;
                     case 6:
-                        timerHolder.timerNameView.setTextColor(ColorCompat.getColor(this.context, ColorRes.accentColor6));
-                        progress.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor6), PorterDuff.Mode.SRC_IN);
-                        timerHolder.editIcon.setColorFilter(ColorCompat.getColor(this.context, ColorRes.accentColor6), PorterDuff.Mode.SRC_IN);
+                        timerHolder.timerNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
+                        progress.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor6), PorterDuff.Mode.SRC_IN);
+                        timerHolder.editIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.accentColor6), PorterDuff.Mode.SRC_IN);
                         break;
                 }
                 break;

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import z2.ItemHighlighter;
-
+import ui.touch.ItemHighlighter;
 /**
  * Row holder for a draggable list; highlight and clearHighlight mark the dragged row.
  */

@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import app.clock.prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 /**
  * Listener attached to the rename dialog's save button. Stores the dialog's
  * input text as the label at the given index, shows it in the owner's label
@@ -34,6 +33,6 @@ public final class EditTextSaveListener implements DialogInterface.OnClickListen
         owner.timerNameLabel.setText(name);
 
         // Save preferences
-        AlarmPrefs.saveLabels(view.getContext());
+        WidgetUpdater.saveLabels(view.getContext());
     }
 }

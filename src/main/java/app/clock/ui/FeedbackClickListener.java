@@ -8,8 +8,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-import storage.AlarmPrefs;
-
+import widget.WidgetUpdater;
 /**
  * Button handler for the rate dialog. Kind 0 starts a mail draft for feedback, and any other kind
  * opens the app's store page.
@@ -62,7 +61,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // This is recorded and saved before leaving for the store, so the preference
                 // persists even if the app is killed while away.
                 AppSettings.resumeOnPlugFlag = true;
-                AlarmPrefs.saveSettings(view.getContext());
+                WidgetUpdater.saveSettings(view.getContext());
                 String packageName = view.getContext().getPackageName();
                 Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 switch (kind) {

@@ -35,7 +35,7 @@ public final class HourFormatListener implements DialogInterface.OnClickListener
                 AlarmTable.use12HourFormat = use12Hour;
                 // The label text follows the stored flag, so hours_24 for choice 0 and hours_12
                 // otherwise.
-                activity.hourFormatLabel.setText(activity.getString(!use12Hour.booleanValue() ? StringIds.hours_24 : StringIds.hours_12));
+                activity.hourFormatLabel.setText(activity.getString(!use12Hour.booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
                 return;
         }
     }

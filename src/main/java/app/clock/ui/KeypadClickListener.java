@@ -6,9 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import app.clock.compat.AudioFocusHelper;
-import app.clock.prefs.AlarmPrefs;
-
+import audio.AudioFocusHelper;
+import widget.WidgetUpdater;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.veltara.clock.timer.theme.MainTimerService;
 
@@ -150,7 +149,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 slot++;
             }
         }
-        AlarmTable.appSlotLabels[AlarmTable.menuDepth] = fragment.getString(R.string.tabTextTimer) + " " + AlarmTable.formatNumber(firstFreeSlot);
+        AlarmTable.appSlotLabels[AlarmTable.menuDepth] = fragment.getString(StringResourceIds.tabTextTimer) + " " + AlarmTable.formatNumber(firstFreeSlot);
         AlarmTable.appSlotOffsets[AlarmTable.menuDepth] = firstFreeSlot;
         // Reserves the slot so the next timer gets the following number.
         AlarmTable.gameRowEnabled[firstFreeSlot - 1] = true;
@@ -170,7 +169,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             AlarmTable.appSlotEnabledStates[AlarmTable.menuDepth] = Boolean.FALSE;
             // The new timer is saved before the service is looked up and started, so the saved
             // list already contains it when the service is launched.
-            AlarmPrefs.saveTimers(view.getContext());
+            WidgetUpdater.saveTimers(view.getContext());
             boolean running = false;
             // The service is started only if it is not already listed as running, so each added
             // timer does not issue another start. Since Android O, getRunningServices reports only
@@ -199,10 +198,10 @@ public final class KeypadClickListener implements View.OnClickListener {
         AlarmTable.menuDepth++;
         // Saving happens again after menuDepth changes, so the stored count matches the arrays.
         // Only then is the list adapter reloaded and redrawn.
-        AlarmPrefs.saveTimers(view.getContext());
+        WidgetUpdater.saveTimers(view.getContext());
         fragment.adapter.reloadItems();
         fragment.adapter.notifyDataSetChanged();
-        AlarmPrefs.refreshTimers(view.getContext());
+        WidgetUpdater.refreshTimers(view.getContext());
     }
 
     @Override
@@ -746,7 +745,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         TimerFragment.updatePanelVisibility(0);
                     } else {
                         // Toast duration 1 is LENGTH_LONG.
-                        Toast.makeText(fragment11.getContext(), "Max " + fragment11.getString(R.string.tabTextTimer) + " =" + AlarmTable.formatTwoDigits(40), 1).show();
+                        Toast.makeText(fragment11.getContext(), "Max " + fragment11.getString(StringResourceIds.tabTextTimer) + " =" + AlarmTable.formatTwoDigits(40), 1).show();
                     }
                 }
                 return;
@@ -756,11 +755,11 @@ public final class KeypadClickListener implements View.OnClickListener {
                 if (AlarmTable.gameLoadedFlag) {
                     AlarmTable.gameLoadedFlag = false;
                     floatingActionButton = TimerFragment.selectorFab;
-                    i = R.drawable.ic_scroll2;
+                    i = DrawableIds.ic_scroll2;
                 } else {
                     AlarmTable.gameLoadedFlag = true;
                     floatingActionButton = TimerFragment.selectorFab;
-                    i = R.drawable.ic_dial_pad;
+                    i = DrawableIds.ic_dial_pad;
                 }
                 floatingActionButton.setImageResource(i);
                 // Picker mode hides the typed fields and keypad. Which wheel set is shown depends

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import drag.DragStartListener;
-
+import ui.touch.DragStartListener;
 /**
  * Starts a drag on long press; type picks the adapter and holder casts, which must match or a
  * ClassCastException is thrown.

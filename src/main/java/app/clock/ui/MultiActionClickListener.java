@@ -26,8 +26,7 @@ import com.veltara.clock.timer.theme.WidgetSingleWTDigitalConfigureActivity;
 
 import app.ads.rewarded.RewardedAdCallback;
 import app.ads.rewarded.RewardedAdManager;
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.ArrayList;
 
 /**

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,9 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import touch.DragStartListener;
-import touch.ItemTouchAdapter;
-
+import ui.touch.DragStartListener;
+import ui.touch.ItemTouchAdapter;
 /**
  * One adapter serves several lists, chosen by viewType. Cases 1 to 4 use a LayoutInflater in
  * inflater, and 5 uses the drag-sort tab list. getItemCount, onCreateViewHolder and
@@ -150,17 +148,17 @@ public final class MultiViewAdapter extends RecyclerView.Adapter implements Item
             holder1.totalTimeView.setText(cellText);
             TextView indexView = holder1.indexView;
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-               indexView.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
+               indexView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                indexView = holder1.timeView;
-               indexView.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
+               indexView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                indexView = holder1.totalTimeView;
-               indexView.setTextColor(ColorCompat.getColor(this.context, ColorRes.acikgri));
+               indexView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
             } else {
-               indexView.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
+               indexView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
                indexView = holder1.timeView;
-               indexView.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
+               indexView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
                indexView = holder1.totalTimeView;
-               indexView.setTextColor(ColorCompat.getColor(this.context, ColorRes.textFullBlack));
+               indexView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
             }
             break;
          }
@@ -399,7 +397,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter implements Item
                textColorRes = ColorRes.kremRengi;
             }
 
-            holder9.iconView.setColorFilter(ColorCompat.getColor(this.context, textColorRes), PorterDuff.Mode.SRC_IN);
+            holder9.iconView.setColorFilter(ContextCompat.getColor(this.context, textColorRes), PorterDuff.Mode.SRC_IN);
             break;
          }
          default:{

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.ColorCompat;
-import listener.DragStartListener;
-
+import androidx.core.content.ContextCompat;
+import ui.touch.DragStartListener;
 import java.util.Locale;
 
 /**
@@ -61,25 +60,25 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
                         // Highlight hour, un-highlight others
                         switch (AlarmTable.accentIndex) {
                             case 0:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor0));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor0));
                                 break;
                             case 1:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor1));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor1));
                                 break;
                             case 2:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor2));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor2));
                                 break;
                             case 3:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor3));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor3));
                                 break;
                             case 4:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor4));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor4));
                                 break;
                             case 5:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor5));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor5));
                                 break;
                             case 6:
-                                hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor6));
+                                hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor6));
                                 break;
                         }
                         // Unselected fields go back to the same base color onCreateView gives
@@ -87,72 +86,72 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
                         // have to agree or a deselected field will look different from its start
                         // state.
                         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.acikgri));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.acikgri));
                         else
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.textFullBlack));
-                        secondView.setTextColor(ColorCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.textFullBlack));
+                        secondView.setTextColor(ContextCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
                         break;
                     case 1: // min
                         selectedIndex = 1;
                         switch (AlarmTable.accentIndex) {
                             case 0:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor0));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor0));
                                 break;
                             case 1:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor1));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor1));
                                 break;
                             case 2:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor2));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor2));
                                 break;
                             case 3:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor3));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor3));
                                 break;
                             case 4:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor4));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor4));
                                 break;
                             case 5:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor5));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor5));
                                 break;
                             case 6:
-                                minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor6));
+                                minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor6));
                                 break;
                         }
                         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.acikgri));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.acikgri));
                         else
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.textFullBlack));
-                        secondView.setTextColor(ColorCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.textFullBlack));
+                        secondView.setTextColor(ContextCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
                         break;
                     case 2: // sec
                         selectedIndex = 2;
                         switch (AlarmTable.accentIndex) {
                             case 0:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor0));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor0));
                                 break;
                             case 1:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor1));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor1));
                                 break;
                             case 2:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor2));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor2));
                                 break;
                             case 3:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor3));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor3));
                                 break;
                             case 4:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor4));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor4));
                                 break;
                             case 5:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor5));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor5));
                                 break;
                             case 6:
-                                secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor6));
+                                secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor6));
                                 break;
                         }
                         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.acikgri));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.acikgri));
                         else
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.textFullBlack));
-                        minuteView.setTextColor(ColorCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.textFullBlack));
+                        minuteView.setTextColor(ContextCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
                         break;
                 }
                 break;
@@ -162,92 +161,92 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
                     // Highlight hour, un-highlight others
                     switch (AlarmTable.accentIndex) {
                         case 0:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor0));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor0));
                             break;
                         case 1:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor1));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor1));
                             break;
                         case 2:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor2));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor2));
                             break;
                         case 3:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor3));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor3));
                             break;
                         case 4:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor4));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor4));
                             break;
                         case 5:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor5));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor5));
                             break;
                         case 6:
-                            hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor6));
+                            hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor6));
                             break;
                     }
                     if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
-                        minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.acikgri));
+                        minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.acikgri));
                     else
-                        minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.textFullBlack));
-                    secondView.setTextColor(ColorCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
+                        minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.textFullBlack));
+                    secondView.setTextColor(ContextCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
                 } else if (index == 1) {
                     selectedIndex = 1;
                     switch (AlarmTable.accentIndex) {
                         case 0:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor0));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor0));
                             break;
                         case 1:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor1));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor1));
                             break;
                         case 2:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor2));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor2));
                             break;
                         case 3:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor3));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor3));
                             break;
                         case 4:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor4));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor4));
                             break;
                         case 5:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor5));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor5));
                             break;
                         case 6:
-                            minuteView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor6));
+                            minuteView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor6));
                             break;
                     }
                     if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
-                        hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.acikgri));
+                        hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.acikgri));
                     else
-                        hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.textFullBlack));
-                    secondView.setTextColor(ColorCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
+                        hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.textFullBlack));
+                    secondView.setTextColor(ContextCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
                 } else if (index == 2) {
                     selectedIndex = 2;
                     switch (AlarmTable.accentIndex) {
                         case 0:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor0));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor0));
                             break;
                         case 1:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor1));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor1));
                             break;
                         case 2:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor2));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor2));
                             break;
                         case 3:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor3));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor3));
                             break;
                         case 4:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor4));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor4));
                             break;
                         case 5:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor5));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor5));
                             break;
                         case 6:
-                            secondView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.accentColor6));
+                            secondView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.accentColor6));
                             break;
                     }
                     if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
-                        hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.acikgri));
+                        hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.acikgri));
                     else
-                        hourView.setTextColor(ColorCompat.getColor(getActivity(), ColorRes.textFullBlack));
-                    minuteView.setTextColor(ColorCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
+                        hourView.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.textFullBlack));
+                    minuteView.setTextColor(ContextCompat.getColor(getActivity(), AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.acikgri : ColorRes.textFullBlack));
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import ads.AppStartupManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +20,7 @@ public final class PermissionDialogListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                storage.AppStartupManager.getInstance().putValue(Boolean.TRUE, "DO_NOT_SHOW_IT_AGAIN_PERMISSION");
+                AppStartupManager.getInstance().putValue(Boolean.TRUE, "DO_NOT_SHOW_IT_AGAIN_PERMISSION");
                 break;
             case 1:
                 break;

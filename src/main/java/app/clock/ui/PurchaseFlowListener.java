@@ -54,7 +54,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
           // gone.
           Toast.makeText(
                 activityPurchases.getApplicationContext(),
-                StringIds.thanks_for_purchase,
+                StringResourceIds.thanks_for_purchase,
                 0).show();
         }
     }

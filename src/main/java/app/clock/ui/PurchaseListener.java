@@ -11,8 +11,7 @@ import java.util.List;
 import billing.ProductListCallback;
 import billing.PurchaseCallback;
 import billing.PurchaseResult;
-import billing.WidgetUpdater;
-
+import widget.WidgetUpdater;
 /**
  * Billing callbacks for the clock face settings screen.
  */

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import widget.WidgetUpdater;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class PurchaseListener2
             }
             Context context = this.settingsActivity.getApplicationContext();
             // Purchases are saved before the settings, so both reflect the new unlock.
-            common.WidgetUpdater.savePurchases(context);
+            WidgetUpdater.savePurchases(context);
             this.settingsActivity.saveSettings(this.settingsActivity.getApplicationContext(), this.settingsActivity.themeIndex);
             Toast.makeText(this.settingsActivity.getApplicationContext(), StringResourceIds.thanks_for_purchase, Toast.LENGTH_SHORT).show();
         }

@@ -7,8 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.Locale;
 
 /**

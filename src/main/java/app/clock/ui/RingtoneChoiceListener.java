@@ -1,5 +1,8 @@
 package app.clock.ui;
 
+
+import audio.AudioFocusHelper;
+import media.MediaPlayerHelper;
 import android.content.DialogInterface;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -70,7 +73,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
             // three-argument requestAudioFocus instead.
             if (Build.VERSION.SDK_INT >= 26) {
                AudioManager audioManager = ((ActivitySubAlarm) activity).audioManager;
-               compat.AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
+               AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
             } else {
                ((ActivitySubAlarm) activity).audioManager.requestAudioFocus(null, 4, 2);
             }
@@ -103,7 +106,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
             ActivitySubAlarm.previewPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= 26) {
                AudioManager audioManager = ((ActivitySubAlarm) activity).audioManager;
-               compat.AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
+               AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
             } else {
                ((ActivitySubAlarm) activity).audioManager.requestAudioFocus(null, 4, 2);
             }
@@ -136,7 +139,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
             settings.alarmPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= 26) {
                AudioManager audioManager = settings.audioManager;
-               compat.AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
+               AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
             } else {
                ((ActivityTimerSettings) activity).audioManager.requestAudioFocus(null, 4, 2);
             }

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import x2.AlarmScheduler;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -13,8 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.veltara.clock.timer.theme.ActivitySubAlarm;
 import com.veltara.clock.timer.theme.WidgetAlarm;
 
-import app.clock.data.AlarmPrefs;
-
+import widget.WidgetUpdater;
 /**
  * Handles the alarm-row buttons: action 0 toggles the alarm on or off, action 1 deletes it, and
  * any other action opens the alarm editor for that row.
@@ -60,7 +61,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                 // new trigger.
                 alarm.offset = AlarmTable.offsets[position];
                 final AlarmListAdapter4 adapter = this.owner.adapter;
-                final SharedPreferences.Editor editor = adapter.context.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE).edit();
+                final SharedPreferences.Editor editor = adapter.context.getSharedPreferences("WidgetUpdater", Context.MODE_PRIVATE).edit();
                 // Keys are built per slot index, so the preference layout depends on positions
                 // matching the table arrays.
                 editor.putBoolean(android.support.v4.media.e_2.h(position, new StringBuilder("AlarmActive_")), alarm.active);
@@ -201,7 +202,7 @@ public final class RowActionClickListener implements View.OnClickListener {
 
                 adapter.notifyItemRemoved(position);
                 (new AlarmListFragment()).updateEmptyView();
-                AlarmPrefs.refresh(context);
+                WidgetUpdater.refresh(context);
                 // The undo action is handled by ClickHandler action 9, using the fields saved
                 // above.
                 final Snackbar snackbar = Snackbar.make(view, StringResourceIds.alarm_deleted, Snackbar.LENGTH_LONG).setAction(StringResourceIds.strUndo, new ClickHandler(this.owner, 9));

@@ -1,5 +1,7 @@
 package app.clock.ui;
 
+
+import widget.WidgetUpdater;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +32,6 @@ public final class SaveNameDialogListener implements android.content.DialogInter
         owner.timerNameLabel.setText(name);
         // Persists after the in-memory array and the label view are updated, so the saved data
         // matches what is shown.
-        common.WidgetUpdater.saveTimerLabels(this.view.getContext());
+        WidgetUpdater.saveTimerLabels(this.view.getContext());
     }
 }

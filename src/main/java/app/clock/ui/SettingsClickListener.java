@@ -11,8 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.compat.PermissionRequester;
-
+import permission.PermissionRequester;
 import com.veltara.clock.timer.theme.ActivityTimerSettings;
 import com.veltara.clock.timer.theme.OnlineRadioActivity;
 

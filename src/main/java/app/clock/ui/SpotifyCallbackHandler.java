@@ -2,8 +2,6 @@ package app.clock.ui;
 
 import com.veltara.clock.timer.theme.SpotifyActivity;
 
-import callbacks.SuccessCallback;
-
 /**
  * Both shared instances behave the same; neither callback changes any state.
  */

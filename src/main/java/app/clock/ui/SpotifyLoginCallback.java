@@ -2,8 +2,6 @@ package app.clock.ui;
 
 import com.veltara.clock.timer.theme.SpotifyActivity;
 
-import listeners.SuccessCallback;
-
 /**
  * A callback with no state. The two shared instances are interchangeable, and neither completion
  * nor success does any work beyond what is shown.

@@ -36,9 +36,9 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 chronoTabFragment.buttonStart.setVisibility(4);
                 chronoTabFragment.buttonRight.setVisibility(0);
                 chronoTabFragment.buttonLeft.setVisibility(0);
-                chronoTabFragment.buttonLeft.setTextColor(chronoTabFragment.getContext().getResources().getColor(R.color.colorRed));
-                chronoTabFragment.buttonLeft.setText(R.string.strStopCapitals);
-                chronoTabFragment.buttonRight.setText(R.string.lapCapitals);
+                chronoTabFragment.buttonLeft.setTextColor(chronoTabFragment.getContext().getResources().getColor(ColorRes.colorRed));
+                chronoTabFragment.buttonLeft.setText(StringResourceIds.strStopCapitals);
+                chronoTabFragment.buttonRight.setText(StringResourceIds.lapCapitals);
                 // Flag 128 is FLAG_KEEP_SCREEN_ON, added only when the gameTopScore preference is
                 // set.
                 if (AlarmTable.gameTopScore) {
@@ -51,7 +51,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // always set to opposite values here.
                 AlarmTable.pendingAlarmSet = Boolean.TRUE;
                 AlarmTable.pendingAlarmTime = Boolean.FALSE;
-                TimerAlarm.showStopwatchNotification(chronoTabFragment.getContext(), chronoTabFragment.getContext().getResources().getString(R.string.stopwatch_running));
+                TimerAlarm.showStopwatchNotification(chronoTabFragment.getContext(), chronoTabFragment.getContext().getResources().getString(StringResourceIds.stopwatch_running));
                 // Only the running flag is saved to preferences, not the start time.
                 SharedPreferences.Editor edit = chronoTabFragment.getActivity().getApplicationContext().getSharedPreferences("AlarmPrefs", 0).edit();
                 edit.putBoolean("ChronStarted", AlarmTable.pendingAlarmSet);
@@ -60,10 +60,10 @@ public final class StopwatchClickListener implements View.OnClickListener {
             case 1:
                 // While running, this button pauses; otherwise it resumes.
                 if (AlarmTable.pendingAlarmSet) {
-                    chronoTabFragment.buttonLeft.setText(chronoTabFragment.getString(R.string.resume));
+                    chronoTabFragment.buttonLeft.setText(chronoTabFragment.getString(StringResourceIds.resume));
                     chronoTabFragment.getActivity().getWindow().clearFlags(128);
-                    chronoTabFragment.buttonLeft.setTextColor(chronoTabFragment.getContext().getResources().getColor(R.color.colorGreen));
-                    chronoTabFragment.buttonRight.setText(chronoTabFragment.getString(R.string.reset));
+                    chronoTabFragment.buttonLeft.setTextColor(chronoTabFragment.getContext().getResources().getColor(ColorRes.colorGreen));
+                    chronoTabFragment.buttonRight.setText(chronoTabFragment.getString(StringResourceIds.reset));
                     TimerAlarm.cancelStopwatchNotification(chronoTabFragment.getContext());
                     AlarmTable.pendingAlarmSet = Boolean.FALSE;
                     AlarmTable.pendingAlarmTime = Boolean.TRUE;
@@ -79,11 +79,11 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 if (AlarmTable.gameTopScore) {
                     chronoTabFragment.getActivity().getWindow().addFlags(128);
                 }
-                chronoTabFragment.buttonLeft.setText(chronoTabFragment.getString(R.string.strStopCapitals));
-                chronoTabFragment.buttonLeft.setTextColor(chronoTabFragment.getContext().getResources().getColor(R.color.colorRed));
-                chronoTabFragment.buttonRight.setText(chronoTabFragment.getString(R.string.lapCapitals));
+                chronoTabFragment.buttonLeft.setText(chronoTabFragment.getString(StringResourceIds.strStopCapitals));
+                chronoTabFragment.buttonLeft.setTextColor(chronoTabFragment.getContext().getResources().getColor(ColorRes.colorRed));
+                chronoTabFragment.buttonRight.setText(chronoTabFragment.getString(StringResourceIds.lapCapitals));
                 AlarmTable.pendingAlarmSet = Boolean.TRUE;
-                TimerAlarm.showStopwatchNotification(chronoTabFragment.getContext(), chronoTabFragment.getContext().getResources().getString(R.string.stopwatch_running));
+                TimerAlarm.showStopwatchNotification(chronoTabFragment.getContext(), chronoTabFragment.getContext().getResources().getString(StringResourceIds.stopwatch_running));
                 return;
             case 2:
                 // While running, this button records a lap; otherwise it resets.
@@ -156,13 +156,13 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 TimerAlarm.cancelStopwatchNotification(chronoTabFragment.getContext());
                 return;
             default:
-                String header = chronoTabFragment.getString(R.string.lap_times) + ":\n";
+                String header = chronoTabFragment.getString(StringResourceIds.lap_times) + ":\n";
                 String locale = Locale.getDefault().toString();
                 // For a Turkish locale the footer is fixed text; every other locale uses string
                 // resources. This assumes the locale string has at least 2 characters.
                 locale.substring(0, 2).equals("zh");
                 String footer = locale.substring(0, 2).equals("tr") ? "Saatim ile olu\u015fturuldu."
-                        : chronoTabFragment.getString(R.string.created_with_the_clock_app) + " " + chronoTabFragment.getString(R.string.app_name);
+                        : chronoTabFragment.getString(StringResourceIds.created_with_the_clock_app) + " " + chronoTabFragment.getString(StringResourceIds.app_name);
                 String laps = "";
                 // Each share line holds the 1-based lap number, then the total time and the lap
                 // time.
@@ -173,7 +173,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", chronoTabFragment.getString(R.string.lap_times));
+                intent.putExtra("android.intent.extra.SUBJECT", chronoTabFragment.getString(StringResourceIds.lap_times));
                 StringBuilder text = new StringBuilder();
                 text.append(header);
                 text.append(laps);
@@ -184,7 +184,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 android.support.v4.media.e_2.x(AlarmTable.gameMoveCount, text, ":");
                 android.support.v4.media.e_2.x(AlarmTable.locationUpdateCount, text, ":");
                 intent.putExtra("android.intent.extra.TEXT", text.append(AlarmTable.formatTwoDigits(AlarmTable.snoozeCount)).append("\n").append(footer).toString());
-                Intent createChooser = Intent.createChooser(intent, chronoTabFragment.getResources().getString(R.string.share_using));
+                Intent createChooser = Intent.createChooser(intent, chronoTabFragment.getResources().getString(StringResourceIds.share_using));
                 // The share chooser is started only when one was created.
                 if (createChooser != null) {
                     chronoTabFragment.startActivity(createChooser);

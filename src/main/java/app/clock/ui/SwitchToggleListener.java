@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.clock.prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 /**
  * Click listener for a toggle switch. Every kind records the switch state in
  * AlarmTable.vibrationEnabledFlag and persists the preferences.
@@ -30,14 +29,14 @@ public final class SwitchToggleListener implements View.OnClickListener {
                 AlarmTable.vibrationEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                AlarmPrefs.saveSwitches(view.getContext());
+                WidgetUpdater.saveSwitches(view.getContext());
                 break;
             }
             default: {
                 AlarmTable.vibrationEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                AlarmPrefs.saveSwitches(view.getContext());
+                WidgetUpdater.saveSwitches(view.getContext());
                 break;
             }
         }

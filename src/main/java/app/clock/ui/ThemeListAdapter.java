@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 /**
  * One adapter class for several lists; viewType is fixed at construction and picks both the row
  * layout and the bind logic for every row.
@@ -145,7 +144,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 if (type == 5) holder0.previewImage.setImageResource(DrawableIds.firescreen5);
                 if (type == 6) {
                     holder0.previewImage.setImageResource(DrawableIds.firescreen6);
-                    holder0.previewImage.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+                    holder0.previewImage.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
                     holder0.label.setVisibility(View.VISIBLE);
                     holder0.label.setTextColor(context.getResources().getColor(ColorRes.textFullBlack));
                     holder0.label.setText(context.getString(StringResourceIds.strWhite));
@@ -186,9 +185,9 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 ClockFaceViewHolder holder1 = (ClockFaceViewHolder) holder;
                 ((Integer) list.get(i)).intValue();
                 if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                    holder1.layout.getBackground().setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+                    holder1.layout.getBackground().setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
                 } else {
-                    holder1.layout.getBackground().setColorFilter(ColorCompat.getColor(context, ColorRes.acikgri), PorterDuff.Mode.SRC_IN);
+                    holder1.layout.getBackground().setColorFilter(ContextCompat.getColor(context, ColorRes.acikgri), PorterDuff.Mode.SRC_IN);
                 }
                 holder1.facePreview.clearColorFilter();
                 holder1.hourHandPreview.clearColorFilter();

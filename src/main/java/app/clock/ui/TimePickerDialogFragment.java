@@ -18,8 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import java.lang.reflect.Field;
 
-import prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 /**
  * Dialog for choosing hours, minutes and seconds. It holds two sets of pickers and shows only one
  * set, chosen by a feature flag. Both sets are always filled with the same values, so either can
@@ -129,7 +128,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
         this.minuteSign = (TextView) view.findViewById(ViewIds.tvNumpadMinSign);
         this.secondSign = (TextView) view.findViewById(ViewIds.tvNumpadSecSign);
         // Preferences are loaded before the picker values are read from the static settings below.
-        AlarmPrefs.load(getActivity());
+        WidgetUpdater.load(getActivity());
         this.hourPicker.clearFocus();
         // Hours wrap from 0 to 23, and minutes and seconds from 0 to 59. The values set below must
         // fall inside these ranges; NumberPicker clamps any value outside them.

@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.clock.ui.prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 import java.lang.reflect.Field;
 
 /**
@@ -75,7 +74,7 @@ public final class TimePickerFragment extends DialogFragment {
         this.minSign = (TextView) v.findViewById(ViewIds.tvNumpadMinSign);
         this.secSign = (TextView) v.findViewById(ViewIds.tvNumpadSecSign);
         // Called before the pickers are configured and filled from AlarmTable.
-        AlarmPrefs.prepareActivity(getActivity());
+        WidgetUpdater.prepareActivity(getActivity());
         this.hourPicker.clearFocus();
         // Hours run from 0 to 23 and minutes and seconds from 0 to 59, all wrapping. setValue
         // clamps to this range, so the range must be set before the values.

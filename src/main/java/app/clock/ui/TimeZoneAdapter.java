@@ -9,7 +9,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import filter.AdapterFilter;
 
 import java.util.ArrayList;
@@ -70,13 +70,13 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
         // matching cast throws ClassCastException.
         switch (mode) {
             case 0:
-                View view = this.inflater.inflate(R.layout.time_zones_row, viewGroup, false);
+                View view = this.inflater.inflate(LayoutIds.time_zones_row, viewGroup, false);
                 return new TimeZoneViewHolder(this, view);
             case 1:
-                view = this.inflater.inflate(R.layout.time_zones_row, viewGroup, false);
+                view = this.inflater.inflate(LayoutIds.time_zones_row, viewGroup, false);
                 return new TimeZoneViewHolder3(this, view);
             default:
-                view = this.inflater.inflate(R.layout.time_zones_row, viewGroup, false);
+                view = this.inflater.inflate(LayoutIds.time_zones_row, viewGroup, false);
                 return new TimeZoneViewHolder2(this, view);
         }
     }
@@ -100,38 +100,38 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 // row keeps whatever color it had before.
                 switch (AppSettings.accentIndex) {
                     case 0:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor0));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                         break;
                     case 1:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor1));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor1));
                         break;
                     case 2:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor2));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor2));
                         break;
                     case 3:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor3));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor3));
                         break;
                     case 4:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor4));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor4));
                         break;
                     case 5:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor5));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor5));
                         break;
                     case 6:
-                        timeZoneViewHolder.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor6));
+                        timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                         break;
                 }
                 // This flag, looked up by locationBearing, picks one of two palettes for the city
                 // and GMT text. Both branches set a color so recycled rows never keep the previous
                 // palette.
                 if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    timeZoneViewHolder.cityView.setTextColor(ColorCompat.getColor(this.context, R.color.acikgri));
-                    b2 = R.color.grey400;
+                    timeZoneViewHolder.cityView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                    b2 = ColorRes.grey400;
                 } else {
-                    timeZoneViewHolder.cityView.setTextColor(ColorCompat.getColor(this.context, R.color.textFullBlack));
-                    b2 = R.color.StandardTextColor;
+                    timeZoneViewHolder.cityView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                    b2 = ColorRes.StandardTextColor;
                 }
-                timeZoneViewHolder.gmtView.setTextColor(ColorCompat.getColor(this.context, b2));
+                timeZoneViewHolder.gmtView.setTextColor(ContextCompat.getColor(this.context, b2));
                 return;
             case 1:
                 TimeZoneViewHolder3 timeZoneViewHolder1 = (TimeZoneViewHolder3) vh;
@@ -146,35 +146,35 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 // place.
                 switch (AppSettings.accentIndex) {
                     case 0:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor0));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                         break;
                     case 1:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor1));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor1));
                         break;
                     case 2:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor2));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor2));
                         break;
                     case 3:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor3));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor3));
                         break;
                     case 4:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor4));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor4));
                         break;
                     case 5:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor5));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor5));
                         break;
                     case 6:
-                        timeZoneViewHolder1.countryText.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor6));
+                        timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                         break;
                 }
                 if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    timeZoneViewHolder1.cityText.setTextColor(ColorCompat.getColor(this.context, R.color.acikgri));
-                    a2 = R.color.grey400;
+                    timeZoneViewHolder1.cityText.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                    a2 = ColorRes.grey400;
                 } else {
-                    timeZoneViewHolder1.cityText.setTextColor(ColorCompat.getColor(this.context, R.color.textFullBlack));
-                    a2 = R.color.StandardTextColor;
+                    timeZoneViewHolder1.cityText.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                    a2 = ColorRes.StandardTextColor;
                 }
-                timeZoneViewHolder1.gmtText.setTextColor(ColorCompat.getColor(this.context, a2));
+                timeZoneViewHolder1.gmtText.setTextColor(ContextCompat.getColor(this.context, a2));
                 return;
             default:
                 TimeZoneViewHolder2 timeZoneViewHolder2 = (TimeZoneViewHolder2) vh;
@@ -189,35 +189,35 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 // color in place.
                 switch (AppSettings.accentIndex) {
                     case 0:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor0));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                         break;
                     case 1:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor1));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor1));
                         break;
                     case 2:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor2));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor2));
                         break;
                     case 3:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor3));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor3));
                         break;
                     case 4:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor4));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor4));
                         break;
                     case 5:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor5));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor5));
                         break;
                     case 6:
-                        timeZoneViewHolder2.countryView.setTextColor(ColorCompat.getColor(this.context, R.color.accentColor6));
+                        timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                         break;
                 }
                 if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    timeZoneViewHolder2.cityView.setTextColor(ColorCompat.getColor(this.context, R.color.acikgri));
-                    a2 = R.color.grey400;
+                    timeZoneViewHolder2.cityView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
+                    a2 = ColorRes.grey400;
                 } else {
-                    timeZoneViewHolder2.cityView.setTextColor(ColorCompat.getColor(this.context, R.color.textFullBlack));
-                    a2 = R.color.StandardTextColor;
+                    timeZoneViewHolder2.cityView.setTextColor(ContextCompat.getColor(this.context, ColorRes.textFullBlack));
+                    a2 = ColorRes.StandardTextColor;
                 }
-                timeZoneViewHolder2.gmtView.setTextColor(ColorCompat.getColor(this.context, a2));
+                timeZoneViewHolder2.gmtView.setTextColor(ContextCompat.getColor(this.context, a2));
         }
     }
 }

@@ -563,14 +563,14 @@ public final class TimerConfigClickListener implements View.OnClickListener
                 input.setText(activity.timerName);
                 input.requestFocus();
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(v.getContext());
-                alertDialog.setTitle(StringRes.enter_timer_name);
+                alertDialog.setTitle(StringResourceIds.enter_timer_name);
                 // With cancelable set to false, the dialog can only be closed with OK or Cancel,
                 // never by tapping outside it or pressing Back.
                 alertDialog.setCancelable(false);
                 alertDialog.setView(input)
                 // Set up the buttons
-                .setPositiveButton(StringRes.strOK, new ClickActionListener2(this, input, 17))
-                .setNegativeButton(StringRes.strCancel, new ClickDispatcher(this, 9));
+                .setPositiveButton(StringResourceIds.strOK, new ClickActionListener2(this, input, 17))
+                .setNegativeButton(StringResourceIds.strCancel, new ClickDispatcher(this, 9));
                 Dialog dialog = alertDialog.create();
                 // Show the keyboard
                 dialog.getWindow().setSoftInputMode(

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import app.clock.prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 import com.veltara.clock.timer.theme.TimerFireActivity;
 
 /**
@@ -72,7 +71,7 @@ public final class TimerDialogClickListener implements View.OnClickListener {
           }
           // Prefs are refreshed before the extend label is rebuilt so the label reads the new
           // duration.
-          AlarmPrefs.refresh(v.getContext());
+          WidgetUpdater.refresh(v.getContext());
           TimerFireActivity.updateExtendLabel(v.getContext());
         }
 

@@ -19,9 +19,8 @@ import com.veltara.clock.timer.theme.WidgetTimer;
 
 import java.util.Calendar;
 
-import i2.AlarmPrefs;
-import r0.AudioFocusHelper;
-
+import widget.WidgetUpdater;
+import audio.AudioFocusHelper;
 /**
  * Handles the buttons on the timer fire screen; the action passed in selects which button
  * behaviour runs.
@@ -69,7 +68,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                     AlarmTable.appSlotActive[this.activity.timerPass] = false;
                     // Timer state is saved before the service is started so the service reads the
                     // new due time.
-                    AlarmPrefs.saveTimers(view.getContext());
+                    WidgetUpdater.saveTimers(view.getContext());
                     if (!this.activity.isServiceRunning(view.getContext(), MainTimerService.class)) {
                         Intent intent = new Intent(view.getContext(), MainTimerService.class);
                         // From API 26 a background start must go through startForegroundService.
@@ -79,7 +78,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                             view.getContext().startService(intent);
                         }
                     }
-                    AlarmPrefs.refreshTimers(view.getContext());
+                    WidgetUpdater.refreshTimers(view.getContext());
                 } else {
                     instance = Calendar.getInstance();
                     instance.add(10, AlarmTable.columnWidth);
@@ -137,7 +136,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                     AlarmTable.appSlotEnabledStates[this.activity.timerPass] = Boolean.valueOf(false);
                     AlarmTable.appSlotStates[this.activity.timerPass] = Boolean.valueOf(true);
                     AlarmTable.appSlotActive[this.activity.timerPass] = false;
-                    AlarmPrefs.saveTimers(view.getContext());
+                    WidgetUpdater.saveTimers(view.getContext());
                     if (!this.activity.isServiceRunning(view.getContext(), MainTimerService.class)) {
                         Intent intent2 = new Intent(view.getContext(), MainTimerService.class);
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -146,7 +145,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                             view.getContext().startService(intent2);
                         }
                     }
-                    AlarmPrefs.refreshTimers(view.getContext());
+                    WidgetUpdater.refreshTimers(view.getContext());
                 } else {
                     // Stored hour, minute and second default to 0 when absent, which sets the due
                     // time to now.

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.veltara.clock.timer.theme.MovableFloatingActionButton;
 
-import compat.ColorCompat;
-import dragdrop.DragStartListener;
-import dragdrop.ItemTouchCallback;
+import androidx.core.content.ContextCompat;
+import ui.touch.DragStartListener;
+import ui.touch.ItemTouchCallback;
 import receivers.Api33Utils;
 
 import java.lang.reflect.Field;
@@ -207,97 +207,97 @@ public class TimerFragment extends Fragment implements DragStartListener {
             AlarmTable.locationLatencyMillis = 0;
             switch (AlarmTable.accentIndex) {
                 case 0:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor0));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor0));
                     break;
                 case 1:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor1));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor1));
                     break;
                 case 2:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor2));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor2));
                     break;
                 case 3:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor3));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor3));
                     break;
                 case 4:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor4));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor4));
                     break;
                 case 5:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor5));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor5));
                     break;
                 case 6:
-                    hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor6));
+                    hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor6));
                     break;
             }
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.acikgri));
-                secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.acikgri));
+                minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
+                secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
             } else {
-                minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.textFullBlack));
-                secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.textFullBlack));
+                minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
+                secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
             }
         } else if (variant == 1) {
             AlarmTable.locationLatencyMillis = 1;
             switch (AlarmTable.accentIndex) {
                 case 0:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor0));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor0));
                     break;
                 case 1:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor1));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor1));
                     break;
                 case 2:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor2));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor2));
                     break;
                 case 3:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor3));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor3));
                     break;
                 case 4:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor4));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor4));
                     break;
                 case 5:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor5));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor5));
                     break;
                 case 6:
-                    minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor6));
+                    minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor6));
                     break;
             }
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.acikgri));
-                secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.acikgri));
+                hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
+                secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
             } else {
-                hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.textFullBlack));
-                secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.textFullBlack));
+                hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
+                secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
             }
         } else if (variant == 2) {
             AlarmTable.locationLatencyMillis = 2;
             switch (AlarmTable.accentIndex) {
                 case 0:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor0));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor0));
                     break;
                 case 1:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor1));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor1));
                     break;
                 case 2:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor2));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor2));
                     break;
                 case 3:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor3));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor3));
                     break;
                 case 4:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor4));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor4));
                     break;
                 case 5:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor5));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor5));
                     break;
                 case 6:
-                    secondText.setTextColor(ColorCompat.getColor(getContext(), R.color.accentColor6));
+                    secondText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor6));
                     break;
             }
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.acikgri));
-                minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.acikgri));
+                hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
+                minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
             } else {
-                hourText.setTextColor(ColorCompat.getColor(getContext(), R.color.textFullBlack));
-                minuteText.setTextColor(ColorCompat.getColor(getContext(), R.color.textFullBlack));
+                hourText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
+                minuteText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.textFullBlack));
             }
         }
     }
@@ -338,9 +338,9 @@ public class TimerFragment extends Fragment implements DragStartListener {
         if (AlarmTable.wifiOnlyFlag) {
             // The start label depends on wifiOnlyFlag, matching the same choice made in
             // onCreateView.
-            numpadStartButton.setText(getActivity().getString(R.string.startTimer));
+            numpadStartButton.setText(getActivity().getString(StringResourceIds.startTimer));
         } else {
-            numpadStartButton.setText(getActivity().getString(R.string.set_countdown_timer));
+            numpadStartButton.setText(getActivity().getString(StringResourceIds.set_countdown_timer));
         }
         adapter = new ClockTimerAdapter(getActivity(), buildTimerItems(), this, 1);
         timerList.setAdapter(adapter);
@@ -350,42 +350,42 @@ public class TimerFragment extends Fragment implements DragStartListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View v = inflater.inflate(R.layout.tab_timer, container, false);
-        ConstraintLayout nestedViewGroup = v.findViewById(R.id.tabTimerBackLayout);
-        TimerFragment.selectorFab = v.findViewById(R.id.fabSelector);
-        hourPicker = v.findViewById(R.id.numberPicker1);
-        minutePicker = v.findViewById(R.id.numberPicker2);
-        secondPicker = v.findViewById(R.id.numberPicker3);
-        dialHourPicker = v.findViewById(R.id.numberPickerD1);
-        dialMinutePicker = v.findViewById(R.id.numberPickerD2);
-        dialSecondPicker = v.findViewById(R.id.numberPickerD3);
-        pickerLayout = v.findViewById(R.id.pickerLayout);
-        numpadLayout = v.findViewById(R.id.numpadLayout);
-        numsLayout = v.findViewById(R.id.numsLayout);
-        timerList = v.findViewById(R.id.RecyclerTimerList);
-        hourText = v.findViewById(R.id.pickerHour);
-        minuteText = v.findViewById(R.id.pickerMinute);
-        secondText = v.findViewById(R.id.pickerSecond);
-        hourSignText = v.findViewById(R.id.tvNumpadHourSign);
-        minuteSignText = v.findViewById(R.id.tvNumpadMinSign);
-        secondSignText = v.findViewById(R.id.tvNumpadSecSign);
-        numpad0Button = v.findViewById(R.id.buttonNumpad0);
-        numpad1Button = v.findViewById(R.id.buttonNumpad1);
-        numpad2Button = v.findViewById(R.id.buttonNumpad2);
-        numpad3Button = v.findViewById(R.id.buttonNumpad3);
-        numpad4Button = v.findViewById(R.id.buttonNumpad4);
-        numpad5Button = v.findViewById(R.id.buttonNumpad5);
-        numpad6Button = v.findViewById(R.id.buttonNumpad6);
-        numpad7Button = v.findViewById(R.id.buttonNumpad7);
-        numpad8Button = v.findViewById(R.id.buttonNumpad8);
-        numpad9Button = v.findViewById(R.id.buttonNumpad9);
-        numpadClearButton = v.findViewById(R.id.buttonNumpadClear);
-        numpadClearAllButton = v.findViewById(R.id.buttonNumpadClearAll);
-        numpadStartButton = v.findViewById(R.id.buttonNumpadStart);
+        View v = inflater.inflate(LayoutIds.tab_timer, container, false);
+        ConstraintLayout nestedViewGroup = v.findViewById(ViewIds.tabTimerBackLayout);
+        TimerFragment.selectorFab = v.findViewById(ViewIds.fabSelector);
+        hourPicker = v.findViewById(ViewIds.numberPicker1);
+        minutePicker = v.findViewById(ViewIds.numberPicker2);
+        secondPicker = v.findViewById(ViewIds.numberPicker3);
+        dialHourPicker = v.findViewById(ViewIds.numberPickerD1);
+        dialMinutePicker = v.findViewById(ViewIds.numberPickerD2);
+        dialSecondPicker = v.findViewById(ViewIds.numberPickerD3);
+        pickerLayout = v.findViewById(ViewIds.pickerLayout);
+        numpadLayout = v.findViewById(ViewIds.numpadLayout);
+        numsLayout = v.findViewById(ViewIds.numsLayout);
+        timerList = v.findViewById(ViewIds.RecyclerTimerList);
+        hourText = v.findViewById(ViewIds.pickerHour);
+        minuteText = v.findViewById(ViewIds.pickerMinute);
+        secondText = v.findViewById(ViewIds.pickerSecond);
+        hourSignText = v.findViewById(ViewIds.tvNumpadHourSign);
+        minuteSignText = v.findViewById(ViewIds.tvNumpadMinSign);
+        secondSignText = v.findViewById(ViewIds.tvNumpadSecSign);
+        numpad0Button = v.findViewById(ViewIds.buttonNumpad0);
+        numpad1Button = v.findViewById(ViewIds.buttonNumpad1);
+        numpad2Button = v.findViewById(ViewIds.buttonNumpad2);
+        numpad3Button = v.findViewById(ViewIds.buttonNumpad3);
+        numpad4Button = v.findViewById(ViewIds.buttonNumpad4);
+        numpad5Button = v.findViewById(ViewIds.buttonNumpad5);
+        numpad6Button = v.findViewById(ViewIds.buttonNumpad6);
+        numpad7Button = v.findViewById(ViewIds.buttonNumpad7);
+        numpad8Button = v.findViewById(ViewIds.buttonNumpad8);
+        numpad9Button = v.findViewById(ViewIds.buttonNumpad9);
+        numpadClearButton = v.findViewById(ViewIds.buttonNumpadClear);
+        numpadClearAllButton = v.findViewById(ViewIds.buttonNumpadClearAll);
+        numpadStartButton = v.findViewById(ViewIds.buttonNumpadStart);
         if (AlarmTable.wifiOnlyFlag) {
-            numpadStartButton.setText(getActivity().getString(R.string.startTimer));
+            numpadStartButton.setText(getActivity().getString(StringResourceIds.startTimer));
         } else {
-            numpadStartButton.setText(getActivity().getString(R.string.set_countdown_timer));
+            numpadStartButton.setText(getActivity().getString(StringResourceIds.set_countdown_timer));
         }
         adapter = new ClockTimerAdapter(getActivity(), buildTimerItems(), this, 1);
         timerList.setAdapter(adapter);
@@ -415,17 +415,17 @@ public class TimerFragment extends Fragment implements DragStartListener {
         }
         // timerFab must be assigned before updatePanelVisibility runs below, because both branches
         // of that method touch it.
-        timerFab = v.findViewById(R.id.fabTimer);
+        timerFab = v.findViewById(ViewIds.fabTimer);
         timerFab.setOnClickListener(new KeypadClickListener(this, 16));
         selectorFab.setOnClickListener(new KeypadClickListener(this, 17));
         // The selector icon follows the same flag that updatePanelVisibility uses to pick wheels
         // or numpad.
         if (AlarmTable.gameLoadedFlag) {
-            selectorFab.setImageResource(R.drawable.ic_dial_pad);
+            selectorFab.setImageResource(DrawableIds.ic_dial_pad);
         } else {
-            selectorFab.setImageResource(R.drawable.ic_scroll2);
+            selectorFab.setImageResource(DrawableIds.ic_scroll2);
         }
-        setDividerColor(hourPicker, getResources().getColor(R.color.kremRengi));
+        setDividerColor(hourPicker, getResources().getColor(ColorRes.kremRengi));
         hourPicker.clearFocus();
         hourPicker.setMinValue(0);
         // The range is set before setValue because NumberPicker clamps a value to the current min
@@ -437,7 +437,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
         // second of the standard set and then of the dial set.
         hourPicker.setFormatter(new TwoDigitFormatter3(0));
 
-        setDividerColor(minutePicker, getResources().getColor(R.color.kremRengi));
+        setDividerColor(minutePicker, getResources().getColor(ColorRes.kremRengi));
         minutePicker.clearFocus();
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
@@ -445,7 +445,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
         minutePicker.setWrapSelectorWheel(true);
         minutePicker.setFormatter(new TwoDigitFormatter3(1));
 
-        setDividerColor(secondPicker, getResources().getColor(R.color.kremRengi));
+        setDividerColor(secondPicker, getResources().getColor(ColorRes.kremRengi));
         secondPicker.clearFocus();
         secondPicker.setMinValue(0);
         secondPicker.setMaxValue(59);
@@ -453,7 +453,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
         secondPicker.setWrapSelectorWheel(true);
         secondPicker.setFormatter(new TwoDigitFormatter3(2));
 
-        setDividerColor(dialHourPicker, getResources().getColor(R.color.kremRengi));
+        setDividerColor(dialHourPicker, getResources().getColor(ColorRes.kremRengi));
         dialHourPicker.clearFocus();
         dialHourPicker.setMinValue(0);
         dialHourPicker.setMaxValue(23);
@@ -461,7 +461,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
         dialHourPicker.setWrapSelectorWheel(true);
         dialHourPicker.setFormatter(new TwoDigitFormatter3(3));
 
-        setDividerColor(dialMinutePicker, getResources().getColor(R.color.kremRengi));
+        setDividerColor(dialMinutePicker, getResources().getColor(ColorRes.kremRengi));
         dialMinutePicker.clearFocus();
         dialMinutePicker.setMinValue(0);
         dialMinutePicker.setMaxValue(59);
@@ -469,7 +469,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
         dialMinutePicker.setWrapSelectorWheel(true);
         dialMinutePicker.setFormatter(new TwoDigitFormatter3(4));
 
-        setDividerColor(dialSecondPicker, getResources().getColor(R.color.kremRengi));
+        setDividerColor(dialSecondPicker, getResources().getColor(ColorRes.kremRengi));
         dialSecondPicker.clearFocus();
         dialSecondPicker.setMinValue(0);
         dialSecondPicker.setMaxValue(59);
@@ -485,76 +485,76 @@ public class TimerFragment extends Fragment implements DragStartListener {
         // textFullBlack and StandardTextColor.
         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
 
-            numpadStartButton.setBackgroundResource(R.drawable.numpad_button_empty);
+            numpadStartButton.setBackgroundResource(DrawableIds.numpad_button_empty);
 
-            hourText.setTextColor(getContext().getResources().getColor(R.color.acikgri));
-            minuteText.setTextColor(getContext().getResources().getColor(R.color.acikgri));
-            secondText.setTextColor(getContext().getResources().getColor(R.color.acikgri));
+            hourText.setTextColor(getContext().getResources().getColor(ColorRes.acikgri));
+            minuteText.setTextColor(getContext().getResources().getColor(ColorRes.acikgri));
+            secondText.setTextColor(getContext().getResources().getColor(ColorRes.acikgri));
 
-            hourSignText.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            minuteSignText.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            secondSignText.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
+            hourSignText.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            minuteSignText.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            secondSignText.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
 
-            numpad0Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad1Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad2Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad3Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad4Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad5Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad6Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad7Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad8Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad9Button.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpadClearAllButton.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpadClearButton.setBackgroundResource(R.drawable.numpad_button_empty);
-            numpad0Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad1Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad2Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad3Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad4Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad5Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad6Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad7Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad8Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpad9Button.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpadClearAllButton.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
-            numpadClearButton.setTextColor(getContext().getResources().getColor(R.color.kremRengi));
+            numpad0Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad1Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad2Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad3Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad4Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad5Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad6Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad7Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad8Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad9Button.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpadClearAllButton.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpadClearButton.setBackgroundResource(DrawableIds.numpad_button_empty);
+            numpad0Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad1Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad2Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad3Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad4Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad5Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad6Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad7Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad8Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpad9Button.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpadClearAllButton.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
+            numpadClearButton.setTextColor(getContext().getResources().getColor(ColorRes.kremRengi));
         } else {
 
-            numpadStartButton.setBackgroundResource(R.drawable.numpad_button);
+            numpadStartButton.setBackgroundResource(DrawableIds.numpad_button);
 
-            hourText.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            minuteText.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            secondText.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
+            hourText.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            minuteText.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            secondText.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
 
-            hourSignText.setTextColor(getContext().getResources().getColor(R.color.StandardTextColor));
-            minuteSignText.setTextColor(getContext().getResources().getColor(R.color.StandardTextColor));
-            secondSignText.setTextColor(getContext().getResources().getColor(R.color.StandardTextColor));
+            hourSignText.setTextColor(getContext().getResources().getColor(ColorRes.StandardTextColor));
+            minuteSignText.setTextColor(getContext().getResources().getColor(ColorRes.StandardTextColor));
+            secondSignText.setTextColor(getContext().getResources().getColor(ColorRes.StandardTextColor));
 
-            numpad0Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad1Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad2Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad3Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad4Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad5Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad6Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad7Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad8Button.setBackgroundResource(R.drawable.numpad_button);
-            numpad9Button.setBackgroundResource(R.drawable.numpad_button);
-            numpadClearAllButton.setBackgroundResource(R.drawable.numpad_button);
-            numpadClearButton.setBackgroundResource(R.drawable.numpad_button);
-            numpad0Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad1Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad2Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad3Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad4Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad5Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad6Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad7Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad8Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpad9Button.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpadClearAllButton.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
-            numpadClearButton.setTextColor(getContext().getResources().getColor(R.color.textFullBlack));
+            numpad0Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad1Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad2Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad3Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad4Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad5Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad6Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad7Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad8Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpad9Button.setBackgroundResource(DrawableIds.numpad_button);
+            numpadClearAllButton.setBackgroundResource(DrawableIds.numpad_button);
+            numpadClearButton.setBackgroundResource(DrawableIds.numpad_button);
+            numpad0Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad1Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad2Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad3Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad4Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad5Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad6Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad7Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad8Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpad9Button.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpadClearAllButton.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
+            numpadClearButton.setTextColor(getContext().getResources().getColor(ColorRes.textFullBlack));
         }
         // Runs after the base readout colors are set, so the accent color for the selected field
         // overrides them.

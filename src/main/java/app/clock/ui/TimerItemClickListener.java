@@ -19,8 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.veltara.clock.timer.theme.MainTimerService;
 import compat.ServiceStarter;
 import notification.TimerNotifications;
-import prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 import java.util.Calendar;
 
 /**
@@ -119,8 +118,8 @@ public final class TimerItemClickListener implements View.OnClickListener {
           TimerFragment.updatePanelVisibility(View.VISIBLE);
         }
 
-        AlarmPrefs.saveState(holder.adapter.context);
-        AlarmPrefs.saveTimers(holder.adapter.context);
+        WidgetUpdater.saveState(holder.adapter.context);
+        WidgetUpdater.saveTimers(holder.adapter.context);
         TimerNotifications.update(holder.adapter.context);
 
 
@@ -170,7 +169,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
           AlarmTable.appSlotStates[pos2] = true;
           AlarmTable.appSlotActive[pos2] = false;
           AlarmTable.appSlotEnabledStates[pos2] = false;
-          AlarmPrefs.saveState(v.getContext());
+          WidgetUpdater.saveState(v.getContext());
           // The service is started only if it is not already running; API 26 and above require a
           // foreground start.
           boolean serviceRunning2 = TimerListAdapter.isTimerServiceRunning(holder.adapter, v.getContext());
@@ -182,14 +181,14 @@ public final class TimerItemClickListener implements View.OnClickListener {
               v.getContext().startService(serviceIntent2);
             }
           }
-          AlarmPrefs.saveTimers(v.getContext());
+          WidgetUpdater.saveTimers(v.getContext());
         } else {
           // Pause the timer
           AlarmTable.appSlotStates[pos2] = false;
           AlarmTable.appSlotActive[pos2] = true;
           AlarmTable.appSlotEnabledStates[pos2] = true;
-          AlarmPrefs.saveState(v.getContext());
-          AlarmPrefs.saveTimers(v.getContext());
+          WidgetUpdater.saveState(v.getContext());
+          WidgetUpdater.saveTimers(v.getContext());
           // Pausing stops the service only when no other timer still needs it and it is currently
           // running.
           if (!TimerListAdapter.isOtherTimerActive(holder.adapter, pos2) &&
@@ -237,7 +236,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
             TimerNotifications.cancelTimerNotification(v.getContext());
           }
         }
-        AlarmPrefs.saveTimers(v.getContext());
+        WidgetUpdater.saveTimers(v.getContext());
         holder.adapter.reloadItems();
         holder.adapter.notifyDataSetChanged();
         return;

@@ -12,8 +12,7 @@ import com.veltara.clock.timer.theme.ActivityTimerSettings;
 
 import java.util.Calendar;
 
-import backup.WidgetUpdater;
-
+import widget.WidgetUpdater;
 /**
  * Dispatches a settings-screen click by the action code passed in at construction, so one class
  * serves every switch, row and button on the screen.
@@ -135,9 +134,9 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
                             Log.d("backup", "getbackup successfull");
                             dialogBuilder = new AlertDialog.Builder(v.getContext());
                             dialogBuilder.setIcon(DrawableIds.ic_exclamation_red);
-                            dialogBuilder.setTitle(StringIds.strSuccess);
-                            dialogBuilder.setMessage(StringIds.application_will_restart);
-                            dialogBuilder.setPositiveButton(StringIds.strOK, new DialogButtonListener(settings, v, 2));
+                            dialogBuilder.setTitle(StringResourceIds.strSuccess);
+                            dialogBuilder.setMessage(StringResourceIds.application_will_restart);
+                            dialogBuilder.setPositiveButton(StringResourceIds.strOK, new DialogButtonListener(settings, v, 2));
                             restoreDialog = dialogBuilder.create();
                             restoreDialog.show();
                             // The button exists only after show(), so the color has to be set
@@ -149,11 +148,11 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
                     } else {
                         dialogBuilder = new AlertDialog.Builder(v.getContext());
                         dialogBuilder.setIcon(DrawableIds.ic_exclamation_red);
-                        dialogBuilder.setTitle(StringIds.no_backups_found);
-                        dialogBuilder.setMessage(StringIds.no_backups_found);
+                        dialogBuilder.setTitle(StringResourceIds.no_backups_found);
+                        dialogBuilder.setMessage(StringResourceIds.no_backups_found);
                         // Listener codes 7 and 8 keep the new-API and legacy "no backups" paths
                         // apart.
-                        dialogBuilder.setPositiveButton(StringIds.strOK, new TimerSettingsDialogListener(settings, 7));
+                        dialogBuilder.setPositiveButton(StringResourceIds.strOK, new TimerSettingsDialogListener(settings, 7));
                         dialogBuilder.show();
                     }
                 } else {
@@ -163,9 +162,9 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
                     } else {
                         dialogBuilder = new AlertDialog.Builder(v.getContext());
                         dialogBuilder.setIcon(DrawableIds.ic_exclamation_red);
-                        dialogBuilder.setTitle(StringIds.no_backups_found);
-                        dialogBuilder.setMessage(StringIds.no_backups_found);
-                        dialogBuilder.setPositiveButton(StringIds.strOK, new TimerSettingsDialogListener(settings, 8));
+                        dialogBuilder.setTitle(StringResourceIds.no_backups_found);
+                        dialogBuilder.setMessage(StringResourceIds.no_backups_found);
+                        dialogBuilder.setPositiveButton(StringResourceIds.strOK, new TimerSettingsDialogListener(settings, 8));
                         dialogBuilder.show();
                     }
                 }
@@ -185,9 +184,9 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
                 // The choice listener (code 0) holds the pick, and only OK (code 1) applies it;
                 // Cancel drops it.
                 builder.setSingleChoiceItems(choiceList, selectedIndex, new TimerSettingsDialogListener(settings, 0));
-                builder.setPositiveButton(settings.getString(StringIds.strOK), new TimerSettingsDialogListener(settings, 1));
-                builder.setNegativeButton(settings.getString(StringIds.strCancel), null);
-                builder.setTitle(StringIds.first_day_of_week);
+                builder.setPositiveButton(settings.getString(StringResourceIds.strOK), new TimerSettingsDialogListener(settings, 1));
+                builder.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
+                builder.setTitle(StringResourceIds.first_day_of_week);
                 builder.show();
                 break;
             default:
@@ -195,22 +194,22 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
                 settings.stopPreview();
                 AlertDialog.Builder dialogBuilderList = new AlertDialog.Builder(v.getContext());
                 CharSequence[] alarmSoundOptions = new CharSequence[]{
-                        settings.getString(StringIds.strAlarmOptionSoundTypeSilent),
-                        settings.getString(StringIds.strAlarmOptionSoundTypeRingtone),
-                        settings.getString(StringIds.strAlarmOptionSoundTypeMusic),
-                        settings.getString(StringIds.strAlarmOptionSoundTypeOnlineRadio),
-                        settings.getString(StringIds.loud_tones),
-                        settings.getString(StringIds.timer_tones),
-                        settings.getString(StringIds.music_box)
+                        settings.getString(StringResourceIds.strAlarmOptionSoundTypeSilent),
+                        settings.getString(StringResourceIds.strAlarmOptionSoundTypeRingtone),
+                        settings.getString(StringResourceIds.strAlarmOptionSoundTypeMusic),
+                        settings.getString(StringResourceIds.strAlarmOptionSoundTypeOnlineRadio),
+                        settings.getString(StringResourceIds.loud_tones),
+                        settings.getString(StringResourceIds.timer_tones),
+                        settings.getString(StringResourceIds.music_box)
                 };
                 // Used as the checked index into the seven options below, so it must stay between
                 // 0 and 6, or -1 for none.
                 int selectedAlarmSoundType = AppSettings.batteryLevelPercent;
                 dialogBuilderList.setSingleChoiceItems(alarmSoundOptions, selectedAlarmSoundType,
                         new TimerSettingsDialogListener(settings, 2));
-                dialogBuilderList.setPositiveButton(StringIds.strOK, new DialogButtonListener(settings, v, 1));
-                dialogBuilderList.setNegativeButton(StringIds.strCancel, null);
-                dialogBuilderList.setTitle(StringIds.selectSoundType);
+                dialogBuilderList.setPositiveButton(StringResourceIds.strOK, new DialogButtonListener(settings, v, 1));
+                dialogBuilderList.setNegativeButton(StringResourceIds.strCancel, null);
+                dialogBuilderList.setTitle(StringResourceIds.selectSoundType);
 
                 dialogBuilderList.show();
         }

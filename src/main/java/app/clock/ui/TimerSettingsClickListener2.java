@@ -8,8 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.veltara.clock.timer.theme.ActivityTimerSettings;
 
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -60,9 +59,9 @@ public final class TimerSettingsClickListener2 implements View.OnClickListener {
                     this.settings.updateBackupStatus();
                     AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                     builder.setIcon(DrawableIds.ic_exclamation_red);
-                    builder.setTitle(StringIds.strSuccess);
-                    builder.setMessage(StringIds.backup_successful);
-                    builder.setPositiveButton(StringIds.strOK, new OkButtonListener()).show();
+                    builder.setTitle(StringResourceIds.strSuccess);
+                    builder.setMessage(StringResourceIds.backup_successful);
+                    builder.setPositiveButton(StringResourceIds.strOK, new OkButtonListener()).show();
                 }
         }
     }

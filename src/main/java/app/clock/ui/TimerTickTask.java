@@ -25,8 +25,7 @@ import com.veltara.clock.timer.theme.TimerFireActivity;
 import java.util.Calendar;
 
 import notification.NotificationBuilder;
-import prefs.AlarmPrefs;
-
+import widget.WidgetUpdater;
 // Runnable posted to MainTimerService.handler; reposts itself every second and manages the timer slots.
 public final class TimerTickTask implements Runnable {
    // Capture the owning MainTimerService.
@@ -43,7 +42,7 @@ public final class TimerTickTask implements Runnable {
       service.maxDuration = 216000000L;
       service.statusText = "";
       // Load every timer preference into the shared arrays.
-      AlarmPrefs.loadPrefs(service.getApplicationContext());
+      WidgetUpdater.loadPrefs(service.getApplicationContext());
 
       // Evaluate each timer independently.
       for(int slot = 0; slot < AlarmTable.menuDepth; ++slot) {
@@ -71,7 +70,7 @@ public final class TimerTickTask implements Runnable {
                // Setting this before any alerting means later ticks skip this slot, so each timer
                // fires at most once until something clears the flag.
                AlarmTable.appSlotEnabledStates[slot] = true;
-               AlarmPrefs.markFired(service.getApplicationContext());
+               WidgetUpdater.markFired(service.getApplicationContext());
                // Record whether the keyguard is unlocked.
                if (((KeyguardManager)service.context.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
                   // isFinished ends up true only when the keyguard is not restricting input, that
@@ -117,7 +116,7 @@ public final class TimerTickTask implements Runnable {
                if (sdk <= 28) {
                   fireIntent = new Intent();
                } else {
-                  AlarmPrefs.refreshNotifications(service.context);
+                  WidgetUpdater.refreshNotifications(service.context);
                   // API 29+: launch the activity directly only when the flag is set and the device is awake and unlocked;
                   // otherwise post a notification.
                   if (AlarmTable.gamePausedFlag && service.isPaused && service.isFinished) {

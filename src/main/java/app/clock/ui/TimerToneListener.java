@@ -9,9 +9,8 @@ import android.os.Build;
 
 import java.io.IOException;
 
-import audiofocus.AudioFocusHelper;
-import playback.MediaPlayerHelper;
-
+import audio.AudioFocusHelper;
+import media.MediaPlayerHelper;
 /**
  * Previews a tone for a settings dialog. Mode 0 uses tone1..tone5 and stores reservedIntY. Mode 1
  * uses timer1..timer3 and stores reservedIntZ. Any other mode uses r0..r9 and stores

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z2.ItemHighlighter;
-
+import ui.touch.ItemHighlighter;
 /**
  * Row for one timer; wires the six click targets and starts a periodic refresh.
  */

@@ -13,8 +13,7 @@ import com.veltara.clock.timer.theme.ActivityTimerSettings;
 import java.io.IOException;
 
 import audio.AudioFocusHelper;
-import playback.MediaPlayerHelper;
-
+import media.MediaPlayerHelper;
 /**
  * Plays a looping preview of the tone at the clicked index; mode 0 picks from the tone set, mode 1
  * from the timer set, any other from the ringtone set.

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import drag.ItemHighlighter;
-
+import ui.touch.ItemHighlighter;
 /**
  * Holds the views of one world-clock row and gives it drag highlight feedback.
  */

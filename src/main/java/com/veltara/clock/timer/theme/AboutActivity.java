@@ -14,14 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.internal.ads.a_2;
 
 import app.clock.ui.ActionClickListener;
-import clock.AppSettings;
-import clock.ColorRes;
-import clock.LayoutIds;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.StringResourceIds;
-import clock.ViewIds;
-
-import storage.WidgetUpdater;
-
+import app.clock.ui.ViewIds;
+import widget.WidgetUpdater;
 public  class AboutActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS;
 
@@ -32,11 +30,11 @@ public  class AboutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppSettings.applyAppTheme(this);
-        AppSettings.applyAccentStyle(this);
+        AlarmTable.applyAppTheme(this);
+        AlarmTable.applyAccentStyle(this);
         // The same flag picks the system UI flags here and the toolbar title colour below, so both
         // must stay in step.
-        if (AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             // 9472 is 1280 with the light status bar bit (8192) added, so status icons draw dark
             // over a light header.
             getWindow().getDecorView().setSystemUiVisibility(9472);
@@ -46,12 +44,12 @@ public  class AboutActivity extends AppCompatActivity {
         a_2.u(getWindow());
         setContentView(LayoutIds.activity_about);
         Toolbar bar = (Toolbar) findViewById(ViewIds.bar_alarm);
-        if (!AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             bar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
         } else {
             bar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
         }
-        AppSettings.setIconImage((ImageView) findViewById(ViewIds.headerImage));
+        AlarmTable.setIconImage((ImageView) findViewById(ViewIds.headerImage));
         setSupportActionBar(bar);
         // The toolbar is installed as the action bar before it is configured; the calls below fail
         // if it is not set.
@@ -61,20 +59,20 @@ public  class AboutActivity extends AppCompatActivity {
         getSupportActionBar().u(getResources().getString(StringResourceIds.about));
         TextView licenseType = (TextView) findViewById(ViewIds.textLicenseType);
         WidgetUpdater.refresh(getApplicationContext());
-        Log.d("purchase", "Is app silver?=" + AppSettings.messageSignedFlag);
+        Log.d("purchase", "Is app silver?=" + AlarmTable.messageSignedFlag);
         // These checks run in order and each later match overwrites the text, so gold beats
         // silver, which beats licensed.
-        if (AppSettings.messageDeliveryFlag) {
+        if (AlarmTable.messageDeliveryFlag) {
             licenseType.setText(getString(StringResourceIds.licensed_edition));
         }
-        if (AppSettings.messageSignedFlag) {
+        if (AlarmTable.messageSignedFlag) {
             licenseType.setText(getString(StringResourceIds.premium_silver));
         }
-        if (AppSettings.messageAttachmentFlag) {
+        if (AlarmTable.messageAttachmentFlag) {
             licenseType.setText(getString(StringResourceIds.premium_gold));
         }
         // Free edition is shown only when none of the three license flags is set.
-        if (!AppSettings.messageDeliveryFlag && !AppSettings.messageSignedFlag && !AppSettings.messageAttachmentFlag) {
+        if (!AlarmTable.messageDeliveryFlag && !AlarmTable.messageSignedFlag && !AlarmTable.messageAttachmentFlag) {
             licenseType.setText(getString(StringResourceIds.free_edition));
         }
         ((TextView) findViewById(ViewIds.textVersionNumber)).setText(getString(StringResourceIds.strVersion) + ": 2.23\n\u00a9 2022 Brightleaf Apps");

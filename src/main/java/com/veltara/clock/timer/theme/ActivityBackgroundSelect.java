@@ -24,22 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.rewarded.ClockFaceAdCallback;
 import app.ads.rewarded.RewardedAdManager;
 
-import compat.ColorCompat;
-
-import storage.WidgetUpdater;
-
-import clock.AppSettings;
+import androidx.core.content.ContextCompat;
+import widget.WidgetUpdater;
+import app.clock.ui.AlarmTable;
 import clock.BackgroundListHost;
 import app.clock.ui.BackgroundSelectClickListener;
-import clock.ColorRes;
-import clock.DrawableIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
 import app.clock.ui.EmptyCallback;
-import clock.LayoutIds;
+import app.clock.ui.LayoutIds;
 import clock.Logger;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
-import clock.ViewIds;
-
+import app.clock.ui.ViewIds;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -78,14 +75,14 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         WidgetUpdater.refreshAlarms(getApplicationContext());
         WidgetUpdater.refreshTimers(getApplicationContext());
         // The theme tables must be loaded before trackNames and trackNumbers are read below.
-        AppSettings.loadThemeTables(this.getApplicationContext());
-        Log.d("image", "Backgroundcount=" + AppSettings.trackRepeatCount);
-        String[] backgroundUris = AppSettings.trackNames;
+        AlarmTable.loadThemeTables(this.getApplicationContext());
+        Log.d("image", "Backgroundcount=" + AlarmTable.trackRepeatCount);
+        String[] backgroundUris = AlarmTable.trackNames;
         // Reads index 8 with no bounds check, so trackNames must hold at least nine entries.
         Log.d("cycle", "uri8:" + backgroundUris[8]);
-        AppSettings.applyAppTheme(this);
-        AppSettings.applyAccentStyle(this);
-        if (AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        AlarmTable.applyAppTheme(this);
+        AlarmTable.applyAccentStyle(this);
+        if (AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             ActivityBackgroundSelect.this.getWindow().getDecorView().setSystemUiVisibility(9472);
 
         }else {
@@ -94,7 +91,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         Log.d("cycle", "oncreate happened");
         setContentView(LayoutIds.activity_background_select);
         final Toolbar bar = (Toolbar) findViewById(ViewIds.bar_alarm);
-        if (!AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             bar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
         } else {
             bar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
@@ -105,7 +102,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         getSupportActionBar().m(true);
         getSupportActionBar().n();
         getSupportActionBar().t(StringResourceIds.strBackground);
-        AppSettings.setIconImage((ImageView) findViewById(ViewIds.headerImage));
+        AlarmTable.setIconImage((ImageView) findViewById(ViewIds.headerImage));
         previewImage = (ImageView) findViewById(ViewIds.previewImage);
         backgroundList = (RecyclerView) findViewById(ViewIds.rvBackgrounds);
         previewHeader = (TextView) findViewById(ViewIds.previewTextAlarmHeader);
@@ -117,24 +114,24 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         RelativeLayout layout = (RelativeLayout) findViewById(ViewIds.imageLayout);
         previewAccentCircle = (ImageView) findViewById(ViewIds.previewThemeAccentCircleB);
         selectButton = (TextView) findViewById(ViewIds.buttonSelect);
-        previewTitle.setText(AppSettings.appCurrentScreenName);
+        previewTitle.setText(AlarmTable.appCurrentScreenName);
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, AppSettings.appAnimationCode);
-        calendar.set(Calendar.MINUTE, AppSettings.appExitCode);
+        calendar.set(Calendar.HOUR_OF_DAY, AlarmTable.appAnimationCode);
+        calendar.set(Calendar.MINUTE, AlarmTable.appExitCode);
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(Calendar.HOUR_OF_DAY, 14);
         calendar1.set(Calendar.MINUTE, 40);
         // The 12-hour flag chooses both the pattern and the time; with it off a fixed 14:40 is
         // shown, for example "14:40".
-        previewTime.setText((AppSettings.defaultMessageTone.booleanValue() ? new SimpleDateFormat("h:mm a") : new SimpleDateFormat("HH:mm")).format(AppSettings.defaultMessageTone.booleanValue() ? calendar.getTime() : calendar1.getTime()));
-        selectedIndex = AppSettings.appLaunchCount;
-        int[] backgroundThemes = AppSettings.trackNumbers;
+        previewTime.setText((AlarmTable.defaultMessageTone.booleanValue() ? new SimpleDateFormat("h:mm a") : new SimpleDateFormat("HH:mm")).format(AlarmTable.defaultMessageTone.booleanValue() ? calendar.getTime() : calendar1.getTime()));
+        selectedIndex = AlarmTable.appLaunchCount;
+        int[] backgroundThemes = AlarmTable.trackNumbers;
         // appLaunchCount is used as the saved background index and must be below the length of
         // trackNumbers.
         selectedTheme = backgroundThemes[selectedIndex];
         String uri = backgroundUris[selectedIndex];
-        Logger.log(new StringBuilder("Background coount:"), AppSettings.trackRepeatCount, "new");
+        Logger.log(new StringBuilder("Background coount:"), AlarmTable.trackRepeatCount, "new");
 
         selectButton.setOnClickListener(new BackgroundSelectClickListener(this, 0));
         previewColorBox.setOnClickListener(new BackgroundSelectClickListener(this, 1));
@@ -148,7 +145,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         ArrayList<Integer> numbers = new ArrayList<>();
         // Builds trackRepeatCount + 1 items; the extra last item is the add-image entry handled in
         // onItemClicked.
-        for (int i = 0; i < AppSettings.trackRepeatCount + 1; i++) {
+        for (int i = 0; i < AlarmTable.trackRepeatCount + 1; i++) {
             numbers.add(i);
         }
         backgroundList.setLayoutManager(new LinearLayoutManager(0, false));
@@ -161,10 +158,10 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     public final void onItemClicked(int index, int position) {
         Log.d("new", "Item clicked:" + index);
         // The item after the last background adds a new custom image.
-        if (index == AppSettings.trackRepeatCount) {
+        if (index == AlarmTable.trackRepeatCount) {
             // Adding stops at 30 backgrounds, which keeps the write into trackNames within its
             // slots.
-            if (AppSettings.trackRepeatCount > 29) {
+            if (AlarmTable.trackRepeatCount > 29) {
                 Toast.makeText(getApplicationContext(), "Max 30", Toast.LENGTH_LONG).show();
             } else if (Build.VERSION.SDK_INT >= 23) {
                 if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -237,12 +234,12 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     public final void updatePreviewColors() {
         // Text colours are indexed by theme number, not by background index, so both tables must
         // agree in size.
-        selectedTheme = AppSettings.trackNumbers[selectedIndex];
-        previewHeader.setTextColor(AppSettings.alarmBackgroundTextColors[selectedTheme]);
-        previewTitle.setTextColor(AppSettings.alarmBackgroundTextColors[selectedTheme]);
-        previewTime.setTextColor(AppSettings.alarmBackgroundTextColors[selectedTheme]);
-        previewSnoozeButton.setTextColor(AppSettings.alarmBackgroundTextColors[selectedTheme]);
-        previewDismissButton.setTextColor(AppSettings.alarmBackgroundTextColors[selectedTheme]);
+        selectedTheme = AlarmTable.trackNumbers[selectedIndex];
+        previewHeader.setTextColor(AlarmTable.alarmBackgroundTextColors[selectedTheme]);
+        previewTitle.setTextColor(AlarmTable.alarmBackgroundTextColors[selectedTheme]);
+        previewTime.setTextColor(AlarmTable.alarmBackgroundTextColors[selectedTheme]);
+        previewSnoozeButton.setTextColor(AlarmTable.alarmBackgroundTextColors[selectedTheme]);
+        previewDismissButton.setTextColor(AlarmTable.alarmBackgroundTextColors[selectedTheme]);
         applyAccentColor();
     }
 
@@ -252,23 +249,23 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         if (requestCode == 0 && resultCode == -1) {
             Uri uri = data.getData();
             previewImage.setImageURI(uri);
-            selectedIndex = AppSettings.trackRepeatCount;
+            selectedIndex = AlarmTable.trackRepeatCount;
             uri.toString();
             // Flag 3 keeps read and write access to the URI across restarts, so the stored string
             // can be reopened later.
             getContentResolver().takePersistableUriPermission(uri, 3);
             // The new image fills the slot at the current count, and only then is the count
             // raised, so this slot becomes the last real entry.
-            AppSettings.trackNames[AppSettings.trackRepeatCount] = uri.toString();
-            applyBackground(AppSettings.trackRepeatCount);
+            AlarmTable.trackNames[AlarmTable.trackRepeatCount] = uri.toString();
+            applyBackground(AlarmTable.trackRepeatCount);
             updatePreviewColors();
-            AppSettings.trackRepeatCount++;
+            AlarmTable.trackRepeatCount++;
             // Saved right after the count is raised so the new entry survives if the activity is
             // killed.
             WidgetUpdater.persist(this.getApplicationContext());
-            Log.d("image", "Backgroundcount..=" + AppSettings.trackRepeatCount);
+            Log.d("image", "Backgroundcount..=" + AlarmTable.trackRepeatCount);
             populateBackgrounds();
-            backgroundList.smoothScrollToPosition(AppSettings.trackRepeatCount);
+            backgroundList.smoothScrollToPosition(AlarmTable.trackRepeatCount);
             Log.d("image", "File Uri: " + uri.toString());
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -277,9 +274,9 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     public final void applyBackground(int index) {
         // The index must be within both trackNumbers and trackNames, or this throws before any
         // image is set.
-        selectedTheme = AppSettings.trackNumbers[index];
+        selectedTheme = AlarmTable.trackNumbers[index];
         selectedIndex = index;
-        String uri = AppSettings.trackNames[index];
+        String uri = AlarmTable.trackNames[index];
 
         previewImage.clearColorFilter();
         if (index == 0) {
@@ -308,14 +305,14 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         if (index == 6) {
             // This built-in image is drawn with a white tint; the filter is cleared at the top for
             // every other index.
-            previewImage.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            previewImage.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
             previewImage.setImageResource(DrawableIds.firescreen6);
 
         }
 
         // Indices above 6 are user-picked images stored as content URIs.
         if(index>6){
-            String uri3 = AppSettings.trackNames[index];
+            String uri3 = AlarmTable.trackNames[index];
             // A null entry leaves whatever image was shown before.
             if (uri3 != null) {
                 try {
@@ -374,7 +371,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     public final void onDestroy() {
         super.onDestroy();
         // Saves only when there is at least one background, both here and in onPause.
-        if (AppSettings.trackRepeatCount != 0) {
+        if (AlarmTable.trackRepeatCount != 0) {
             WidgetUpdater.persist(this.getApplicationContext());
         }
         Log.d("cycle", "ondestroy happened");
@@ -391,7 +388,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     @Override
     public final void onPause() {
         super.onPause();
-        if (AppSettings.trackRepeatCount != 0) {
+        if (AlarmTable.trackRepeatCount != 0) {
             WidgetUpdater.persist(this.getApplicationContext());
         }
         Log.d("cycle", "onpause happened");
@@ -402,25 +399,25 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         // current filter unchanged.
         switch (selectedTheme) {
             case 0:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
                 return;
             case 1:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
                 return;
             case 2:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.googleblue), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.googleblue), PorterDuff.Mode.SRC_IN);
                 return;
             case 3:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.bedtimecolor), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.bedtimecolor), PorterDuff.Mode.SRC_IN);
                 return;
             case 4:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.clockGreen), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.clockGreen), PorterDuff.Mode.SRC_IN);
                 return;
             case 5:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.clockYellow), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.clockYellow), PorterDuff.Mode.SRC_IN);
                 return;
             case 6:
-                previewAccentCircle.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
+                previewAccentCircle.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
                 return;
             default:
                 return;

@@ -25,8 +25,7 @@ import com.google.android.gms.internal.ads.a_2;
 
 import billing.PurchaseResult;
 import billing.PurchaseUpdatedListener;
-import billing.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -39,10 +38,10 @@ import sound.SoundRequest;
 import app.clock.ui.MultiActionClickListener;
 import app.clock.ui.PurchaseListener;
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.DrawableIds;
-import ui.ViewIds;
-import ui.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
 import app.clock.ui.AlarmEventMarker;

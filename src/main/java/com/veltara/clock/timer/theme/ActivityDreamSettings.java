@@ -27,15 +27,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
+import app.clock.ui.ColorRes;
 import app.clock.ui.DreamOptionsClickListener;
 import app.clock.ui.DreamSettingsClickListener2;
-import ui.LayoutIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.SeekBarChangeListener;
 import app.clock.ui.StringResourceIds;
-import ui.ViewIds;
-
+import app.clock.ui.ViewIds;
 public class ActivityDreamSettings extends AppCompatActivity {
 
     public int lastValue;

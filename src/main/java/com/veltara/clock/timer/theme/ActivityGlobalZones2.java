@@ -25,14 +25,13 @@ import com.google.android.gms.internal.ads.a_2;
 import app.callback.CallbackDispatcher;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.DrawableIds;
-import ui.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.MultiViewAdapter;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.StringResourceIds;
-import ui.ViewIds;
-
+import app.clock.ui.ViewIds;
 /**
  * Second time-zone picker with its own layout, delayed task index 17, and query dispatcher index
  * 2. Otherwise its setup matches ActivityGlobalZones.

@@ -24,11 +24,11 @@ import com.google.android.gms.internal.ads.a_2;
 
 import app.callback.CallbackDispatcher;
 
-import common.AppSettings;
-import common.ColorRes;
-import common.DrawableIds;
-import common.ViewIds;
-import common.LayoutIds;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.StringResourceIds;
 import common.ZoneListAdapter;
@@ -52,11 +52,11 @@ public class ActivityGlobalZones3 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        AppSettings.applyAppTheme(this);
-        AppSettings.applyAccentStyle(this);
+        AlarmTable.applyAppTheme(this);
+        AlarmTable.applyAccentStyle(this);
         // The same flag picks the status bar icon style here and the toolbar and search colors
         // below, so all of them change together.
-        if (AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -80,13 +80,13 @@ public class ActivityGlobalZones3 extends AppCompatActivity {
         // Clears the notice so that no placeholder text from the layout shows before the delayed
         // load runs.
         noticeText.setText("");
-        if (!AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
         } else {
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
         }
         ImageView imageView = (ImageView) findViewById(ViewIds.headerImage);
-        AppSettings.setIconImage(imageView);
+        AlarmTable.setIconImage(imageView);
 
         setSupportActionBar(toolbar);
         // The bar is shown and then hidden right away, so the toolbar does not stay visible at the
@@ -98,7 +98,7 @@ public class ActivityGlobalZones3 extends AppCompatActivity {
 
         // The condition holds on API 21 and above whatever the flag, so the flag only matters on
         // older devices.
-        if (Build.VERSION.SDK_INT >= 21 || AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (Build.VERSION.SDK_INT >= 21 || AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             findViewById(ViewIds.gradientShadow).setVisibility(View.GONE);
         }
         // Starts with an empty query and nothing loaded; the task posted below runs about 100 ms
@@ -147,7 +147,7 @@ public class ActivityGlobalZones3 extends AppCompatActivity {
         ImageView magImage = (ImageView) searchView.findViewById(com.google.android.material.R.id.search_mag_icon);
         // The white icons and white text are applied only while the flag is off, which matches the
         // white title set in onCreate.
-        if (!AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             closeButton.setImageResource(DrawableIds.ic_close_white_24dp);
             searchButton.setImageResource(DrawableIds.ic_search_white);
             magImage.setImageResource(DrawableIds.ic_search_white);
@@ -156,7 +156,7 @@ public class ActivityGlobalZones3 extends AppCompatActivity {
         //Modify text color of search text
         int textViewID = com.google.android.material.R.id.search_src_text;
         EditText searchTextView = (EditText) searchView.findViewById(textViewID);
-        if (!AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             searchTextView.setTextColor(getResources().getColor(ColorRes.fullWhite));
             searchTextView.setHintTextColor(getResources().getColor(ColorRes.fullWhite));
         }

@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import common.AppSettings;
-import common.DrawableIds;
-import common.ViewIds;
-import common.LayoutIds;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ClickHandler;
 import app.clock.ui.ThemeResourceIds;
 
@@ -31,8 +31,8 @@ public class ActivityIntro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // setTheme is called after super.onCreate but before setContentView, so the layout is
         // still inflated with this theme.
-        setTheme(AppSettings.featureFlagsA[AppSettings.locationBearing] ? ThemeResourceIds.AppThemeDark10 : ThemeResourceIds.AppThemeWhite0);
-        AppSettings.applyAccentStyle(this);
+        setTheme(AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ThemeResourceIds.AppThemeDark10 : ThemeResourceIds.AppThemeWhite0);
+        AlarmTable.applyAccentStyle(this);
         getWindow()
                 .getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -66,8 +66,7 @@ import spotify.SpotifyRemote;
 
 import permission.PermissionRequester;
 
-import color.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import widget.WidgetUpdater;
 
 import java.io.IOException;
@@ -96,30 +95,29 @@ import app.clock.ui.ActionClickListener;
 import app.clock.ui.AlarmClickListener;
 import app.clock.ui.AlarmDialogClickListener;
 import app.clock.ui.AlarmOptionListener;
-import common.AlarmScheduler;
-import common.AppSettings;
-import common.ColorRes;
-import common.DrawableIds;
+import x2.AlarmScheduler;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
 import app.clock.ui.DreamOptionsClickListener;
 import app.clock.ui.EnableButtonKeyListener;
-import common.LayoutIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.MediaStopListener;
-import common.MenuIds;
+import app.clock.ui.ResourceIds;
 import app.clock.ui.MultiActionClickListener;
 import app.clock.ui.PickerFormatter;
 import app.clock.ui.RangeInputFilter;
 import app.clock.ui.RingtoneChoiceListener;
 import app.clock.ui.SeekBarChangeListener;
-import common.SoundResources;
+import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.SubAlarmClickListener;
 import app.clock.ui.SubAlarmValueListener;
 import app.clock.ui.TextFormatter;
-import common.ViewIds;
-
+import app.clock.ui.ViewIds;
 /**
- * Edit screen for a single alarm. Every setting is staged in the AppSettings temp* fields and
- * copied into the per-alarm arrays at index AppSettings.selectedAlarm only when the save menu item
+ * Edit screen for a single alarm. Every setting is staged in the AlarmTable temp* fields and
+ * copied into the per-alarm arrays at index AlarmTable.selectedAlarm only when the save menu item
  * is chosen, so leaving without saving leaves the stored alarm untouched.
  */
 public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
@@ -137,7 +135,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public static MediaPlayer alarmPlayer;
     /**
      * Static because it is assigned in onCreate and rewritten in onResume from
-     * AppSettings.tempBackground.
+     * AlarmTable.tempBackground.
      */
     public static TextView backgroundValue;
 
@@ -234,7 +232,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public static void togglePreview(ActivitySubAlarm alarm) {
         if (alarm.previewPlaying) {
             alarm.stopPreview();
-            if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+            if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
                 alarm.previewIcon.setImageResource(DrawableIds.play_icon_real_white);
             } else {
                 alarm.previewIcon.setImageResource(DrawableIds.play_icon_white);
@@ -248,7 +246,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // Fetches the AudioManager again because the stream volume is changed right after.
         alarm.audioManager = (AudioManager) alarm.getSystemService(Context.AUDIO_SERVICE);
         alarm.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, alarm.maxVolume, 0);
-        if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             alarm.previewIcon.setImageResource(DrawableIds.pause_icon_real_white);
         } else {
             alarm.previewIcon.setImageResource(DrawableIds.pause_icon_white);
@@ -257,19 +255,19 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // A new player is made on every start; stopPreview releases the previous one.
         alarm.previewPlayer = new MediaPlayer();
         // Logarithmic volume curve
-        float volume = (float) (1.0 - Math.log(10000 - (int) (AppSettings.tempVolume * 100 * 1.0f))
+        float volume = (float) (1.0 - Math.log(10000 - (int) (AlarmTable.tempVolume * 100 * 1.0f))
                 / Math.log(10000.0)) * 2.0f;
         alarm.previewPlayer.setVolume(volume, volume);
 
         int contentType;
         // Sound types used here are 1 ringtone, 2 music file, 3 radio, 4 tone, 5 music box and 6
         // Spotify. Any other value returns without playing anything.
-        switch (AppSettings.tempSoundType) {
+        switch (AlarmTable.tempSoundType) {
             // On success this case starts playback and returns at once. Only the fallback path
             // falls through to the shared start code below the switch.
             case 1:
                 try {
-                    Uri uri = Uri.parse(AppSettings.tempRingtone);
+                    Uri uri = Uri.parse(AlarmTable.tempRingtone);
                     alarm.previewPlayer.setAudioAttributes(new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .setUsage(AudioAttributes.USAGE_ALARM).build());
@@ -302,7 +300,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                         // The fallback is motivation when fallbackSound is 2 and r0coolsoft
                         // otherwise. If this also fails, the player stays unprepared and the start
                         // after the switch runs on it anyway.
-                        int fallback = AppSettings.fallbackSound == 2
+                        int fallback = AlarmTable.fallbackSound == 2
                                 ? SoundResources.motivation : SoundResources.r0coolsoft;
                         alarm.previewPlayer.setDataSource(alarm.getApplicationContext(),
                                 Uri.parse("android.resource://" + alarm.getApplicationContext().getPackageName()
@@ -318,7 +316,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             // URI.
             case 2:
                 try {
-                    Uri uri = Uri.parse(AppSettings.tempMusicFile);
+                    Uri uri = Uri.parse(AlarmTable.tempMusicFile);
                     alarm.previewPlayer.setAudioAttributes(new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .setUsage(AudioAttributes.USAGE_ALARM).build());
@@ -343,7 +341,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
-                        int fallback = AppSettings.fallbackSound == 2
+                        int fallback = AlarmTable.fallbackSound == 2
                                 ? SoundResources.motivation : SoundResources.r0coolsoft;
                         alarm.previewPlayer.setDataSource(alarm.getApplicationContext(),
                                 Uri.parse("android.resource://" + alarm.getApplicationContext().getPackageName()
@@ -358,7 +356,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             // Online radio stream. This case sets no looping before start, and prepare() blocks
             // until the stream is ready.
             case 3: {
-                String radioUrl = AppSettings.tempRadioUrl;
+                String radioUrl = AlarmTable.tempRadioUrl;
                 try {
                     alarm.previewPlayer.setAudioAttributes(new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -384,7 +382,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
-                        int fallback = AppSettings.fallbackSound == 2
+                        int fallback = AlarmTable.fallbackSound == 2
                                 ? SoundResources.motivation : SoundResources.r0coolsoft;
                         alarm.previewPlayer.setDataSource(alarm.getApplicationContext(),
                                 Uri.parse("android.resource://" + alarm.getApplicationContext().getPackageName()
@@ -402,7 +400,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             case 4: {
                 MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                         AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
-                int toneIndex = AppSettings.tempToneIndex;
+                int toneIndex = AlarmTable.tempToneIndex;
                 try {
                     int tone = -1;
                     if (toneIndex == 0) {
@@ -434,10 +432,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                         AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                 int musicBox = -1;
-                switch (AppSettings.tempMusicBoxIndex) {
+                switch (AlarmTable.tempMusicBoxIndex) {
                     case 0:
                         // Index 0 follows the same fallbackSound rule as the error fallbacks.
-                        musicBox = AppSettings.fallbackSound != 2
+                        musicBox = AlarmTable.fallbackSound != 2
                                 ? SoundResources.r0coolsoft : SoundResources.motivation;
                         break;
                     case 1:
@@ -531,7 +529,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Before API 23 permissions are granted at install time, so no runtime request is
             // needed.
-            AppSettings.storagePermissionGranted = true;
+            AlarmTable.storagePermissionGranted = true;
         } else {
             if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.requestPermissions(activity,
@@ -576,13 +574,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         TextView textTitle = alertLayout.findViewById(ViewIds.textTitle);
 
         // Sleep-goal mode enters a duration, so the AM/PM toggle is hidden.
-        if (AppSettings.sleepGoalMode) {
+        if (AlarmTable.sleepGoalMode) {
             layoutArrowAMPM.setVisibility(View.GONE);
             textAmPm.setVisibility(View.GONE);
             textTitle.setText(activity.getString(StringResourceIds.sleep_goal));
         } else {
             textTitle.setText(activity.getString(StringResourceIds.button_alarm_time));
-            if (AppSettings.use12Hour) {
+            if (AlarmTable.use12Hour) {
                 layoutArrowAMPM.setVisibility(View.VISIBLE);
                 textAmPm.setVisibility(View.VISIBLE);
             } else {
@@ -596,43 +594,43 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Light themes show hourPicker/minutePicker/amPmPicker and dark themes show the dark*
         // pickers, so the values are read from the visible set.
-        if (!AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             if (activity.amPmPicker.getValue() == 1) {
                 textAmPm.setText(strPM);
             } else {
                 textAmPm.setText(strAM);
             }
-            if (AppSettings.use12Hour) {
-                edtHour.setText(AppSettings.formatNumber(activity.hourPicker.getValue()));
+            if (AlarmTable.use12Hour) {
+                edtHour.setText(AlarmTable.formatNumber(activity.hourPicker.getValue()));
             } else {
-                edtHour.setText(AppSettings.formatTwoDigits(activity.hourPicker.getValue()));
+                edtHour.setText(AlarmTable.formatTwoDigits(activity.hourPicker.getValue()));
             }
-            edtMinute.setText(AppSettings.formatTwoDigits(activity.minutePicker.getValue()));
+            edtMinute.setText(AlarmTable.formatTwoDigits(activity.minutePicker.getValue()));
         } else {
             if (activity.darkAmPmPicker.getValue() == 1) {
                 textAmPm.setText(strPM);
             } else {
                 textAmPm.setText(strAM);
             }
-            if (AppSettings.use12Hour) {
-                edtHour.setText(AppSettings.formatNumber(activity.darkHourPicker.getValue()));
+            if (AlarmTable.use12Hour) {
+                edtHour.setText(AlarmTable.formatNumber(activity.darkHourPicker.getValue()));
             } else {
-                edtHour.setText(AppSettings.formatTwoDigits(activity.darkHourPicker.getValue()));
+                edtHour.setText(AlarmTable.formatTwoDigits(activity.darkHourPicker.getValue()));
             }
-            edtMinute.setText(AppSettings.formatTwoDigits(activity.darkMinutePicker.getValue()));
+            edtMinute.setText(AlarmTable.formatTwoDigits(activity.darkMinutePicker.getValue()));
         }
 
-        if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             edtHour.setTextColor(activity.getResources().getColor(ColorRes.fullWhite));
             edtMinute.setTextColor(activity.getResources().getColor(ColorRes.fullWhite));
-            arrowAMPM.setColorFilter(ColorCompat.getColor(activity.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            arrowAMPM.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
         }
         edtHour.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         edtHour.setInputType(InputType.TYPE_CLASS_NUMBER);
         edtMinute.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         edtMinute.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        if (AppSettings.use12Hour) {
+        if (AlarmTable.use12Hour) {
             // In 12-hour mode hours are 1..12. The sleep-goal rule further down replaces this
             // filter afterwards.
             edtHour.setFilters(new InputFilter[]{new RangeInputFilter("1", "12")});
@@ -643,13 +641,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         edtMinute.setFilters(new InputFilter[]{new RangeInputFilter("0", "59")});
 
         // Must come after the 12/24-hour filter so that a duration always accepts 0..23.
-        if (AppSettings.sleepGoalMode) {
+        if (AlarmTable.sleepGoalMode) {
             edtHour.setFilters(new InputFilter[]{new RangeInputFilter("0", "23")});
         }
 
         edtHour.requestFocus();
 
-        alert.setMessage(AppSettings.timeInputMessage);
+        alert.setMessage(AlarmTable.timeInputMessage);
         alert.setCancelable(true);
 
         alert.setPositiveButton(StringResourceIds.strOK, new AlarmOptionListener(activity, 8));
@@ -691,7 +689,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * 15 is fixed and does not come from getStreamMaxVolume.
      */
     public final void playSpotify() {
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((AppSettings.tempVolume / 100.0f) * 15.0f), 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((AlarmTable.tempVolume / 100.0f) * 15.0f), 0);
         spotifyRemote.playerApi.play(null);
         Log.d("volume", "Playing Sub");
     }
@@ -701,7 +699,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * minutes, 16..18 are 1..3 hours, and 19 is never.
      */
     public final void updateSnoozeText() {
-        int i = AppSettings.tempSnooze;
+        int i = AlarmTable.tempSnooze;
         StringBuilder builder = new StringBuilder();
         if (i == 0) {
             m_2.t(1, builder, " ");
@@ -732,7 +730,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         } else {
             // Covers indexes 1..11, for example index 4 shows "5 minutes". Negative or over-range
             // indexes also end up here.
-            builder.append(AppSettings.formatNumber(AppSettings.tempSnooze + 1));
+            builder.append(AlarmTable.formatNumber(AlarmTable.tempSnooze + 1));
             builder.append(" ");
             snoozeValue.setText(TextFormatter.appendResource(this, StringResourceIds.minutes_plural_lower, builder));
         }
@@ -743,7 +741,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * minutes). Any crescendo changes the volume title to the max-volume wording.
      */
     public final void updateCrescendoText() {
-        int i = AppSettings.tempCrescendo;
+        int i = AlarmTable.tempCrescendo;
         if (i == 0) {
             crescendoValue.setText(getString(StringResourceIds.strNone));
             volumeTitle.setText(StringResourceIds.strTitleAlarmVolume);
@@ -759,7 +757,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             volumeTitle.setText(StringResourceIds.alarm_volume_max);
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append(AppSettings.formatNumber(AppSettings.tempCrescendo - 1));
+            builder.append(AlarmTable.formatNumber(AlarmTable.tempCrescendo - 1));
             builder.append(" ");
             crescendoValue.setText(TextFormatter.appendResource(this, StringResourceIds.minutes_plural_lower, builder));
             volumeTitle.setText(StringResourceIds.alarm_volume_max);
@@ -795,16 +793,16 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Today counts as no date set, so the label falls back to the today/tomorrow logic.
         if (year == currentYear && month == currentMonth && day == currentDay) {
-            AppSettings.tempDateSet = false;
+            AlarmTable.tempDateSet = false;
             updateDateText(2);
             repeatText.setVisibility(View.VISIBLE);
             repeatCheckBox.setVisibility(View.VISIBLE);
             return;
         } else {
-            AppSettings.tempYear = year;
-            AppSettings.tempMonth = month;
-            AppSettings.tempDay = day;
-            AppSettings.tempDateSet = true;
+            AlarmTable.tempYear = year;
+            AlarmTable.tempMonth = month;
+            AlarmTable.tempDay = day;
+            AlarmTable.tempDateSet = true;
 
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.YEAR, year);
@@ -823,13 +821,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             layoutCancelDate.setVisibility(View.VISIBLE);
 
             // A dated alarm cannot repeat, so all weekday flags are cleared.
-            AppSettings.tempMonday = false;
-            AppSettings.tempTuesday = false;
-            AppSettings.tempWednesday = false;
-            AppSettings.tempThursday = false;
-            AppSettings.tempFriday = false;
-            AppSettings.tempSaturday = false;
-            AppSettings.tempSunday = false;
+            AlarmTable.tempMonday = false;
+            AlarmTable.tempTuesday = false;
+            AlarmTable.tempWednesday = false;
+            AlarmTable.tempThursday = false;
+            AlarmTable.tempFriday = false;
+            AlarmTable.tempSaturday = false;
+            AlarmTable.tempSunday = false;
 
         }
     }
@@ -843,14 +841,14 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppSettings.storagePermissionGranted = true;
+                AlarmTable.storagePermissionGranted = true;
                 if (pickerTarget == 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // Assumes at least one ringtone exists; an empty list throws on items[0].
                     CharSequence[] items = getRingtoneTitles();
                     selectedRingtoneUri = (String) getRingtoneMap().get(items[0]);
                     selectedRingtoneTitle = items[0].toString();
-                    builder.setSingleChoiceItems(items, getRingtoneIndex(AppSettings.tempRingtone),
+                    builder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.tempRingtone),
                             new RingtoneChoiceListener(this, items, 0));
                     builder.setPositiveButton(getString(StringResourceIds.strOK), new AlarmOptionListener(this, 4));
                     builder.setNegativeButton(getString(StringResourceIds.strCancel), new AlarmOptionListener(this, 5));
@@ -868,7 +866,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             }
         } else if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppSettings.storagePermissionGranted = true;
+                AlarmTable.storagePermissionGranted = true;
                 return;
             }
         } else {
@@ -876,11 +874,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 if (grantResults.length > 0) {
                     int result = grantResults[0];
                 }
-                int state = AppSettings.permissionState;
+                int state = AlarmTable.permissionState;
             }
             return;
         }
-        AppSettings.storagePermissionGranted = false;
+        AlarmTable.storagePermissionGranted = false;
     }
 
     /**
@@ -900,58 +898,58 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * and any other value never.
      */
     public final void updateSilenceAfterText() {
-        int index = AppSettings.tempSilenceAfter;
+        int index = AlarmTable.tempSilenceAfter;
         StringBuilder builder = new StringBuilder();
         if (index == 0) {
             silenceAfterValue.setText(StringResourceIds.strNever);
         } else if (index == 1) {
             m_2.t(1, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minute_singular_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minute_singular_lower))).toString());
         } else if (index == 2) {
             m_2.t(2, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 3) {
             m_2.t(3, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 4) {
             m_2.t(4, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 5) {
             m_2.t(5, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 6) {
             m_2.t(6, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 7) {
             m_2.t(7, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 8) {
             m_2.t(8, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 9) {
             m_2.t(9, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 10) {
             m_2.t(10, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.minutes_plural_lower))).toString());
         } else if (index == 11) {
             m_2.t(5, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
         } else if (index == 12) {
             m_2.t(10, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
         } else if (index == 13) {
             m_2.t(15, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
         } else if (index == 14) {
             m_2.t(20, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
         } else if (index == 15) {
             m_2.t(30, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
         } else if (index == 16) {
             m_2.t(45, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.formatUnit(getString(StringResourceIds.seconds_plural_lower))).toString());
         } else {
             silenceAfterValue.setText(StringResourceIds.strNever);
         }
@@ -972,7 +970,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             amPmState = amPmValue;
         }
 
-        if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             hour = darkHourPicker.getValue();
             min = darkMinutePicker.getValue();
         } else {
@@ -982,7 +980,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Turns the 12-hour picker value into 0..23 for the today/tomorrow comparison, for example
         // 12 AM gives 0, 12 PM stays 12 and 3 PM gives 15.
-        if (AppSettings.use12Hour) {
+        if (AlarmTable.use12Hour) {
             if (amPmValue != 0) {
                 if (hour != 12) {
                     hour = hour + 12;
@@ -996,55 +994,55 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             }
         }
         // No fixed date: the label shows the repeat days, or today/tomorrow for a one-off alarm.
-        if (!AppSettings.tempDateSet) {
+        if (!AlarmTable.tempDateSet) {
 
             layoutCancelDate.setVisibility(View.INVISIBLE);
             repeatCheckBox.setVisibility(View.VISIBLE);
             repeatText.setVisibility(View.VISIBLE);
 
-            if (AppSettings.tempMonday || AppSettings.tempTuesday || AppSettings.tempWednesday || AppSettings.tempThursday
-                    || AppSettings.tempFriday || AppSettings.tempSaturday || AppSettings.tempSunday) {
+            if (AlarmTable.tempMonday || AlarmTable.tempTuesday || AlarmTable.tempWednesday || AlarmTable.tempThursday
+                    || AlarmTable.tempFriday || AlarmTable.tempSaturday || AlarmTable.tempSunday) {
                 // Check if day is selected
 
-                if (AppSettings.tempMonday && AppSettings.tempTuesday && AppSettings.tempWednesday && AppSettings.tempThursday && AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday) {
+                if (AlarmTable.tempMonday && AlarmTable.tempTuesday && AlarmTable.tempWednesday && AlarmTable.tempThursday && AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
                     // Weekdays
                     dateText.setText(getString(StringResourceIds.strWeekdays));
-                } else if (!AppSettings.tempMonday && !AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && AppSettings.tempSaturday && AppSettings.tempSunday) {
+                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && AlarmTable.tempSaturday && AlarmTable.tempSunday) {
                     // Weekends
                     dateText.setText(getString(StringResourceIds.strWeekends));
-                } else if (AppSettings.tempMonday && AppSettings.tempTuesday && AppSettings.tempWednesday && AppSettings.tempThursday && AppSettings.tempFriday
-                        && AppSettings.tempSaturday && AppSettings.tempSunday) {
+                } else if (AlarmTable.tempMonday && AlarmTable.tempTuesday && AlarmTable.tempWednesday && AlarmTable.tempThursday && AlarmTable.tempFriday
+                        && AlarmTable.tempSaturday && AlarmTable.tempSunday) {
                     // Every day
                     dateText.setText(getString(StringResourceIds.strEveryday));
-                } else if (AppSettings.tempMonday && !AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday) {
+                } else if (AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
                     // Mondays
                     dateText.setText(getString(StringResourceIds.strMondays));
-                } else if (!AppSettings.tempMonday && AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday || (!AppSettings.tempMonday && AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday)) {
+                } else if (!AlarmTable.tempMonday && AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday || (!AlarmTable.tempMonday && AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday)) {
                     // Tuesdays
                     dateText.setText(getString(StringResourceIds.strTuesdays));
-                } else if (!AppSettings.tempMonday && !AppSettings.tempTuesday && AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday) {
+                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
                     // Wednesdays
                     dateText.setText(getString(StringResourceIds.strWednesdays));
-                } else if (!AppSettings.tempMonday && !AppSettings.tempTuesday && !AppSettings.tempWednesday && AppSettings.tempThursday && !AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday) {
+                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
                     // Thursdays
                     dateText.setText(getString(StringResourceIds.strThursdays));
-                } else if (!AppSettings.tempMonday && !AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && !AppSettings.tempSunday) {
+                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
                     // Fridays
                     dateText.setText(getString(StringResourceIds.strFridays));
-                } else if (!AppSettings.tempMonday && !AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && AppSettings.tempSaturday && !AppSettings.tempSunday) {
+                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
                     // Saturdays
                     dateText.setText(getString(StringResourceIds.strSaturdays));
-                } else if (!AppSettings.tempMonday && !AppSettings.tempTuesday && !AppSettings.tempWednesday && !AppSettings.tempThursday && !AppSettings.tempFriday
-                        && !AppSettings.tempSaturday && AppSettings.tempSunday) {
+                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
+                        && !AlarmTable.tempSaturday && AlarmTable.tempSunday) {
                     // Sundays
                     dateText.setText(getString(StringResourceIds.strSundays));
                 } else {
@@ -1052,17 +1050,17 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     String m = "";
                     // Order is Monday..Sunday. The builder below changes the order to match the
                     // week-start setting.
-                    boolean[] selectedDays = new boolean[]{AppSettings.tempMonday, // Mon
-                            AppSettings.tempTuesday, // Tue
-                            AppSettings.tempWednesday, // Wed
-                            AppSettings.tempThursday, // Thu
-                            AppSettings.tempFriday, // Fri
-                            AppSettings.tempSaturday, // Sat
-                            AppSettings.tempSunday}; // Sun
+                    boolean[] selectedDays = new boolean[]{AlarmTable.tempMonday, // Mon
+                            AlarmTable.tempTuesday, // Tue
+                            AlarmTable.tempWednesday, // Wed
+                            AlarmTable.tempThursday, // Thu
+                            AlarmTable.tempFriday, // Fri
+                            AlarmTable.tempSaturday, // Sat
+                            AlarmTable.tempSunday}; // Sun
 
                     // Each added name is followed by ", ", and the last two characters are cut off
                     // after the loop.
-                    if (AppSettings.weekStartsSunday) {
+                    if (AlarmTable.weekStartsSunday) {
                         // Add Sunday first
                         if (selectedDays[6]) {
                             m = TextFormatter.appendDay(1, new StringBuilder(""), ", ");
@@ -1083,7 +1081,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                             m = TextFormatter.appendDay(6, e_2.r(m), ", ");
                         }
                         if (selectedDays[5]) { //Sat
-                            m = e_2.p(e_2.r(m), AppSettings.dayName(7), ", ");
+                            m = e_2.p(e_2.r(m), AlarmTable.dayName(7), ", ");
                         }
                     } else {
                         if (selectedDays[0]) { // Mon
@@ -1105,7 +1103,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                             m = TextFormatter.appendDay(7, e_2.r(m), ", ");
                         }
                         if (selectedDays[6]) {  // Put Sunday last
-                            m = e_2.p(e_2.r(m), AppSettings.dayName(1), ", ");
+                            m = e_2.p(e_2.r(m), AlarmTable.dayName(1), ", ");
                         }
                     }
                     // At least one day is set on this path, so m ends with ", " and the cut is
@@ -1139,9 +1137,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             Calendar cal = Calendar.getInstance();
             // Fields not set here keep the current time of day; isTomorrow compares only year,
             // month and day.
-            cal.set(Calendar.YEAR, AppSettings.tempYear);
-            cal.set(Calendar.MONTH, AppSettings.tempMonth);
-            cal.set(Calendar.DAY_OF_MONTH, AppSettings.tempDay);
+            cal.set(Calendar.YEAR, AlarmTable.tempYear);
+            cal.set(Calendar.MONTH, AlarmTable.tempMonth);
+            cal.set(Calendar.DAY_OF_MONTH, AlarmTable.tempDay);
 
             if (isTomorrow(cal)) {
                 dateText.setText(getString(StringResourceIds.strTomorrow));
@@ -1171,12 +1169,12 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             switch (response.type) {
                 case TOKEN:
                     Log.d("spotify", "token received");
-                    AppSettings.spotifyToken = response.accessToken;
+                    AlarmTable.spotifyToken = response.accessToken;
                     // Saved under "SpotifyPrefs" so the token survives restarts. commit() writes
                     // it again synchronously after apply().
                     SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("SpotifyPrefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString(SPOTIFY_TOKEN, AppSettings.spotifyToken);
+                    editor.putString(SPOTIFY_TOKEN, AlarmTable.spotifyToken);
                     editor.apply();
                     editor.commit();
                     playSpotify();
@@ -1190,8 +1188,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             Uri uri = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             String notifRingTitle = "Default";
             if (uri != null) {
-                AppSettings.soundTypeBackup = 1;
-                AppSettings.tempSoundType = 1;
+                AlarmTable.soundTypeBackup = 1;
+                AlarmTable.tempSoundType = 1;
                 try {
                     // getRingtone or getTitle may throw on unreadable URIs; the label then stays
                     // "Default".
@@ -1199,20 +1197,20 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                             .getTitle(getApplicationContext());
                 } catch (Exception ignored) {
                 }
-                AppSettings.tempRingtone = uri.toString();
+                AlarmTable.tempRingtone = uri.toString();
                 TextView tvValueRingtone = findViewById(ViewIds.tvValueRingTone);
                 tvValueRingtone.setText(notifRingTitle);
 
-                if (AppSettings.restoreOnCancel) {
-                    AppSettings.restoreOnCancel = false;
+                if (AlarmTable.restoreOnCancel) {
+                    AlarmTable.restoreOnCancel = false;
                 }
             } else {
                 // The backup is not updated here, unlike the non-null branch, so a later cancel
                 // restores the sound type from before.
-                AppSettings.tempSoundType = 1;
+                AlarmTable.tempSoundType = 1;
 
                 uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-                AppSettings.tempRingtone = uri.toString();
+                AlarmTable.tempRingtone = uri.toString();
                 try {
                     notifRingTitle = RingtoneManager.getRingtone(getApplicationContext(), uri)
                             .getTitle(getApplicationContext());
@@ -1226,10 +1224,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         if (resultCode == RESULT_CANCELED && requestCode == 5) {
-            if (AppSettings.restoreOnCancel) {
-                AppSettings.tempSoundType = AppSettings.soundTypeBackup;
-                AppSettings.tempRingtone = AppSettings.ringtoneBackup;
-                AppSettings.restoreOnCancel = false;
+            if (AlarmTable.restoreOnCancel) {
+                AlarmTable.tempSoundType = AlarmTable.soundTypeBackup;
+                AlarmTable.tempRingtone = AlarmTable.ringtoneBackup;
+                AlarmTable.restoreOnCancel = false;
             }
         }
 
@@ -1239,9 +1237,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             if (data != null) {
 
                 String path = data.toString();
-                AppSettings.tempMusicFile = path;
+                AlarmTable.tempMusicFile = path;
                 // Backup
-                AppSettings.musicFileBackup = path;
+                AlarmTable.musicFileBackup = path;
 
                 String[] proj = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
                         MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DURATION};
@@ -1257,10 +1255,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
                 // Runs after updateSoundTypeText, so the summary text shows the old sound type
                 // until the next refresh.
-                AppSettings.tempSoundType = 2;
+                AlarmTable.tempSoundType = 2;
 
                 // Set back up
-                AppSettings.soundTypeBackup = 2;
+                AlarmTable.soundTypeBackup = 2;
 
                 // Persisted uri access
                 try {
@@ -1286,30 +1284,30 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 }
             } else {
 
-                AppSettings.tempSoundType = 1;
+                AlarmTable.tempSoundType = 1;
 
                 // Set back up
-                AppSettings.soundTypeBackup = 1;
+                AlarmTable.soundTypeBackup = 1;
 
                 // No URI came back, so the default alarm ringtone is used and recorded as the
                 // backup.
                 Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                 ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(RingtoneManager.getRingtone(this, defaultUri)
                         .getTitle(this));
-                AppSettings.ringtoneBackup = defaultUri.toString();
-                AppSettings.tempRingtone = defaultUri.toString();
+                AlarmTable.ringtoneBackup = defaultUri.toString();
+                AlarmTable.tempRingtone = defaultUri.toString();
                 updateSoundTypeText();
             }
-            if (AppSettings.restoreOnCancel) {
-                AppSettings.restoreOnCancel = false;
+            if (AlarmTable.restoreOnCancel) {
+                AlarmTable.restoreOnCancel = false;
             }
         }
 
         // A cancelled file pick puts back the sound type and file saved before the picker opened.
-        if (resultCode == RESULT_CANCELED && requestCode == 1 && AppSettings.restoreOnCancel) {
-            AppSettings.tempSoundType = AppSettings.soundTypeBackup;
-            AppSettings.tempMusicFile = AppSettings.musicFileBackup;
-            AppSettings.restoreOnCancel = false;
+        if (resultCode == RESULT_CANCELED && requestCode == 1 && AlarmTable.restoreOnCancel) {
+            AlarmTable.tempSoundType = AlarmTable.soundTypeBackup;
+            AlarmTable.tempMusicFile = AlarmTable.musicFileBackup;
+            AlarmTable.restoreOnCancel = false;
             updateSoundTypeText();
         }
     }
@@ -1323,11 +1321,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         super.onCreate(savedInstanceState);
 
         // The theme is applied before setContentView so the inflated views pick it up.
-        AppSettings.applyTheme(this);
-        AppSettings.loadSettings(this);
+        AlarmTable.applyTheme(this);
+        AlarmTable.loadSettings(this);
 
         int uiOptions;
-        if (AppSettings.lightThemes[AppSettings.themeIndex]) {
+        if (AlarmTable.lightThemes[AlarmTable.themeIndex]) {
             uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         } else {
@@ -1338,7 +1336,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         setContentView(LayoutIds.activity_sub_alarm);
         Toolbar toolbar = findViewById(ViewIds.bar_alarm);
-        if (!AppSettings.lightThemes[AppSettings.themeIndex]) {
+        if (!AlarmTable.lightThemes[AlarmTable.themeIndex]) {
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
         } else {
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
@@ -1358,7 +1356,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        if (AppSettings.editMode) {
+        if (AlarmTable.editMode) {
             getSupportActionBar().u(getResources().getString(StringResourceIds.strSettings));
         } else {
             getSupportActionBar().u(getResources().getString(StringResourceIds.add_alarm));
@@ -1366,11 +1364,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // The shadow view is hidden on API 21 and newer and on dark themes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                || AppSettings.darkThemes[AppSettings.themeIndex]) {
+                || AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             findViewById(ViewIds.gradientShadow).setVisibility(View.GONE);
         }
 
-        if (AppSettings.keepScreenOn) {
+        if (AlarmTable.keepScreenOn) {
             // Set keep screen on
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
@@ -1469,7 +1467,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         final ImageView picTimeGoal = findViewById(ViewIds.picTimeGoal);
         final ImageView circleTimeGoal = findViewById(ViewIds.circle_TimeGoal);
 
-        AppSettings.setHeaderImage((ImageView) findViewById(ViewIds.headerImage));
+        AlarmTable.setHeaderImage((ImageView) findViewById(ViewIds.headerImage));
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
@@ -1482,7 +1480,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         layoutDateSelect.setOnClickListener(new SubAlarmClickListener(this, 1));
 
         // Hide goal time when editing an existing alarm
-        if (AppSettings.editMode) {
+        if (AlarmTable.editMode) {
             this.layoutTimeGoal.setVisibility(View.GONE);
         } else {
             this.layoutTimeGoal.setVisibility(View.VISIBLE);
@@ -1495,7 +1493,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Ranges must be set before the values are assigned further down; NumberPicker clamps
         // setValue to the current min and max.
-        setupPickers(AppSettings.use12Hour);
+        setupPickers(AlarmTable.use12Hour);
         hourPicker.setOnValueChangedListener(new SubAlarmValueListener(this, 0));
         minutePicker.setOnValueChangedListener(new SubAlarmValueListener(this, 1));
         darkHourPicker.setOnValueChangedListener(new SubAlarmValueListener(this, 2));
@@ -1519,72 +1517,72 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // Sound preview
         framePreview = findViewById(ViewIds.frameIconX);
         previewIcon = findViewById(ViewIds.circle_cropX);
-        previewIcon.setImageResource(AppSettings.darkThemes[AppSettings.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
+        previewIcon.setImageResource(AlarmTable.darkThemes[AlarmTable.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
         framePreview.setOnClickListener(new AlarmClickListener(this, 26));
 
         // Set alarm values from selected position
 
-        if (AppSettings.editMode) {
+        if (AlarmTable.editMode) {
             // Edit mode copies every stored field of the selected alarm into the temp fields. Save
             // copies the same fields back.
-            AppSettings.tempYear = AppSettings.alarmYears[AppSettings.selectedAlarm];
-            AppSettings.tempMonth = AppSettings.alarmMonths[AppSettings.selectedAlarm];
-            AppSettings.tempDay = AppSettings.alarmDays[AppSettings.selectedAlarm];
-            AppSettings.tempDateSet = AppSettings.alarmDateSet[AppSettings.selectedAlarm];
-            AppSettings.tempHour = AppSettings.alarmHours[AppSettings.selectedAlarm];
-            AppSettings.tempMinute = AppSettings.alarmMinutes[AppSettings.selectedAlarm];
-            AppSettings.tempPm = AppSettings.alarmPm[AppSettings.selectedAlarm];
-            AppSettings.tempName = AppSettings.alarmNames[AppSettings.selectedAlarm];
-            AppSettings.tempSoundType = AppSettings.alarmSoundTypes[AppSettings.selectedAlarm];
-            AppSettings.tempMusicFile = AppSettings.alarmMusicFiles[AppSettings.selectedAlarm];
-            AppSettings.tempRingtone = AppSettings.alarmRingtones[AppSettings.selectedAlarm];
+            AlarmTable.tempYear = AlarmTable.alarmYears[AlarmTable.selectedAlarm];
+            AlarmTable.tempMonth = AlarmTable.alarmMonths[AlarmTable.selectedAlarm];
+            AlarmTable.tempDay = AlarmTable.alarmDays[AlarmTable.selectedAlarm];
+            AlarmTable.tempDateSet = AlarmTable.alarmDateSet[AlarmTable.selectedAlarm];
+            AlarmTable.tempHour = AlarmTable.alarmHours[AlarmTable.selectedAlarm];
+            AlarmTable.tempMinute = AlarmTable.alarmMinutes[AlarmTable.selectedAlarm];
+            AlarmTable.tempPm = AlarmTable.alarmPm[AlarmTable.selectedAlarm];
+            AlarmTable.tempName = AlarmTable.alarmNames[AlarmTable.selectedAlarm];
+            AlarmTable.tempSoundType = AlarmTable.alarmSoundTypes[AlarmTable.selectedAlarm];
+            AlarmTable.tempMusicFile = AlarmTable.alarmMusicFiles[AlarmTable.selectedAlarm];
+            AlarmTable.tempRingtone = AlarmTable.alarmRingtones[AlarmTable.selectedAlarm];
 
-            AppSettings.tempSnooze = AppSettings.alarmSnoozes[AppSettings.selectedAlarm];
-            AppSettings.tempVolume = AppSettings.alarmVolumes[AppSettings.selectedAlarm];
-            AppSettings.tempCrescendo = AppSettings.alarmCrescendos[AppSettings.selectedAlarm];
-            AppSettings.tempVibrate = AppSettings.alarmVibrates[AppSettings.selectedAlarm];
+            AlarmTable.tempSnooze = AlarmTable.alarmSnoozes[AlarmTable.selectedAlarm];
+            AlarmTable.tempVolume = AlarmTable.alarmVolumes[AlarmTable.selectedAlarm];
+            AlarmTable.tempCrescendo = AlarmTable.alarmCrescendos[AlarmTable.selectedAlarm];
+            AlarmTable.tempVibrate = AlarmTable.alarmVibrates[AlarmTable.selectedAlarm];
 
-            AppSettings.tempMonday = AppSettings.alarmMondays[AppSettings.selectedAlarm];
-            AppSettings.tempTuesday = AppSettings.alarmTuesdays[AppSettings.selectedAlarm];
-            AppSettings.tempWednesday = AppSettings.alarmWednesdays[AppSettings.selectedAlarm];
-            AppSettings.tempThursday = AppSettings.alarmThursdays[AppSettings.selectedAlarm];
-            AppSettings.tempFriday = AppSettings.alarmFridays[AppSettings.selectedAlarm];
-            AppSettings.tempSaturday = AppSettings.alarmSaturdays[AppSettings.selectedAlarm];
-            AppSettings.tempSunday = AppSettings.alarmSundays[AppSettings.selectedAlarm];
+            AlarmTable.tempMonday = AlarmTable.alarmMondays[AlarmTable.selectedAlarm];
+            AlarmTable.tempTuesday = AlarmTable.alarmTuesdays[AlarmTable.selectedAlarm];
+            AlarmTable.tempWednesday = AlarmTable.alarmWednesdays[AlarmTable.selectedAlarm];
+            AlarmTable.tempThursday = AlarmTable.alarmThursdays[AlarmTable.selectedAlarm];
+            AlarmTable.tempFriday = AlarmTable.alarmFridays[AlarmTable.selectedAlarm];
+            AlarmTable.tempSaturday = AlarmTable.alarmSaturdays[AlarmTable.selectedAlarm];
+            AlarmTable.tempSunday = AlarmTable.alarmSundays[AlarmTable.selectedAlarm];
 
-            AppSettings.tempPlayInSilent = AppSettings.alarmPlayInSilent[AppSettings.selectedAlarm];
-            AppSettings.tempMathLevel = AppSettings.alarmMathLevels[AppSettings.selectedAlarm];
+            AlarmTable.tempPlayInSilent = AlarmTable.alarmPlayInSilent[AlarmTable.selectedAlarm];
+            AlarmTable.tempMathLevel = AlarmTable.alarmMathLevels[AlarmTable.selectedAlarm];
 
-            AppSettings.tempRadioName = AppSettings.alarmRadioNames[AppSettings.selectedAlarm];
-            AppSettings.tempRadioUrl = AppSettings.alarmRadioUrls[AppSettings.selectedAlarm];
-            AppSettings.tempToneIndex = AppSettings.alarmToneIndexes[AppSettings.selectedAlarm];
-            AppSettings.tempOption = AppSettings.alarmOptions[AppSettings.selectedAlarm];
-            AppSettings.tempBackground = AppSettings.alarmBackgrounds[AppSettings.selectedAlarm];
-            AppSettings.tempMusicBoxIndex = AppSettings.alarmMusicBoxIndexes[AppSettings.selectedAlarm];
-            AppSettings.tempSilenceAfter = AppSettings.alarmSilenceAfter[AppSettings.selectedAlarm];
-            AppSettings.tempSecondaryOption = AppSettings.alarmSecondaryOptions[AppSettings.selectedAlarm];
+            AlarmTable.tempRadioName = AlarmTable.alarmRadioNames[AlarmTable.selectedAlarm];
+            AlarmTable.tempRadioUrl = AlarmTable.alarmRadioUrls[AlarmTable.selectedAlarm];
+            AlarmTable.tempToneIndex = AlarmTable.alarmToneIndexes[AlarmTable.selectedAlarm];
+            AlarmTable.tempOption = AlarmTable.alarmOptions[AlarmTable.selectedAlarm];
+            AlarmTable.tempBackground = AlarmTable.alarmBackgrounds[AlarmTable.selectedAlarm];
+            AlarmTable.tempMusicBoxIndex = AlarmTable.alarmMusicBoxIndexes[AlarmTable.selectedAlarm];
+            AlarmTable.tempSilenceAfter = AlarmTable.alarmSilenceAfter[AlarmTable.selectedAlarm];
+            AlarmTable.tempSecondaryOption = AlarmTable.alarmSecondaryOptions[AlarmTable.selectedAlarm];
 
             // Any non-null value works here; onResume closes the screen while sessionMarker is
             // null.
-            AppSettings.sessionMarker = "something";
+            AlarmTable.sessionMarker = "something";
 
         } else {
-            AppSettings.tempDateSet = false;
-            AppSettings.soundTypeBackup = AppSettings.defaultSoundType;
+            AlarmTable.tempDateSet = false;
+            AlarmTable.soundTypeBackup = AlarmTable.defaultSoundType;
         }
 
         // A null ringtone becomes the default alarm sound so the preview and the labels have a URI
         // to use.
-        if (AppSettings.tempRingtone == null) {
+        if (AlarmTable.tempRingtone == null) {
             Uri ringSoundTypeAlarm = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             try {
                 RingtoneManager.getRingtone(getApplicationContext(), ringSoundTypeAlarm).getTitle(getApplicationContext());
             } catch (Exception ignored) {
             }
-            AppSettings.tempRingtone = ringSoundTypeAlarm.toString();
+            AlarmTable.tempRingtone = ringSoundTypeAlarm.toString();
         }
 
-        if (AppSettings.editMode) {
+        if (AlarmTable.editMode) {
             timeGoalText.setVisibility(View.GONE);
         } else {
             layoutTimeGoal.setVisibility(View.VISIBLE);
@@ -1609,11 +1607,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         this.tvSun = findViewById(ViewIds.tvSun);
 
         // Init values
-        AppSettings.sleepGoalMode = false;
+        AlarmTable.sleepGoalMode = false;
 
-        button.setBackgroundResource(AppSettings.darkThemes[AppSettings.themeIndex] ?
+        button.setBackgroundResource(AlarmTable.darkThemes[AlarmTable.themeIndex] ?
                 DrawableIds.numpad_button_empty : DrawableIds.numpad_button);
-        button.setTextColor(AppSettings.resolveColor(getApplicationContext(), AppSettings.accentColor));
+        button.setTextColor(AlarmTable.resolveColor(getApplicationContext(), AlarmTable.accentColor));
         button.setOnClickListener(new AlarmClickListener(this, 2));
 
         ConstraintLayout backLayout = findViewById(ViewIds.subAlarmBackLayout);
@@ -1646,7 +1644,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Each tintText call colors one value view and returns Resources, so the calls can be
         // nested into the next title's setTextColor.
-        if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
 
             aSoundType.setTextColor(TextFormatter.tintText(TextFormatter.tintText(getResources(),
                     ColorRes.kremRengi, aName, this), ColorRes.grey400, alarmNameValue, this)
@@ -1712,13 +1710,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         updateDayCircles();
 
         // Hour
-        if (!AppSettings.use12Hour) {
-            this.hourPicker.setValue(AppSettings.tempHour);
-            this.darkHourPicker.setValue(AppSettings.tempHour);
+        if (!AlarmTable.use12Hour) {
+            this.hourPicker.setValue(AlarmTable.tempHour);
+            this.darkHourPicker.setValue(AlarmTable.tempHour);
         } else {
             // Converts the stored 0..23 hour into a 1..12 value plus AM/PM, for example 0 gives 12
             // AM, 12 gives 12 PM and 15 gives 3 PM.
-            int tempHour = AppSettings.tempHour;
+            int tempHour = AlarmTable.tempHour;
             if (tempHour >= 12) {
                 this.amPmPicker.setValue(1);
                 this.darkAmPmPicker.setValue(1);
@@ -1739,33 +1737,33 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         // Ensure big picker minute will be synced.
-        this.minutePicker.setValue(AppSettings.tempMinute);
-        this.darkMinutePicker.setValue(AppSettings.tempMinute);
+        this.minutePicker.setValue(AlarmTable.tempMinute);
+        this.darkMinutePicker.setValue(AlarmTable.tempMinute);
 
         // The seven day labels follow the week-start setting, so tvMon shows Sunday when the week
         // starts on Sunday.
-        if (AppSettings.weekStartsSunday) {
+        if (AlarmTable.weekStartsSunday) {
             // Begin with Sunday
-            this.tvMon.setText(AppSettings.dayName(1));
-            this.tvTue.setText(AppSettings.dayName(2));
-            this.tvWed.setText(AppSettings.dayName(3));
-            this.tvThu.setText(AppSettings.dayName(4));
-            this.tvFri.setText(AppSettings.dayName(5));
-            this.tvSat.setText(AppSettings.dayName(6));
-            this.tvSun.setText(AppSettings.dayName(7));
+            this.tvMon.setText(AlarmTable.dayName(1));
+            this.tvTue.setText(AlarmTable.dayName(2));
+            this.tvWed.setText(AlarmTable.dayName(3));
+            this.tvThu.setText(AlarmTable.dayName(4));
+            this.tvFri.setText(AlarmTable.dayName(5));
+            this.tvSat.setText(AlarmTable.dayName(6));
+            this.tvSun.setText(AlarmTable.dayName(7));
         } else {
-            this.tvMon.setText(AppSettings.dayName(2));
-            this.tvTue.setText(AppSettings.dayName(3));
-            this.tvWed.setText(AppSettings.dayName(4));
-            this.tvThu.setText(AppSettings.dayName(5));
-            this.tvFri.setText(AppSettings.dayName(6));
-            this.tvSat.setText(AppSettings.dayName(7));
-            this.tvSun.setText(AppSettings.dayName(1));
+            this.tvMon.setText(AlarmTable.dayName(2));
+            this.tvTue.setText(AlarmTable.dayName(3));
+            this.tvWed.setText(AlarmTable.dayName(4));
+            this.tvThu.setText(AlarmTable.dayName(5));
+            this.tvFri.setText(AlarmTable.dayName(6));
+            this.tvSat.setText(AlarmTable.dayName(7));
+            this.tvSun.setText(AlarmTable.dayName(1));
         }
 
         updateDayCircles();
 
-        boolean darkTheme = AppSettings.darkThemes[AppSettings.themeIndex];
+        boolean darkTheme = AlarmTable.darkThemes[AlarmTable.themeIndex];
 
         // Date label from the current picker values
         amPmState = amPmPicker.getValue();
@@ -1792,9 +1790,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRowBackground.setOnClickListener(new SubAlarmClickListener(this, 6));
 
         // Set alarm name
-        if (!Objects.equals(AppSettings.tempName, "") && !Objects.equals(AppSettings.alarmNames[AppSettings.selectedAlarm], "")
-                && AppSettings.tempName != null) {
-            alarmNameValue.setText(AppSettings.tempName);
+        if (!Objects.equals(AlarmTable.tempName, "") && !Objects.equals(AlarmTable.alarmNames[AlarmTable.selectedAlarm], "")
+                && AlarmTable.tempName != null) {
+            alarmNameValue.setText(AlarmTable.tempName);
         } else {
             alarmNameValue.setText(StringResourceIds.enterAlarmNameHere);
         }
@@ -1803,10 +1801,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRowName.setOnClickListener(new ActionClickListener(this, alarmNameValue, 1));
 
         // Back up the sound settings to restore them on cancel
-        AppSettings.soundTypeBackup = AppSettings.tempSoundType;
-        AppSettings.ringtoneBackup = AppSettings.tempRingtone;
-        AppSettings.musicFileBackup = AppSettings.tempMusicFile;
-        AppSettings.soundTypeAtOpen = AppSettings.tempSoundType;
+        AlarmTable.soundTypeBackup = AlarmTable.tempSoundType;
+        AlarmTable.ringtoneBackup = AlarmTable.tempRingtone;
+        AlarmTable.musicFileBackup = AlarmTable.tempMusicFile;
+        AlarmTable.soundTypeAtOpen = AlarmTable.tempSoundType;
 
         // Set alarm sound type summary to current value
         updateSoundTypeText();
@@ -1816,16 +1814,16 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         final TextView tvValueRingTone = findViewById(ViewIds.tvValueRingTone);
 
-        switch (AppSettings.tempSoundType) {
+        switch (AlarmTable.tempSoundType) {
             case 0: {
                 tvValueRingTone.setText(StringResourceIds.strNone);
             }
             break;
             case 1: {
                 String mtitle = "Selected Tone";
-                if (AppSettings.tempRingtone != null) {
+                if (AlarmTable.tempRingtone != null) {
                     try {
-                        mtitle = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AppSettings.tempRingtone)).getTitle(getApplicationContext());
+                        mtitle = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AlarmTable.tempRingtone)).getTitle(getApplicationContext());
                     } catch (Exception ignored) {
                     }
                     tvValueRingTone.setText(mtitle);
@@ -1838,18 +1836,18 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     } catch (Exception ignored) {
                     }
                     tvValueRingTone.setText(mtitle);
-                    AppSettings.tempRingtone = notifRingPath;
+                    AlarmTable.tempRingtone = notifRingPath;
                 }
             }
             break;
             case 2: {
-                if (AppSettings.tempMusicFile != null) {
+                if (AlarmTable.tempMusicFile != null) {
                     try {
                         String[] proj = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
                                 MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DURATION};
                         // Shows the file's display name. Any lookup failure falls back to a
                         // generic label.
-                        Cursor musicCursor = managedQuery(Uri.parse(AppSettings.tempMusicFile), proj, null, null, null);
+                        Cursor musicCursor = managedQuery(Uri.parse(AlarmTable.tempMusicFile), proj, null, null, null);
                         musicCursor.moveToFirst();
                         String mpath = musicCursor.getString(4);
                         tvValueRingTone.setText(mpath);
@@ -1864,23 +1862,23 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             break;
             case 3: {
                 String nameOnLiveRadio;
-                nameOnLiveRadio = AppSettings.tempRadioName;
+                nameOnLiveRadio = AlarmTable.tempRadioName;
                 tvValueRingTone.setText(nameOnLiveRadio);
             }
             break;
             case 4: {
-                int mIndex = AppSettings.tempToneIndex;
+                int mIndex = AlarmTable.tempToneIndex;
                 showToneName(mIndex);
             }
             break;
             case 5: {
-                int mIndex = AppSettings.tempMusicBoxIndex;
+                int mIndex = AlarmTable.tempMusicBoxIndex;
                 showMusicBoxName(mIndex);
 
             }
             break;
             case 6: {
-                ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AppSettings.tempRingtone);
+                ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.tempRingtone);
             }
             break;
         }
@@ -1888,32 +1886,32 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRow3.setOnClickListener(new SubAlarmClickListener(this, 7));
 
         updateSilenceAfterText();
-        this.silenceAfterBackup = AppSettings.tempSilenceAfter; // init silence item
+        this.silenceAfterBackup = AlarmTable.tempSilenceAfter; // init silence item
 
         TableRow r14 = findViewById(ViewIds.TableRowSA);
         r14.setOnClickListener(new AlarmClickListener(this, 22));
 
         updateSnoozeText();
-        AppSettings.snoozeBackup = AppSettings.tempSnooze;
+        AlarmTable.snoozeBackup = AlarmTable.tempSnooze;
 
         View alarmVibrate = findViewById(ViewIds.TableRow4);
-        if (AppSettings.noVibrator)
+        if (AlarmTable.noVibrator)
             alarmVibrate.setVisibility(View.GONE);
         alarmVibrate.setOnClickListener(new AlarmClickListener(this, 23));
 
         SeekBar volumeSeekBar = findViewById(ViewIds.seekBarVolume);
-        int volume = AppSettings.tempVolume;
+        int volume = AlarmTable.tempVolume;
         // A stored volume of 0 counts as not yet set and becomes 70.
         if (volume == 0) { // first use
             volumeSeekBar.setProgress(70);
-            AppSettings.tempVolume = 70;
+            AlarmTable.tempVolume = 70;
         } else {
             volumeSeekBar.setProgress(volume);
         }
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
 
         updateCrescendoText();
-        crescendoBackup = AppSettings.tempCrescendo;
+        crescendoBackup = AlarmTable.tempCrescendo;
         tableRow6.setOnClickListener(new AlarmClickListener(this, 24));
 
         updateVibrateText();
@@ -1922,7 +1920,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         r8.setOnClickListener(new SubAlarmClickListener(this, 0));
 
         SwitchCompat switchAlarmInSilentMode = findViewById(ViewIds.switchAlarmInSilentMode);
-        switchAlarmInSilentMode.setChecked(AppSettings.tempPlayInSilent);
+        switchAlarmInSilentMode.setChecked(AlarmTable.tempPlayInSilent);
         switchAlarmInSilentMode.setOnClickListener(new MultiActionClickListener(switchAlarmInSilentMode, 1));
 
         updateMathText();
@@ -1936,21 +1934,21 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void updateMathText() {
-        if (AppSettings.tempMathLevel == 0) {
+        if (AlarmTable.tempMathLevel == 0) {
             mathValue.setText(getString(StringResourceIds.strNone));
-        } else if (AppSettings.tempMathLevel == 1) {
+        } else if (AlarmTable.tempMathLevel == 1) {
             mathValue.setText(getString(StringResourceIds.strEasy));
-        } else if (AppSettings.tempMathLevel == 2) {
+        } else if (AlarmTable.tempMathLevel == 2) {
             mathValue.setText(getString(StringResourceIds.strMedium));
-        } else if (AppSettings.tempMathLevel == 3) {
+        } else if (AlarmTable.tempMathLevel == 3) {
             mathValue.setText(getString(StringResourceIds.strHard));
-        } else if (AppSettings.tempMathLevel == 4) {
+        } else if (AlarmTable.tempMathLevel == 4) {
             mathValue.setText(getString(StringResourceIds.very_hard));
         }
     }
 
     public final void updateSoundTypeText() {
-        int mValue = AppSettings.tempSoundType;
+        int mValue = AlarmTable.tempSoundType;
         if (mValue == 0) {
             soundTypeValue.setText(getString(StringResourceIds.strAlarmOptionSoundTypeSilent));
             hideSoundRows(true);
@@ -2034,7 +2032,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             hourPicker.setMaxValue(23);
         }
         hourPicker.setWrapSelectorWheel(true);
-        if (AppSettings.use12Hour) {
+        if (AlarmTable.use12Hour) {
             hourPicker.setFormatter(new PickerFormatter(0));
         } else {
             hourPicker.setFormatter(new PickerFormatter(1));
@@ -2064,7 +2062,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             darkHourPicker.setMaxValue(23);
         }
         darkHourPicker.setWrapSelectorWheel(true);
-        if (AppSettings.use12Hour) {
+        if (AlarmTable.use12Hour) {
             darkHourPicker.setFormatter(new PickerFormatter(3));
         } else {
             darkHourPicker.setFormatter(new PickerFormatter(4));
@@ -2100,7 +2098,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         setDividerColor(amPmPicker, getResources().getColor(ColorRes.textFullBlack));
 
-        if (!AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             hourPicker.setVisibility(View.VISIBLE);
             minutePicker.setVisibility(View.VISIBLE);
             amPmPicker.setVisibility(View.VISIBLE);
@@ -2121,7 +2119,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // hidden.
         if (type12) {
             colon.setVisibility(View.INVISIBLE);
-            if (!AppSettings.darkThemes[AppSettings.themeIndex]) {
+            if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
                 amPmPicker.setVisibility(View.VISIBLE);
             } else {
                 darkAmPmPicker.setVisibility(View.VISIBLE);
@@ -2140,15 +2138,15 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void updateDayCircles() {
 
         // init day colors
-        int tempColor = ColorCompat.getColor(getApplicationContext(),
+        int tempColor = ContextCompat.getColor(getApplicationContext(),
                 ColorRes.daysCircleGray);
-        int whiteColor = ColorCompat.getColor(getApplicationContext(),
+        int whiteColor = ContextCompat.getColor(getApplicationContext(),
                 ColorRes.textFullBlack);
 
 
-        if (AppSettings.weekStartsSunday) { // Sunday first
+        if (AlarmTable.weekStartsSunday) { // Sunday first
             // Sunday
-            if (AppSettings.tempSunday) {
+            if (AlarmTable.tempSunday) {
                 this.circle1.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle1.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvMon.setTextColor(whiteColor);
@@ -2158,7 +2156,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             }
 
             // Monday
-            if (AppSettings.tempMonday) {
+            if (AlarmTable.tempMonday) {
                 this.circle2.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle2.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvTue.setTextColor(whiteColor);
@@ -2167,7 +2165,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempTuesday) {
+            if (AlarmTable.tempTuesday) {
                 this.circle3.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle3.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvWed.setTextColor(whiteColor);
@@ -2176,7 +2174,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempWednesday) {
+            if (AlarmTable.tempWednesday) {
                 this.circle4.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle4.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvThu.setTextColor(whiteColor);
@@ -2185,7 +2183,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempThursday) {
+            if (AlarmTable.tempThursday) {
                 this.circle5.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle5.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvFri.setTextColor(whiteColor);
@@ -2194,7 +2192,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempFriday) {
+            if (AlarmTable.tempFriday) {
                 this.circle6.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle6.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSat.setTextColor(whiteColor);
@@ -2203,7 +2201,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempSaturday) {
+            if (AlarmTable.tempSaturday) {
                 this.circle7.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle7.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSun.setTextColor(whiteColor);
@@ -2214,7 +2212,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         } else {
             // Monday First
             // Monday
-            if (AppSettings.tempMonday) {
+            if (AlarmTable.tempMonday) {
                 this.circle1.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle1.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvMon.setTextColor(whiteColor);
@@ -2223,7 +2221,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvMon.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempTuesday) {
+            if (AlarmTable.tempTuesday) {
                 this.circle2.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle2.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvTue.setTextColor(whiteColor);
@@ -2232,7 +2230,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempWednesday) {
+            if (AlarmTable.tempWednesday) {
                 this.circle3.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle3.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvWed.setTextColor(whiteColor);
@@ -2241,7 +2239,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempThursday) {
+            if (AlarmTable.tempThursday) {
                 this.circle4.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle4.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvThu.setTextColor(whiteColor);
@@ -2250,7 +2248,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempFriday) {
+            if (AlarmTable.tempFriday) {
                 this.circle5.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle5.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvFri.setTextColor(whiteColor);
@@ -2259,7 +2257,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempSaturday) {
+            if (AlarmTable.tempSaturday) {
                 this.circle6.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle6.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSat.setTextColor(whiteColor);
@@ -2268,7 +2266,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AppSettings.tempSunday) {
+            if (AlarmTable.tempSunday) {
                 this.circle7.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle7.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSun.setTextColor(whiteColor);
@@ -2280,9 +2278,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         // Show the repeat row when any day is selected
-        if (AppSettings.tempMonday || AppSettings.tempTuesday || AppSettings.tempWednesday
-                || AppSettings.tempThursday || AppSettings.tempFriday || AppSettings.tempSaturday
-                || AppSettings.tempSunday) {
+        if (AlarmTable.tempMonday || AlarmTable.tempTuesday || AlarmTable.tempWednesday
+                || AlarmTable.tempThursday || AlarmTable.tempFriday || AlarmTable.tempSaturday
+                || AlarmTable.tempSunday) {
             this.repeatCheckBox.setChecked(true);
             this.layoutRepeat.setVisibility(View.VISIBLE);
         } else {
@@ -2294,7 +2292,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void showToneName(int value) {
         TextView tvValueRingTone = findViewById(ViewIds.tvValueRingTone);
         // Indexes are 0-based, so tone index 0 shows as "Tone 1".
-        tvValueRingTone.setText(getString(StringResourceIds.strTone) + " " + AppSettings.formatNumber(value + 1));
+        tvValueRingTone.setText(getString(StringResourceIds.strTone) + " " + AlarmTable.formatNumber(value + 1));
     }
 
     public final void showMusicBoxName(int value) {
@@ -2302,23 +2300,23 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         if (value == 9) {
             // music_box_christmas
             ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(getString(StringResourceIds.strAlarmOptionSoundTypeMusic) + " "
-                    + AppSettings.formatNumber(value + 1) + " \uD83C\uDF84");
+                    + AlarmTable.formatNumber(value + 1) + " \uD83C\uDF84");
         } else  {
             ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(getString(StringResourceIds.strAlarmOptionSoundTypeMusic) + " "
-                    + AppSettings.formatNumber(value + 1));
+                    + AlarmTable.formatNumber(value + 1));
         }
     }
 
     public final void updateVibrateText() {
-        if (AppSettings.tempVibrate == 0) {
+        if (AlarmTable.tempVibrate == 0) {
             vibrateValue.setText(getString(StringResourceIds.strNone));
-        } else if (AppSettings.tempVibrate == 1) {
+        } else if (AlarmTable.tempVibrate == 1) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibrateContinuous));
-        } else if (AppSettings.tempVibrate == 2) {
+        } else if (AlarmTable.tempVibrate == 2) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibrateShort));
-        } else if (AppSettings.tempVibrate == 3) {
+        } else if (AlarmTable.tempVibrate == 3) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibrateLong));
-        } else if (AppSettings.tempVibrate == 4) {
+        } else if (AlarmTable.tempVibrate == 4) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibratePattern));
         }
     }
@@ -2331,7 +2329,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         selectedRingtoneUri = (String) getRingtoneMap().get(items[0]);
         selectedRingtoneTitle = items[0].toString();
         // The pre-selected row is found by URI match, or row 0 when nothing matches.
-        mBulder.setSingleChoiceItems(items, getRingtoneIndex(AppSettings.tempRingtone)
+        mBulder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.tempRingtone)
                 , new RingtoneChoiceListener(this, items, 1));
         mBulder.setPositiveButton(getString(StringResourceIds.strOK), new AlarmDialogClickListener(this, 4));
         mBulder.setNegativeButton(getString(StringResourceIds.strCancel), new MediaStopListener(3));
@@ -2347,7 +2345,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void updateGoalText() {
         int hour, min;
 
-        if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+        if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             hour = this.darkHourPicker.getValue();
             min = this.darkMinutePicker.getValue();
         } else {
@@ -2372,7 +2370,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         sdf = new SimpleDateFormat("h:mm a", Locale.getDefault());
         String stringDate = sdf.format(cal.getTime());
 
-        if (AppSettings.use12Hour) {
+        if (AlarmTable.use12Hour) {
             this.dateText.setText(strObject + ", " + stringDate);
         } else {
             this.dateText.setText(strObject + ", " + stringDate2);
@@ -2382,7 +2380,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void stopPreviewIfPlaying() {
         if (previewPlaying) {
             stopPreview();
-            if (AppSettings.darkThemes[AppSettings.themeIndex]) {
+            if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
                 this.previewIcon.setImageResource(DrawableIds.play_icon_real_white);
             } else {
                 this.previewIcon.setImageResource(DrawableIds.play_icon_white);
@@ -2402,7 +2400,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         } catch (Exception ignored) {
         }
 
-        if (AppSettings.tempSoundType == 6) {
+        if (AlarmTable.tempSoundType == 6) {
             pauseSpotify();
         }
     }
@@ -2412,7 +2410,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         if (remote != null) {
             remote.playerApi.pause();
         }
-        TextFormatter.logValue(new StringBuilder("tempsoundtype="), AppSettings.tempSoundType, "spotify");
+        TextFormatter.logValue(new StringBuilder("tempsoundtype="), AlarmTable.tempSoundType, "spotify");
 
     }
 
@@ -2501,50 +2499,50 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      */
     public final void readPickerTime() {
 
-        if (!AppSettings.darkThemes[AppSettings.themeIndex]) {
-            if (!AppSettings.use12Hour) {
-                AppSettings.tempHour = hourPicker.getValue();
+        if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
+            if (!AlarmTable.use12Hour) {
+                AlarmTable.tempHour = hourPicker.getValue();
             } else {
                 // 12Hour AM PM more complex case
                 if (amPmPicker.getValue() == 0) {
                     if (this.hourPicker.getValue() == 12) {
-                        AppSettings.tempHour = 0;
+                        AlarmTable.tempHour = 0;
                     } else {
-                        AppSettings.tempHour = hourPicker.getValue();
+                        AlarmTable.tempHour = hourPicker.getValue();
                     }
-                    AppSettings.tempPm = false;
+                    AlarmTable.tempPm = false;
                 } else {
                     if (this.hourPicker.getValue() == 12) {
-                        AppSettings.tempHour = 12;
+                        AlarmTable.tempHour = 12;
                     } else {
-                        AppSettings.tempHour = (hourPicker.getValue() + 12);
+                        AlarmTable.tempHour = (hourPicker.getValue() + 12);
                     }
-                    AppSettings.tempPm = true;
+                    AlarmTable.tempPm = true;
                 }
             }
-            AppSettings.tempMinute = this.minutePicker.getValue();
+            AlarmTable.tempMinute = this.minutePicker.getValue();
         } else {
-            if (!AppSettings.use12Hour) {
-                AppSettings.tempHour = darkHourPicker.getValue();
+            if (!AlarmTable.use12Hour) {
+                AlarmTable.tempHour = darkHourPicker.getValue();
             } else {
                 // 12Hour AM PM more complex case
                 if (darkAmPmPicker.getValue() == 0) {
                     if (this.darkHourPicker.getValue() == 12) {
-                        AppSettings.tempHour = 0;
+                        AlarmTable.tempHour = 0;
                     } else {
-                        AppSettings.tempHour = (darkHourPicker.getValue());
+                        AlarmTable.tempHour = (darkHourPicker.getValue());
                     }
-                    AppSettings.tempPm = false;
+                    AlarmTable.tempPm = false;
                 } else {
                     if (this.darkHourPicker.getValue() == 12) {
-                        AppSettings.tempHour = 12;
+                        AlarmTable.tempHour = 12;
                     } else {
-                        AppSettings.tempHour = (darkHourPicker.getValue() + 12);
+                        AlarmTable.tempHour = (darkHourPicker.getValue() + 12);
                     }
-                    AppSettings.tempPm = true;
+                    AlarmTable.tempPm = true;
                 }
             }
-            AppSettings.tempMinute = this.darkMinutePicker.getValue();
+            AlarmTable.tempMinute = this.darkMinutePicker.getValue();
         }
 
     }
@@ -2555,7 +2553,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     @Override
     public final void onBackPressed() {
 
-        if (AppSettings.hasUnsavedChanges) {
+        if (AlarmTable.hasUnsavedChanges) {
 
             AlertDialog.Builder mAlarmBuilder = new AlertDialog.Builder(ActivitySubAlarm.this);
 
@@ -2573,7 +2571,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int menuId = AppSettings.lightThemes[AppSettings.themeIndex] ? MenuIds.menu_alarm : MenuIds.menu_alarm_white;
+        int menuId = AlarmTable.lightThemes[AlarmTable.themeIndex] ? ResourceIds.menu_alarm : ResourceIds.menu_alarm_white;
         this.getMenuInflater().inflate(menuId, menu);
         return super.onCreateOptionsMenu(menu);
     }
@@ -2582,7 +2580,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            if (AppSettings.hasUnsavedChanges) {
+            if (AlarmTable.hasUnsavedChanges) {
                 AlertDialog.Builder mAlarmBuilder = new AlertDialog.Builder(this);
                 mAlarmBuilder.setIcon(DrawableIds.ic_exclamation_red);
                 mAlarmBuilder.setTitle(StringResourceIds.confirmCloseAlarmSettings);
@@ -2603,72 +2601,72 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         readPickerTime();
         // In sleep-goal mode the pickers hold a duration, so the alarm time is now plus that
         // duration, wrapped to a clock time. For example, 8 h at 23:00 gives 07:00.
-        if (AppSettings.sleepGoalMode) {
+        if (AlarmTable.sleepGoalMode) {
             // Sleep goal: alarm time is now plus the chosen duration
             Calendar cal = Calendar.getInstance();
-            cal.add(Calendar.HOUR_OF_DAY, AppSettings.tempHour);
-            cal.add(Calendar.MINUTE, AppSettings.tempMinute);
-            AppSettings.alarmHours[AppSettings.selectedAlarm] = cal.get(Calendar.HOUR_OF_DAY);
-            AppSettings.alarmMinutes[AppSettings.selectedAlarm] = cal.get(Calendar.MINUTE);
+            cal.add(Calendar.HOUR_OF_DAY, AlarmTable.tempHour);
+            cal.add(Calendar.MINUTE, AlarmTable.tempMinute);
+            AlarmTable.alarmHours[AlarmTable.selectedAlarm] = cal.get(Calendar.HOUR_OF_DAY);
+            AlarmTable.alarmMinutes[AlarmTable.selectedAlarm] = cal.get(Calendar.MINUTE);
         } else {
-            AppSettings.alarmHours[AppSettings.selectedAlarm] = AppSettings.tempHour;
-            AppSettings.alarmMinutes[AppSettings.selectedAlarm] = AppSettings.tempMinute;
+            AlarmTable.alarmHours[AlarmTable.selectedAlarm] = AlarmTable.tempHour;
+            AlarmTable.alarmMinutes[AlarmTable.selectedAlarm] = AlarmTable.tempMinute;
         }
         // PM is worked out from the final 24-hour value, which also covers the sleep-goal result.
-        AppSettings.tempPm = AppSettings.alarmHours[AppSettings.selectedAlarm] >= 12;
+        AlarmTable.tempPm = AlarmTable.alarmHours[AlarmTable.selectedAlarm] >= 12;
 
-        AppSettings.alarmPm[AppSettings.selectedAlarm] = AppSettings.tempPm;
-        AppSettings.alarmYears[AppSettings.selectedAlarm] = AppSettings.tempYear;
-        AppSettings.alarmMonths[AppSettings.selectedAlarm] = AppSettings.tempMonth;
-        AppSettings.alarmDays[AppSettings.selectedAlarm] = AppSettings.tempDay;
-        AppSettings.alarmDateSet[AppSettings.selectedAlarm] = AppSettings.tempDateSet;
-        AppSettings.alarmNames[AppSettings.selectedAlarm] = AppSettings.tempName;
-        AppSettings.alarmSoundTypes[AppSettings.selectedAlarm] = AppSettings.tempSoundType;
-        AppSettings.alarmMusicFiles[AppSettings.selectedAlarm] = AppSettings.tempMusicFile;
-        AppSettings.alarmRingtones[AppSettings.selectedAlarm] = AppSettings.tempRingtone;
-        AppSettings.alarmSnoozes[AppSettings.selectedAlarm] = AppSettings.tempSnooze;
-        AppSettings.alarmVolumes[AppSettings.selectedAlarm] = AppSettings.tempVolume;
-        AppSettings.alarmCrescendos[AppSettings.selectedAlarm] = AppSettings.tempCrescendo;
-        AppSettings.alarmVibrates[AppSettings.selectedAlarm] = AppSettings.tempVibrate;
-        AppSettings.alarmMathLevels[AppSettings.selectedAlarm] = AppSettings.tempMathLevel;
-        AppSettings.alarmMondays[AppSettings.selectedAlarm] = AppSettings.tempMonday;
-        AppSettings.alarmTuesdays[AppSettings.selectedAlarm] = AppSettings.tempTuesday;
-        AppSettings.alarmWednesdays[AppSettings.selectedAlarm] = AppSettings.tempWednesday;
-        AppSettings.alarmThursdays[AppSettings.selectedAlarm] = AppSettings.tempThursday;
-        AppSettings.alarmFridays[AppSettings.selectedAlarm] = AppSettings.tempFriday;
-        AppSettings.alarmSaturdays[AppSettings.selectedAlarm] = AppSettings.tempSaturday;
-        AppSettings.alarmSundays[AppSettings.selectedAlarm] = AppSettings.tempSunday;
-        AppSettings.alarmPlayInSilent[AppSettings.selectedAlarm] = AppSettings.tempPlayInSilent;
-        boolean[] enabled = AppSettings.alarmEnabled;
-        enabled[AppSettings.selectedAlarm] = true;
-        AppSettings.alarmRadioNames[AppSettings.selectedAlarm] = AppSettings.tempRadioName;
-        AppSettings.alarmRadioUrls[AppSettings.selectedAlarm] = AppSettings.tempRadioUrl;
-        AppSettings.alarmToneIndexes[AppSettings.selectedAlarm] = AppSettings.tempToneIndex;
-        AppSettings.alarmOptions[AppSettings.selectedAlarm] = AppSettings.tempOption;
-        AppSettings.alarmBackgrounds[AppSettings.selectedAlarm] = AppSettings.tempBackground;
-        AppSettings.alarmMusicBoxIndexes[AppSettings.selectedAlarm] = AppSettings.tempMusicBoxIndex;
-        AppSettings.alarmSilenceAfter[AppSettings.selectedAlarm] = AppSettings.tempSilenceAfter;
-        AppSettings.alarmSecondaryOptions[AppSettings.selectedAlarm] = AppSettings.tempSecondaryOption;
+        AlarmTable.alarmPm[AlarmTable.selectedAlarm] = AlarmTable.tempPm;
+        AlarmTable.alarmYears[AlarmTable.selectedAlarm] = AlarmTable.tempYear;
+        AlarmTable.alarmMonths[AlarmTable.selectedAlarm] = AlarmTable.tempMonth;
+        AlarmTable.alarmDays[AlarmTable.selectedAlarm] = AlarmTable.tempDay;
+        AlarmTable.alarmDateSet[AlarmTable.selectedAlarm] = AlarmTable.tempDateSet;
+        AlarmTable.alarmNames[AlarmTable.selectedAlarm] = AlarmTable.tempName;
+        AlarmTable.alarmSoundTypes[AlarmTable.selectedAlarm] = AlarmTable.tempSoundType;
+        AlarmTable.alarmMusicFiles[AlarmTable.selectedAlarm] = AlarmTable.tempMusicFile;
+        AlarmTable.alarmRingtones[AlarmTable.selectedAlarm] = AlarmTable.tempRingtone;
+        AlarmTable.alarmSnoozes[AlarmTable.selectedAlarm] = AlarmTable.tempSnooze;
+        AlarmTable.alarmVolumes[AlarmTable.selectedAlarm] = AlarmTable.tempVolume;
+        AlarmTable.alarmCrescendos[AlarmTable.selectedAlarm] = AlarmTable.tempCrescendo;
+        AlarmTable.alarmVibrates[AlarmTable.selectedAlarm] = AlarmTable.tempVibrate;
+        AlarmTable.alarmMathLevels[AlarmTable.selectedAlarm] = AlarmTable.tempMathLevel;
+        AlarmTable.alarmMondays[AlarmTable.selectedAlarm] = AlarmTable.tempMonday;
+        AlarmTable.alarmTuesdays[AlarmTable.selectedAlarm] = AlarmTable.tempTuesday;
+        AlarmTable.alarmWednesdays[AlarmTable.selectedAlarm] = AlarmTable.tempWednesday;
+        AlarmTable.alarmThursdays[AlarmTable.selectedAlarm] = AlarmTable.tempThursday;
+        AlarmTable.alarmFridays[AlarmTable.selectedAlarm] = AlarmTable.tempFriday;
+        AlarmTable.alarmSaturdays[AlarmTable.selectedAlarm] = AlarmTable.tempSaturday;
+        AlarmTable.alarmSundays[AlarmTable.selectedAlarm] = AlarmTable.tempSunday;
+        AlarmTable.alarmPlayInSilent[AlarmTable.selectedAlarm] = AlarmTable.tempPlayInSilent;
+        boolean[] enabled = AlarmTable.alarmEnabled;
+        enabled[AlarmTable.selectedAlarm] = true;
+        AlarmTable.alarmRadioNames[AlarmTable.selectedAlarm] = AlarmTable.tempRadioName;
+        AlarmTable.alarmRadioUrls[AlarmTable.selectedAlarm] = AlarmTable.tempRadioUrl;
+        AlarmTable.alarmToneIndexes[AlarmTable.selectedAlarm] = AlarmTable.tempToneIndex;
+        AlarmTable.alarmOptions[AlarmTable.selectedAlarm] = AlarmTable.tempOption;
+        AlarmTable.alarmBackgrounds[AlarmTable.selectedAlarm] = AlarmTable.tempBackground;
+        AlarmTable.alarmMusicBoxIndexes[AlarmTable.selectedAlarm] = AlarmTable.tempMusicBoxIndex;
+        AlarmTable.alarmSilenceAfter[AlarmTable.selectedAlarm] = AlarmTable.tempSilenceAfter;
+        AlarmTable.alarmSecondaryOptions[AlarmTable.selectedAlarm] = AlarmTable.tempSecondaryOption;
         // Clears the dismissed flag so the saved alarm will fire again.
-        boolean[] dismissed = AppSettings.alarmDismissed;
-        int index = AppSettings.selectedAlarm;
+        boolean[] dismissed = AlarmTable.alarmDismissed;
+        int index = AlarmTable.selectedAlarm;
         dismissed[index] = false;
-        AppSettings.saveAlarm(index);
+        AlarmTable.saveAlarm(index);
         // A new alarm adds to the count only after its slot is saved.
-        if (!AppSettings.editMode) {
-            enabled[AppSettings.selectedAlarm] = true;
-            AppSettings.alarmCount++;
+        if (!AlarmTable.editMode) {
+            enabled[AlarmTable.selectedAlarm] = true;
+            AlarmTable.alarmCount++;
         }
-        AppSettings.alarmsChanged = Boolean.TRUE;
-        AppSettings.lastEditedAlarm = AppSettings.selectedAlarm;
-        Boolean initialSet = AppSettings.mainInitialSet;
+        AlarmTable.alarmsChanged = Boolean.TRUE;
+        AlarmTable.lastEditedAlarm = AlarmTable.selectedAlarm;
+        Boolean initialSet = AlarmTable.mainInitialSet;
         // Scheduling and widget sync need the main screen to have started. If it has not, the
         // process exits right after saving, and nothing below runs.
         if (initialSet != null && initialSet) {
             AlarmScheduler.schedule(getApplicationContext());
             WidgetUpdater.onAlarmsSaved(getApplicationContext());
             WidgetUpdater.syncAlarms(getApplicationContext());
-            AppSettings.hasUnsavedChanges = false;
+            AlarmTable.hasUnsavedChanges = false;
         } else {
             System.exit(0);
         }
@@ -2687,22 +2685,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * toggleDayN follows the slot mapping of updateDayCircles and marks the screen as changed.
      */
     public final void toggleDay5() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempThursday) {
-                AppSettings.tempThursday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempThursday) {
+                AlarmTable.tempThursday = true;
             } else {
                 this.circle5.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempThursday = false;
+                AlarmTable.tempThursday = false;
             }
         } else {
-            if (!AppSettings.tempFriday) {
-                AppSettings.tempFriday = true;
+            if (!AlarmTable.tempFriday) {
+                AlarmTable.tempFriday = true;
             } else {
                 this.circle5.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempFriday = false;
+                AlarmTable.tempFriday = false;
             }
         }
         // The label is rebuilt before the circles; both read the flags just changed.
@@ -2711,22 +2709,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay1() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempSunday) {
-                AppSettings.tempSunday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempSunday) {
+                AlarmTable.tempSunday = true;
             } else {
                 this.circle1.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvMon.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempSunday = false;
+                AlarmTable.tempSunday = false;
             }
         } else {
-            if (!AppSettings.tempMonday) {
-                AppSettings.tempMonday = true;
+            if (!AlarmTable.tempMonday) {
+                AlarmTable.tempMonday = true;
             } else {
                 this.circle1.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvMon.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempMonday = false;
+                AlarmTable.tempMonday = false;
             }
         }
         updateDateText(2);
@@ -2734,22 +2732,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay6() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempFriday) {
-                AppSettings.tempFriday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempFriday) {
+                AlarmTable.tempFriday = true;
             } else {
                 this.circle6.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempFriday = false;
+                AlarmTable.tempFriday = false;
             }
         } else {
-            if (!AppSettings.tempSaturday) {
-                AppSettings.tempSaturday = true;
+            if (!AlarmTable.tempSaturday) {
+                AlarmTable.tempSaturday = true;
             } else {
                 this.circle6.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempSaturday = false;
+                AlarmTable.tempSaturday = false;
             }
         }
         updateDateText(2);
@@ -2757,22 +2755,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay7() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempSaturday) {
-                AppSettings.tempSaturday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempSaturday) {
+                AlarmTable.tempSaturday = true;
             } else {
                 this.circle7.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSun.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempSaturday = false;
+                AlarmTable.tempSaturday = false;
             }
         } else {
-            if (!AppSettings.tempSunday) {
-                AppSettings.tempSunday = true;
+            if (!AlarmTable.tempSunday) {
+                AlarmTable.tempSunday = true;
             } else {
                 this.circle7.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSun.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempSunday = false;
+                AlarmTable.tempSunday = false;
             }
         }
         updateDateText(2);
@@ -2780,22 +2778,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay4() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempWednesday) {
-                AppSettings.tempWednesday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempWednesday) {
+                AlarmTable.tempWednesday = true;
             } else {
                 this.circle4.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempWednesday = false;
+                AlarmTable.tempWednesday = false;
             }
         } else {
-            if (!AppSettings.tempThursday) {
-                AppSettings.tempThursday = true;
+            if (!AlarmTable.tempThursday) {
+                AlarmTable.tempThursday = true;
             } else {
                 this.circle4.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempThursday = false;
+                AlarmTable.tempThursday = false;
             }
         }
         updateDateText(2);
@@ -2803,23 +2801,23 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay2() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempMonday) {
-                AppSettings.tempMonday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempMonday) {
+                AlarmTable.tempMonday = true;
             } else {
                 this.circle2.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempMonday = false;
+                AlarmTable.tempMonday = false;
             }
         } else {
-            if (!AppSettings.tempTuesday) {
-                AppSettings.tempTuesday = true;
+            if (!AlarmTable.tempTuesday) {
+                AlarmTable.tempTuesday = true;
 
             } else {
                 this.circle2.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempTuesday = false;
+                AlarmTable.tempTuesday = false;
             }
         }
         updateDateText(2);
@@ -2827,22 +2825,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay3() {
-        AppSettings.hasUnsavedChanges = true;
-        if (AppSettings.weekStartsSunday) {
-            if (!AppSettings.tempTuesday) {
-                AppSettings.tempTuesday = true;
+        AlarmTable.hasUnsavedChanges = true;
+        if (AlarmTable.weekStartsSunday) {
+            if (!AlarmTable.tempTuesday) {
+                AlarmTable.tempTuesday = true;
             } else {
                 this.circle3.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempTuesday = false;
+                AlarmTable.tempTuesday = false;
             }
         } else {
-            if (!AppSettings.tempWednesday) {
-                AppSettings.tempWednesday = true;
+            if (!AlarmTable.tempWednesday) {
+                AlarmTable.tempWednesday = true;
             } else {
                 this.circle3.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AppSettings.tempWednesday = false;
+                AlarmTable.tempWednesday = false;
             }
         }
         updateDateText(2);
@@ -2857,11 +2855,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void onPause() {
         super.onPause();
 
-        Log.d("SUBALARM", "MainInitialSet:" + AppSettings.mainInitialSet);
+        Log.d("SUBALARM", "MainInitialSet:" + AlarmTable.mainInitialSet);
 
         if (previewPlaying) {
             // A Spotify preview is only paused, so previewPlaying stays true.
-            if (AppSettings.tempSoundType != 6) {
+            if (AlarmTable.tempSoundType != 6) {
                 stopPreviewIfPlaying();
             } else {
                 // Pause Spotify
@@ -2899,14 +2897,14 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // Alarm Sound Type
         updateSoundTypeText();
 
-        if (AppSettings.tempSoundType == 3) {
+        if (AlarmTable.tempSoundType == 3) {
             // Set the visible name
-            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AppSettings.tempRadioName);
+            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.tempRadioName);
         }
 
-        if (AppSettings.tempSoundType == 6) {
+        if (AlarmTable.tempSoundType == 6) {
             // Set the visible name
-            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AppSettings.tempRingtone);
+            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.tempRingtone);
         }
 
         super.onPostResume();
@@ -2922,30 +2920,30 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Reloads settings from storage each time the screen resumes, before the labels below read
         // them.
-        AppSettings.reloadSettings(getApplicationContext());
+        AlarmTable.reloadSettings(getApplicationContext());
 
         // Sub alarm background
-        TextFormatter.logValue(new StringBuilder("tempalarmbackground="), AppSettings.tempBackground, "bg");
+        TextFormatter.logValue(new StringBuilder("tempalarmbackground="), AlarmTable.tempBackground, "bg");
         // Background 0 is dark, 1 default, 6 white; other values show as "Background N".
-        if (AppSettings.tempBackground == 0) {
+        if (AlarmTable.tempBackground == 0) {
             backgroundValue.setText(
                     getString(StringResourceIds.strDark));
-        } else if (AppSettings.tempBackground == 1) {
+        } else if (AlarmTable.tempBackground == 1) {
             backgroundValue.setText(
                     getString(StringResourceIds.strDefault));
-        } else if (AppSettings.tempBackground == 6) {
+        } else if (AlarmTable.tempBackground == 6) {
             backgroundValue.setText(
                     getString(StringResourceIds.strWhite));
         } else {
             backgroundValue.setText(
-                    getString(StringResourceIds.strBackground) + " " + AppSettings.formatNumber(AppSettings.tempBackground));
+                    getString(StringResourceIds.strBackground) + " " + AlarmTable.formatNumber(AlarmTable.tempBackground));
         }
         audioManager = (AudioManager) (getSystemService(Context.AUDIO_SERVICE));
         // Hardware volume keys control the alarm stream while this screen is visible.
         setVolumeControlStream(AudioManager.STREAM_ALARM);
 
         // sessionMarker is set in edit mode; when it is null the screen closes when it resumes.
-        if (AppSettings.sessionMarker == null) {
+        if (AlarmTable.sessionMarker == null) {
             finish();
         }
     }
@@ -2960,7 +2958,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         super.onStop();
         // Spotify keeps playing outside the app, so it is paused whenever the screen is no longer
         // visible.
-        if (AppSettings.tempSoundType == 6) {
+        if (AlarmTable.tempSoundType == 6) {
             pauseSpotify();
         }
     }

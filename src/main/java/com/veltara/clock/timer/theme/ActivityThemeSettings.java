@@ -26,12 +26,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import billing.PurchaseResult;
 import billing.PurchaseListener;
-import billing.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +38,10 @@ import store.AcknowledgeRequest;
 
 import app.clock.ui.SettingsMarker;
 import app.clock.ui.AlarmTable;
-import common.ColorRes;
-import common.DrawableIds;
-import common.ViewIds;
-import common.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.MarkerInterface;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
@@ -309,23 +307,23 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
     public final void highlightSelectedTextButton() {
         clearTextButtonFilters();
         if (selectedIndex == 0) {
-            textPopular.getBackground().setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+            textPopular.getBackground().setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
         } else if (selectedIndex == 1) {
-            textFree.getBackground().setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+            textFree.getBackground().setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
         } else if (selectedIndex == 2) {
-            textLight.getBackground().setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+            textLight.getBackground().setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
         } else if (selectedIndex == 3) {
-            textDark.getBackground().setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
+            textDark.getBackground().setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.kremRengi), PorterDuff.Mode.SRC_IN);
         }
     }
 
     public final void applyThemeColors(Context context, int mode) {
         if (!AlarmTable.featureFlagsA[mode]) {
-            themeIndicatorBox.getBackground().setColorFilter(ColorCompat.getColor(context, ColorRes.acikgri), PorterDuff.Mode.SRC_IN);
+            themeIndicatorBox.getBackground().setColorFilter(ContextCompat.getColor(context, ColorRes.acikgri), PorterDuff.Mode.SRC_IN);
             themeBoxText.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             themeBoxText.setText(StringResourceIds.strLightTheme);
         } else {
-            themeIndicatorBox.getBackground().setColorFilter(ColorCompat.getColor(context,ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
+            themeIndicatorBox.getBackground().setColorFilter(ContextCompat.getColor(context,ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
             themeBoxText.setTextColor(getResources().getColor(ColorRes.fullWhite));
             themeBoxText.setText(StringResourceIds.strDark);
         }
@@ -335,27 +333,27 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
             themeCard.setCardBackgroundColor(AlarmTable.themeCardColor(mode));
         }
         if (AlarmTable.featureFlagsC[mode]){
-            leftMenuIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            leftMenuIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
             appNameText.setTextColor(getResources().getColor(ColorRes.textFullBlack));
-            settingsIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
-            sleepIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
-            tabAlarmIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
-            tabClockIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
-            tabTimerIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
-            tabChronIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            settingsIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            sleepIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            tabAlarmIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            tabClockIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            tabTimerIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            tabChronIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
             textAlarm.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             textClock.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             textTimer.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             textChron.setTextColor(getResources().getColor(ColorRes.textFullBlack));
         }else{
-            leftMenuIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            leftMenuIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
             appNameText.setTextColor(getResources().getColor(ColorRes.fullWhite));
-            settingsIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
-            sleepIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
-            tabAlarmIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
-            tabClockIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
-            tabTimerIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
-            tabChronIcon.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            settingsIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            sleepIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            tabAlarmIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            tabClockIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            tabTimerIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            tabChronIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
             textAlarm.setTextColor(getResources().getColor(ColorRes.fullWhite));
             textClock.setTextColor(getResources().getColor(ColorRes.fullWhite));
             textTimer.setTextColor(getResources().getColor(ColorRes.fullWhite));
@@ -367,21 +365,21 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
             timeText1.setTextColor(getResources().getColor(ColorRes.fullWhite));
             ampmText1.setTextColor(getResources().getColor(ColorRes.fullWhite));
             nameText1.setTextColor(getResources().getColor(ColorRes.fullWhite));
-            ringSymbol1.setColorFilter(ColorCompat.getColor(context, ColorRes.grey400), PorterDuff.Mode.SRC_IN);
-            settingsSymbol1.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            ringSymbol1.setColorFilter(ContextCompat.getColor(context, ColorRes.grey400), PorterDuff.Mode.SRC_IN);
+            settingsSymbol1.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
 
             timeText2.setTextColor(getResources().getColor(ColorRes.fullWhite));
             ampmText2.setTextColor(getResources().getColor(ColorRes.fullWhite));
             nameText2.setTextColor(getResources().getColor(ColorRes.fullWhite));
-            ringSymbol2.setColorFilter(ColorCompat.getColor(context, ColorRes.grey400), PorterDuff.Mode.SRC_IN);
-            settingsSymbol2.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+            ringSymbol2.setColorFilter(ContextCompat.getColor(context, ColorRes.grey400), PorterDuff.Mode.SRC_IN);
+            settingsSymbol2.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
 
             if(isLargeScreen(getApplicationContext())){
                 timeText3.setTextColor(getResources().getColor(ColorRes.fullWhite));
                 ampmText3.setTextColor(getResources().getColor(ColorRes.fullWhite));
                 nameText3.setTextColor(getResources().getColor(ColorRes.fullWhite));
-                ringSymbol3.setColorFilter(ColorCompat.getColor(context, ColorRes.grey400), PorterDuff.Mode.SRC_IN);
-                settingsSymbol3.setColorFilter(ColorCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
+                ringSymbol3.setColorFilter(ContextCompat.getColor(context, ColorRes.grey400), PorterDuff.Mode.SRC_IN);
+                settingsSymbol3.setColorFilter(ContextCompat.getColor(context, ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
             }
 
         } else {
@@ -389,22 +387,22 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
             timeText1.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             ampmText1.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             nameText1.setTextColor(getResources().getColor(ColorRes.textFullBlack));
-            ringSymbol1.setColorFilter(ColorCompat.getColor(context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
-            settingsSymbol1.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            ringSymbol1.setColorFilter(ContextCompat.getColor(context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+            settingsSymbol1.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
 
             timeText2.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             ampmText2.setTextColor(getResources().getColor(ColorRes.textFullBlack));
             nameText2.setTextColor(getResources().getColor(ColorRes.textFullBlack));
-            ringSymbol2.setColorFilter(ColorCompat.getColor(context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
-            settingsSymbol2.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+            ringSymbol2.setColorFilter(ContextCompat.getColor(context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+            settingsSymbol2.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
 
             if(isLargeScreen(getApplicationContext())){
 
                 timeText3.setTextColor(getResources().getColor(ColorRes.textFullBlack));
                 ampmText3.setTextColor(getResources().getColor(ColorRes.textFullBlack));
                 nameText3.setTextColor(getResources().getColor(ColorRes.textFullBlack));
-                ringSymbol3.setColorFilter(ColorCompat.getColor(context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
-                settingsSymbol3.setColorFilter(ColorCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
+                ringSymbol3.setColorFilter(ContextCompat.getColor(context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
+                settingsSymbol3.setColorFilter(ContextCompat.getColor(context, ColorRes.textFullBlack), PorterDuff.Mode.SRC_IN);
 
             }
 
@@ -453,7 +451,7 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
                 break;
             default: return;
         }
-        accentColor = ColorCompat.getColor(context,colorRes);
+        accentColor = ContextCompat.getColor(context,colorRes);
     }
 
     public final void setupThemeList(int state) {

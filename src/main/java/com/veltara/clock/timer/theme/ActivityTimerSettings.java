@@ -38,10 +38,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.exoplayer2.audio.m_2;
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.ColorCompat;
-
-import storage.WidgetUpdater;
-
+import androidx.core.content.ContextCompat;
+import widget.WidgetUpdater;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,31 +54,27 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import audiofocus.AudioFocusHelper;
-
-import player.MediaPlayerHelper;
-
-import tint.TintHelper;
-
+import audio.AudioFocusHelper;
+import media.MediaPlayerHelper;
+import androidx.core.widget.CompoundButtonCompat;
 import core.ActionClickListener;
-import core.AppSettings;
+import app.clock.ui.AlarmTable;
 import app.clock.ui.ClockSettingsClickListener;
-import core.ColorRes;
-import core.DrawableIds;
-import core.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.NotificationChoiceClickListener;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.RingtoneChoiceListener;
 import app.clock.ui.SettingsDialogListener;
 import app.clock.ui.SettingsSeekBarListener;
-import core.SoundResources;
+import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.SwitchToggleListener;
 import app.clock.ui.TextFormatter;
 import app.clock.ui.TimerSettingsClickListener2;
 import app.clock.ui.TimerSettingsDialogListener;
-import core.ViewIds;
-
+import app.clock.ui.ViewIds;
 public class ActivityTimerSettings extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public int hourFormat;
@@ -143,9 +137,9 @@ public class ActivityTimerSettings extends AppCompatActivity {
    {
       super.onCreate(savedInstanceState);
       TextView volTableTV1;
-      AppSettings.applyAppTheme(this);
-      AppSettings.applyAccentStyle(this);
-      if (AppSettings.lightStatusBarThemes[AppSettings.themeIndex]) {
+      AlarmTable.applyAppTheme(this);
+      AlarmTable.applyAccentStyle(this);
+      if (AlarmTable.lightStatusBarThemes[AlarmTable.themeIndex]) {
          // 9472 is LAYOUT_STABLE | LAYOUT_FULLSCREEN | LIGHT_STATUS_BAR (256 + 1024 + 8192). That
          // gives dark status bar icons on light themes.
          getWindow().getDecorView().setSystemUiVisibility(9472);
@@ -157,12 +151,12 @@ public class ActivityTimerSettings extends AppCompatActivity {
       a_2.u(getWindow());
       setContentView(LayoutIds.activity_timer_settings);
       Toolbar bb = (Toolbar)findViewById(ViewIds.bar_alarm);
-      if (!AppSettings.lightStatusBarThemes[AppSettings.themeIndex]) {
+      if (!AlarmTable.lightStatusBarThemes[AlarmTable.themeIndex]) {
         bb.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
       } else {
         bb.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
       }
-      AppSettings.setIconImage((ImageView)findViewById(ViewIds.headerImage));
+      AlarmTable.setIconImage((ImageView)findViewById(ViewIds.headerImage));
       backupFound = Boolean.FALSE;
       ringtoneTitle = "";
       backupFileUri = "";
@@ -185,7 +179,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       isPlaying = false;
       frameIcon = (RelativeLayout)findViewById(ViewIds.frameIconX);
       playButton = (ImageView)findViewById(ViewIds.circle_cropX);
-      playButton.setImageResource(AppSettings.realWhiteIconThemes[AppSettings.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
+      playButton.setImageResource(AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
 
       ((TableRow)findViewById(ViewIds.TableRowAutomaticBackup)).setVisibility(View.GONE);
       frameIcon.setOnClickListener(new ActionClickListener(this, 0));
@@ -195,7 +189,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       m().n();
       m().t(StringResourceIds.strSettings);
       // From API 21 upward, or on real white icon themes, the gradient shadow view is hidden.
-      if ((Build.VERSION.SDK_INT >= 21) || (AppSettings.realWhiteIconThemes[AppSettings.themeIndex]))
+      if ((Build.VERSION.SDK_INT >= 21) || (AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex]))
       {
          findViewById(ViewIds.gradientShadow).setVisibility(View.GONE);
       }
@@ -276,11 +270,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
       updateWidgetTextColorText();
       // The preview for sound type 6 reads locationProviderIndex, so it is synced here from the
       // stored music box choice.
-      AppSettings.locationProviderIndex = AppSettings.timerMusicBoxIndex;
+      AlarmTable.locationProviderIndex = AlarmTable.timerMusicBoxIndex;
       ((TableRow)findViewById(ViewIds.TableRowG1)).setOnClickListener(new ClockSettingsClickListener(this, 3));
-      strobeSwitch.setChecked(AppSettings.strobeEnabled);
+      strobeSwitch.setChecked(AlarmTable.strobeEnabled);
       strobeSwitch.setOnClickListener(new ActionClickListener(this, 1));
-      if (AppSettings.backupEnabled)
+      if (AlarmTable.backupEnabled)
       {
          backupRow.setVisibility(View.VISIBLE);
          if (Build.VERSION.SDK_INT >= 29)
@@ -302,11 +296,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
          // The warning is shown only when a backup file is on external storage, the app has no
          // backup loaded, and initStep is below 6. backupWarningShown limits it to once per
          // process.
-         if ((backupExists) && (!AppSettings.backupAvailable) && (AppSettings.initStep < 6))
+         if ((backupExists) && (!AlarmTable.backupAvailable) && (AlarmTable.initStep < 6))
          {
-            if (!AppSettings.backupWarningShown)
+            if (!AlarmTable.backupWarningShown)
             {
-               AppSettings.backupWarningShown = true;
+               AlarmTable.backupWarningShown = true;
                AlertDialog.Builder mApp = new AlertDialog.Builder(this);
                mApp.setIcon(DrawableIds.ic_exclamation_red);
                mApp.setTitle(StringResourceIds.strWarning);
@@ -319,34 +313,34 @@ public class ActivityTimerSettings extends AppCompatActivity {
       {
          backupRow.setVisibility(View.GONE);
       }
-      backupSwitch.setChecked(AppSettings.backupEnabled);
+      backupSwitch.setChecked(AlarmTable.backupEnabled);
       backupSwitch.setOnClickListener(new ActionClickListener(this, 2));
       clockFaceRow.setOnClickListener(new ClockSettingsClickListener(this, 18));
-      disableSnoozeSwitch.setChecked(AppSettings.snoozeDisabled);
+      disableSnoozeSwitch.setChecked(AlarmTable.snoozeDisabled);
         disableSnoozeSwitch.setOnClickListener(new ActionClickListener(this, 3));
-      daadSwitch.setChecked(AppSettings.deleteAlarmAfterDismiss);
+      daadSwitch.setChecked(AlarmTable.deleteAlarmAfterDismiss);
         daadSwitch.setOnClickListener(new ClockSettingsClickListener(this, 25));
-      timerAutoStartSwitch.setChecked(AppSettings.timerAutoStart);
+      timerAutoStartSwitch.setChecked(AlarmTable.timerAutoStart);
       timerAutoStartSwitch.setOnClickListener(new TimerSettingsClickListener2(this, 2));
-        automaticBackupSwitch.setChecked(AppSettings.backupEnabled);
+        automaticBackupSwitch.setChecked(AlarmTable.backupEnabled);
         automaticBackupSwitch.setOnClickListener(new ActionClickListener(this, 4));
       saveButton.setOnClickListener(new TimerSettingsClickListener2(this, 3));
       restoreButton.setOnClickListener(new ActionClickListener(this, 5));
       ArrayList vv2 = new ArrayList();
       CharSequence[] appSequence2 = { getString(StringResourceIds.tabTextAlarm), getString(StringResourceIds.tabTextTimer), getString(StringResourceIds.tabTextChron)};
       String notificationsString = "";
-      AppSettings.tabNames[0] = getString(StringResourceIds.tabTextAlarm);
-      AppSettings.tabNames[1] = getString(StringResourceIds.tabTextTimer);
-      AppSettings.tabNames[2] = getString(StringResourceIds.tabTextChron);
+      AlarmTable.tabNames[0] = getString(StringResourceIds.tabTextAlarm);
+      AlarmTable.tabNames[1] = getString(StringResourceIds.tabTextTimer);
+      AlarmTable.tabNames[2] = getString(StringResourceIds.tabTextChron);
       for (int i = 0; i < 3; i++)
       {
-         if (AppSettings.notificationTabs[i])
+         if (AlarmTable.notificationTabs[i])
          {
             // Each enabled tab name is appended followed by ", ". The list below keeps the indexes
             // 0..2 of the enabled tabs for the choice dialog.
-            notificationsString = e_2.p(e_2.r(notificationsString), AppSettings.tabNames[i], ", ");
+            notificationsString = e_2.p(e_2.r(notificationsString), AlarmTable.tabNames[i], ", ");
          }
-         if (AppSettings.notificationTabs[i])
+         if (AlarmTable.notificationTabs[i])
          {
             vv2.add(Integer.valueOf(i));
          }
@@ -366,24 +360,24 @@ public class ActivityTimerSettings extends AppCompatActivity {
       }
       ((TableRow)findViewById(ViewIds.TableRowG3)).setOnClickListener(new NotificationChoiceClickListener(this, appSequence2, vv2));
       // use12HourFormat is a Boolean that is unboxed here. A null value would throw.
-      clockHourFormatValue.setText(getString(!(AppSettings.use12HourFormat).booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
-      hourFormat = (AppSettings.use12HourFormat).booleanValue() ? 1 : 0;
+      clockHourFormatValue.setText(getString(!(AlarmTable.use12HourFormat).booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
+      hourFormat = (AlarmTable.use12HourFormat).booleanValue() ? 1 : 0;
       ((TableRow)findViewById(ViewIds.TableRowC1)).setOnClickListener(new ClockSettingsClickListener(this, 0));
       // DateFormatSymbols.getWeekdays() is indexed by Calendar constants, where 1 is Sunday and 2
       // is Monday. Index 0 is an empty entry.
-      firstDayOfWeekValue.setText(getWeekdayName(AppSettings.weekStartsSunday ? 1 : 2));
+      firstDayOfWeekValue.setText(getWeekdayName(AlarmTable.weekStartsSunday ? 1 : 2));
       // The field stores 1 for Sunday and 0 for Monday, while the label above uses 1 and 2 for the
       // same days.
-      firstDayOfWeek = (AppSettings.weekStartsSunday ? 1 : 0);
+      firstDayOfWeek = (AlarmTable.weekStartsSunday ? 1 : 0);
       firstDayOfWeekRow.setOnClickListener(new ActionClickListener(this, 6));
-      if (AppSettings.keepScreenOn)
+      if (AlarmTable.keepScreenOn)
       {
          // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
          getWindow().addFlags(128);
       }
-      keepScreenOnSwitch.setChecked(AppSettings.keepScreenOn);
+      keepScreenOnSwitch.setChecked(AlarmTable.keepScreenOn);
       keepScreenOnSwitch.setOnClickListener(new ClockSettingsClickListener(this, 1));
-      volumeButtonsSwitch.setChecked(AppSettings.volumeButtonsForLap);
+      volumeButtonsSwitch.setChecked(AlarmTable.volumeButtonsForLap);
       volumeButtonsSwitch.setOnClickListener(new ClockSettingsClickListener(this, 2));
       WidgetUpdater.refreshSettings(getApplicationContext());
       WidgetUpdater.scheduleUpdates(getApplicationContext());
@@ -396,44 +390,44 @@ public class ActivityTimerSettings extends AppCompatActivity {
       SeekBar tableRowWidgetTransparency=((SeekBar)findViewById(ViewIds.seekBarWidgetTransparency));
       // On first run the timer defaults are sound type 5, tone 0, volume 70, no crescendo, no
       // vibration, and play in silent mode. They are saved at once so this block runs only once.
-      if (!AppSettings.timerSettingsInitialized)
+      if (!AlarmTable.timerSettingsInitialized)
       {
          Log.d("TIMER", "Timer initial setting is false");
-         AppSettings.timerSoundType = 5;
-         AppSettings.maxCacheSize = 0;
-         AppSettings.timerVolume = 70;
+         AlarmTable.timerSoundType = 5;
+         AlarmTable.maxCacheSize = 0;
+         AlarmTable.timerVolume = 70;
          volumeBar.setProgress(70);
-         tableRowWidgetTransparency.setProgress(AppSettings.widgetTransparency);
-         widgetTransparencyPercent.setText(AppSettings.formatNumber(AppSettings.widgetTransparency) + "%");
-         AppSettings.timerVolumeCrescendo = 0;
+         tableRowWidgetTransparency.setProgress(AlarmTable.widgetTransparency);
+         widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.widgetTransparency) + "%");
+         AlarmTable.timerVolumeCrescendo = 0;
          volTableTV1.setText(getApplicationContext().getString(StringResourceIds.strNone));
-         AppSettings.timerVibrate = 0;
+         AlarmTable.timerVibrate = 0;
          titleVibrate.setText(getApplicationContext().getString(StringResourceIds.strNone));
-         AppSettings.timerPlayInSilentMode =Boolean.TRUE;
+         AlarmTable.timerPlayInSilentMode =Boolean.TRUE;
          switchBSTSound.setChecked(true);
-         AppSettings.timerSettingsInitialized =Boolean.TRUE;
+         AlarmTable.timerSettingsInitialized =Boolean.TRUE;
          WidgetUpdater.saveSettings(getApplicationContext());
       }
       else
       {
-         volumeBar.setProgress(AppSettings.timerVolume);
-         tableRowWidgetTransparency.setProgress(AppSettings.widgetTransparency);
-         widgetTransparencyPercent.setText(AppSettings.formatNumber(AppSettings.widgetTransparency) + "%");
-         volTableTV1.setText(formatVolumeCrescendo(AppSettings.timerVolumeCrescendo));
-         titleVibrate.setText(getVibrateLabel(AppSettings.timerVibrate));
-         switchBSTSound.setChecked(AppSettings.timerPlayInSilentMode);
+         volumeBar.setProgress(AlarmTable.timerVolume);
+         tableRowWidgetTransparency.setProgress(AlarmTable.widgetTransparency);
+         widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.widgetTransparency) + "%");
+         volTableTV1.setText(formatVolumeCrescendo(AlarmTable.timerVolumeCrescendo));
+         titleVibrate.setText(getVibrateLabel(AlarmTable.timerVibrate));
+         switchBSTSound.setChecked(AlarmTable.timerPlayInSilentMode);
       }
-      AppSettings.previousSoundType = AppSettings.timerSoundType;
-      previousRingtoneUri = AppSettings.timerRingtoneUri;
-      previousMusicUri = AppSettings.timerMusicUri;
-      soundType = AppSettings.timerSoundType;
+      AlarmTable.previousSoundType = AlarmTable.timerSoundType;
+      previousRingtoneUri = AlarmTable.timerRingtoneUri;
+      previousMusicUri = AlarmTable.timerMusicUri;
+      soundType = AlarmTable.timerSoundType;
       updateSoundTypeText();
       ((TableRow)findViewById(ViewIds.TableRowSoundType)).setOnClickListener(new ActionClickListener(this, 7));
 
-      TextFormatter.logValue(new StringBuilder("TIMER SOUND TYPE="), AppSettings.timerSoundType, "Timer Sound tType");
+      TextFormatter.logValue(new StringBuilder("TIMER SOUND TYPE="), AlarmTable.timerSoundType, "Timer Sound tType");
       // This sets the sound label for the stored timer sound type: 0 silent, 1 ringtone, 2 music,
       // 3 online radio, 4 loud tones, 5 timer tones, 6 music box.
-      switch (AppSettings.timerSoundType)
+      switch (AlarmTable.timerSoundType)
       {
          default:
             break;
@@ -444,7 +438,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
             String theRingTone;
             // With no stored ringtone, the default alarm tone (RingtoneManager type 4) is shown
             // and saved as the ringtone URI.
-            if (AppSettings.timerRingtoneUri == null)
+            if (AlarmTable.timerRingtoneUri == null)
             {
                Uri defaultRingtone = RingtoneManager.getDefaultUri(4);
 
@@ -459,13 +453,13 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   theRingTone = getResources().getString(StringResourceIds.selected_music);
                }
                ringtoneValue.setText(theRingTone);
-               AppSettings.timerRingtoneUri = defaultRingtone.toString();
+               AlarmTable.timerRingtoneUri = defaultRingtone.toString();
             }
             else
             {
                try
                {
-                  theRingTone = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AppSettings.timerRingtoneUri)).getTitle(getApplicationContext());
+                  theRingTone = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AlarmTable.timerRingtoneUri)).getTitle(getApplicationContext());
                }
                catch (Exception e)
                {
@@ -475,10 +469,10 @@ public class ActivityTimerSettings extends AppCompatActivity {
             }
             break;
          case 2:
-            if (AppSettings.timerMusicUri != null)
+            if (AlarmTable.timerMusicUri != null)
             {
                 String[] projection;
-               Uri uri = Uri.parse(AppSettings.timerMusicUri);
+               Uri uri = Uri.parse(AlarmTable.timerMusicUri);
                // Building the projection array cannot throw, so the listener setup in this catch
                // block never runs. The shared setup after the switch does the same wiring.
                try
@@ -489,45 +483,45 @@ public class ActivityTimerSettings extends AppCompatActivity {
                {
                   ringtoneValue.setText(StringResourceIds.selected_music);
                   settingsRowOne.setOnClickListener(new ClockSettingsClickListener(this, 4));
-                  widgetPreviewBackground.setAlpha(1.0F - AppSettings.widgetTransparency / 100.0F);
+                  widgetPreviewBackground.setAlpha(1.0F - AlarmTable.widgetTransparency / 100.0F);
                   tableRowWidgetTransparency.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 0));
                   volumeBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 1));
-                  volumeCrescendo = AppSettings.timerVolumeCrescendo;
+                  volumeCrescendo = AlarmTable.timerVolumeCrescendo;
                   settingsRowThree.setOnClickListener(new SettingsDialogListener(this, volTableTV1, 0));
-                  vibrateMode = AppSettings.timerVibrate;
+                  vibrateMode = AlarmTable.timerVibrate;
                   ((TableRow)findViewById(ViewIds.TableRow4)).setOnClickListener(new SettingsDialogListener(this, titleVibrate, 1));
-                  widgetColor = AppSettings.widgetColor;
+                  widgetColor = AlarmTable.widgetColor;
                   ((TableRow)findViewById(ViewIds.TableRowWidgetColor)).setOnClickListener(new ClockSettingsClickListener(this, 5));
-                  widgetTextColor = AppSettings.widgetTextColor;
+                  widgetTextColor = AlarmTable.widgetTextColor;
                   ((TableRow)findViewById(ViewIds.TableRowWidgetTextColor)).setOnClickListener(new ClockSettingsClickListener(this, 6));
                   updateSilenceAfterText();
-                  silenceAfter = (AppSettings.timerSilenceAfter);
+                  silenceAfter = (AlarmTable.timerSilenceAfter);
                   ((TableRow)findViewById(ViewIds.TableRowSA)).setOnClickListener(new ClockSettingsClickListener(this, 7));
                   switchBSTSound.setOnClickListener(new SwitchToggleListener(switchBSTSound, 0));
                   ((TableRow)findViewById(ViewIds.TableRowLineAS)).setVisibility(View.GONE);
                   advancedSettingsRow.setVisibility(View.GONE);
                   updateAlarmListStyleText();
-                  alarmListStyle =  (AppSettings.alarmListStyle);
+                  alarmListStyle =  (AlarmTable.alarmListStyle);
                   alarmClockListRow.setOnClickListener(new ClockSettingsClickListener(this, 8));
                   updateMaxSnoozeText();
-                  maxSnooze =  (AppSettings.maxSnooze);
+                  maxSnooze =  (AlarmTable.maxSnooze);
                   maxSnoozeRow.setOnClickListener(new ClockSettingsClickListener(this, 9));
                   updateDismissGestureText();
-                  dismissGesture =  (AppSettings.dismissGesture);
+                  dismissGesture =  (AlarmTable.dismissGesture);
                   dismissGestureRow.setOnClickListener(new ClockSettingsClickListener(this, 10));
                   updateAlarmSortingText();
-                  alarmSorting =  (AppSettings.alarmSorting);
+                  alarmSorting =  (AlarmTable.alarmSorting);
                   alarmSortingRow.setOnClickListener(new ClockSettingsClickListener(this, 11));
                   StringBuilder defaultsBuilder = new StringBuilder();
-                  e_2.x(AppSettings.lastSyncTime, defaultsBuilder, ":");
-                  e_2.x(AppSettings.sessionCounter, defaultsBuilder, ":");
-                  timerDefaultsValue.setText(defaultsBuilder.append(AppSettings.formatTwoDigits(AppSettings.downloadQuota)).toString());
+                  e_2.x(AlarmTable.lastSyncTime, defaultsBuilder, ":");
+                  e_2.x(AlarmTable.sessionCounter, defaultsBuilder, ":");
+                  timerDefaultsValue.setText(defaultsBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.downloadQuota)).toString());
                   timerDefaultsRow.setOnClickListener(new ClockSettingsClickListener(this, 12));
                   updateNotifyUpcomingText();
-                  notifyUpcomingMode =  (AppSettings.downloadRetryCount);
+                  notifyUpcomingMode =  (AlarmTable.downloadRetryCount);
                   notifyUpcomingRow.setOnClickListener(new ClockSettingsClickListener(this, 13));
-                  chimeCheckBox.setChecked(AppSettings.upcomingAlarmChime);
-                  vibrateCheckBox.setChecked(AppSettings.upcomingAlarmVibrate);
+                  chimeCheckBox.setChecked(AlarmTable.upcomingAlarmChime);
+                  vibrateCheckBox.setChecked(AlarmTable.upcomingAlarmVibrate);
                   chimeCheckBox.setOnClickListener(new ClockSettingsClickListener(this, 14));
                   vibrateCheckBox.setOnClickListener(new ClockSettingsClickListener(this, 15));
                   selectFileButtonView.setVisibility(View.GONE);
@@ -559,16 +553,16 @@ public class ActivityTimerSettings extends AppCompatActivity {
             }
             break;
          case 4:
-            updateLoudToneText(AppSettings.selectedThemeIndex);
+            updateLoudToneText(AlarmTable.selectedThemeIndex);
             break;
          case 5:
-    updateTimerToneText(AppSettings.maxCacheSize);
+    updateTimerToneText(AlarmTable.maxCacheSize);
             break;
          case 6:
-            updateMusicBoxText(AppSettings.timerMusicBoxIndex);
+            updateMusicBoxText(AlarmTable.timerMusicBoxIndex);
             break;
          case 3:
-            ringtoneValue.setText(AppSettings.onlineRadioName);
+            ringtoneValue.setText(AlarmTable.onlineRadioName);
             break;
       }
 
@@ -576,40 +570,40 @@ public class ActivityTimerSettings extends AppCompatActivity {
       settingsRowOne.setOnClickListener(new ClockSettingsClickListener(this, 17));
       // Transparency is a percentage 0..100 and becomes alpha 1 - t/100. For example, 30 gives
       // 0.7.
-      widgetPreviewBackground.setAlpha(1.0F - (AppSettings.widgetTransparency / 100.0F));
+      widgetPreviewBackground.setAlpha(1.0F - (AlarmTable.widgetTransparency / 100.0F));
       tableRowWidgetTransparency.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 2));
       volumeBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 3));
-      volumeCrescendo = (AppSettings.timerVolumeCrescendo);
+      volumeCrescendo = (AlarmTable.timerVolumeCrescendo);
       settingsRowThree.setOnClickListener(new SettingsDialogListener(this, volTableTV1, 2));
-      vibrateMode =  (AppSettings.timerVibrate);
+      vibrateMode =  (AlarmTable.timerVibrate);
       ((TableRow)findViewById(ViewIds.TableRow4)).setOnClickListener(new SettingsDialogListener(this, titleVibrate, 3));
-      widgetColor = (AppSettings.widgetColor);
+      widgetColor = (AlarmTable.widgetColor);
       ((TableRow)findViewById(ViewIds.TableRowWidgetColor)).setOnClickListener(new ClockSettingsClickListener(this, 19));
-      widgetTextColor =  (AppSettings.widgetTextColor);
+      widgetTextColor =  (AlarmTable.widgetTextColor);
       ((TableRow)findViewById(ViewIds.TableRowWidgetTextColor)).setOnClickListener(new ClockSettingsClickListener(this, 20));
       updateSilenceAfterText();
-      silenceAfter =  (AppSettings.timerSilenceAfter);
+      silenceAfter =  (AlarmTable.timerSilenceAfter);
       ((TableRow)findViewById(ViewIds.TableRowSA)).setOnClickListener(new ClockSettingsClickListener(this, 21));
       switchBSTSound.setOnClickListener(new SwitchToggleListener(switchBSTSound, 1));
       ((TableRow)findViewById(ViewIds.TableRowLineAS)).setVisibility(View.GONE);
       advancedSettingsRow.setVisibility(View.GONE);
     updateAlarmListStyleText();
-      alarmListStyle =  (AppSettings.alarmListStyle);
+      alarmListStyle =  (AlarmTable.alarmListStyle);
       alarmClockListRow.setOnClickListener(new ClockSettingsClickListener(this, 22));
       updateMaxSnoozeText();
-      maxSnooze =  (AppSettings.maxSnooze);
+      maxSnooze =  (AlarmTable.maxSnooze);
       maxSnoozeRow.setOnClickListener(new ClockSettingsClickListener(this, 23));
       updateDismissGestureText();
-      dismissGesture =  (AppSettings.dismissGesture);
+      dismissGesture =  (AlarmTable.dismissGesture);
       dismissGestureRow.setOnClickListener(new ClockSettingsClickListener(this, 24));
       updateAlarmSortingText();
-      alarmSorting =  (AppSettings.alarmSorting);
+      alarmSorting =  (AlarmTable.alarmSorting);
       alarmSortingRow.setOnClickListener(new ClockSettingsClickListener(this, 26));
       // The timer default is shown as three parts joined by ':', the last one as two digits.
       StringBuilder defaultsBuilder = new StringBuilder();
-      e_2.x(AppSettings.lastSyncTime, defaultsBuilder, ":");
-      e_2.x(AppSettings.sessionCounter, defaultsBuilder, ":");
-      timerDefaultsValue.setText(defaultsBuilder.append(AppSettings.formatTwoDigits(AppSettings.downloadQuota)).toString());
+      e_2.x(AlarmTable.lastSyncTime, defaultsBuilder, ":");
+      e_2.x(AlarmTable.sessionCounter, defaultsBuilder, ":");
+      timerDefaultsValue.setText(defaultsBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.downloadQuota)).toString());
       timerDefaultsRow.setOnClickListener(new ClockSettingsClickListener(this, 27));
 
       // Below API 22, checkbox tints are set by hand from the accent color. The default case
@@ -617,47 +611,47 @@ public class ActivityTimerSettings extends AppCompatActivity {
       if (android.os.Build.VERSION.SDK_INT < 22)
       {
          int d;
-         switch (AppSettings.accentColorIndex)
+         switch (AlarmTable.accentColorIndex)
          {
             default:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor0);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor0);
                break;
             case 1:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor1);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor1);
                break;
             case 2:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor2);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor2);
                break;
             case 3:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor3);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor3);
                break;
             case 4:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor4);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor4);
                break;
             case 5:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor5);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor5);
                break;
             case 6:
-               d = ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor6);
+               d = ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor6);
                break;
          }
          int c;
-         if (!AppSettings.realWhiteIconThemes[AppSettings.themeIndex]) {
-            c = ColorCompat.getColor(getApplicationContext(), ColorRes.colorPrimaryDark);
+         if (!AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex]) {
+            c = ContextCompat.getColor(getApplicationContext(), ColorRes.colorPrimaryDark);
          } else {
-            c = ColorCompat.getColor(getApplicationContext(), ColorRes.kremRengi);
+            c = ContextCompat.getColor(getApplicationContext(), ColorRes.kremRengi);
          }
          int selectedColor = d;
          int disabledColor = c;
          // 16842912 is android.R.attr.state_checked, and the negative value means not checked.
          // Unchecked boxes get the disabled color and checked ones the accent color.
          ColorStateList colorStateListChecked = new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{disabledColor, selectedColor});
-         TintHelper.setButtonTintList(chimeCheckBox, colorStateListChecked);
-         TintHelper.setButtonTintList(vibrateCheckBox,colorStateListChecked);
+         CompoundButtonCompat.setButtonTintList(chimeCheckBox, colorStateListChecked);
+         CompoundButtonCompat.setButtonTintList(vibrateCheckBox,colorStateListChecked);
       }
       // The chime and vibrate options are shown only when the notify setting is 0, which displays
       // as Never.
-      if (AppSettings.downloadRetryCount == 0)
+      if (AlarmTable.downloadRetryCount == 0)
       {
          notifyUpcomingExpansionRow.setVisibility(View.VISIBLE);
       }
@@ -666,10 +660,10 @@ public class ActivityTimerSettings extends AppCompatActivity {
          notifyUpcomingExpansionRow.setVisibility(View.GONE);
       }
       updateNotifyUpcomingText();
-      notifyUpcomingMode =  (AppSettings.downloadRetryCount);
+      notifyUpcomingMode =  (AlarmTable.downloadRetryCount);
       notifyUpcomingRow.setOnClickListener(new ClockSettingsClickListener(this, 28));
-      chimeCheckBox.setChecked(AppSettings.upcomingAlarmChime);
-      vibrateCheckBox.setChecked(AppSettings.upcomingAlarmVibrate);
+      chimeCheckBox.setChecked(AlarmTable.upcomingAlarmChime);
+      vibrateCheckBox.setChecked(AlarmTable.upcomingAlarmVibrate);
       chimeCheckBox.setOnClickListener(new ClockSettingsClickListener(this, 29));
       vibrateCheckBox.setOnClickListener(new TimerSettingsClickListener2(this, 0));
       selectFileButtonView.setVisibility(View.GONE);
@@ -688,22 +682,22 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateMaxSnoozeText()
    {
-      switch (AppSettings.maxSnooze)
+      switch (AlarmTable.maxSnooze)
       {
          case 0:
-            maxSnoozeValue.setText(AppSettings.formatNumber(1));
+            maxSnoozeValue.setText(AlarmTable.formatNumber(1));
             break;
          case 1:
-            maxSnoozeValue.setText(AppSettings.formatNumber(2));
+            maxSnoozeValue.setText(AlarmTable.formatNumber(2));
             break;
          case 2:
-            maxSnoozeValue.setText(AppSettings.formatNumber(3));
+            maxSnoozeValue.setText(AlarmTable.formatNumber(3));
             break;
          case 3:
-            maxSnoozeValue.setText(AppSettings.formatNumber(4));
+            maxSnoozeValue.setText(AlarmTable.formatNumber(4));
             break;
          case 4:
-            maxSnoozeValue.setText(AppSettings.formatNumber(5));
+            maxSnoozeValue.setText(AlarmTable.formatNumber(5));
             break;
          case 5:
             maxSnoozeValue.setText(getString(StringResourceIds.unlimited));
@@ -715,18 +709,18 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateLoudToneText(int value)
    {
-      ringtoneValue.setText(getString(StringResourceIds.strTone) + " " + AppSettings.formatNumber(value + 1));
+      ringtoneValue.setText(getString(StringResourceIds.strTone) + " " + AlarmTable.formatNumber(value + 1));
    }
    public final void updateMusicBoxText(int value)
    {
-      ringtoneValue.setText(getString(StringResourceIds.strAlarmOptionSoundTypeMusic) + " " + AppSettings.formatNumber(value + 1));
+      ringtoneValue.setText(getString(StringResourceIds.strAlarmOptionSoundTypeMusic) + " " + AlarmTable.formatNumber(value + 1));
    }
    /**
     * This has the same zero-based to one-based display as loud tones: index 2 shows as "Tone 3".
     */
    public final void updateTimerToneText(int value)
    {
-      ringtoneValue.setText(getString(StringResourceIds.strTone) + " " + AppSettings.formatNumber(value + 1));
+      ringtoneValue.setText(getString(StringResourceIds.strTone) + " " + AlarmTable.formatNumber(value + 1));
    }
    /**
     * Silent hides the ringtone, volume and crescendo rows, and every other type shows them. Values
@@ -734,7 +728,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateSoundTypeText()
    {
-      switch (AppSettings.timerSoundType)
+      switch (AlarmTable.timerSoundType)
       {
          case 0:
             soundTypeValue.setText(getString(StringResourceIds.strAlarmOptionSoundTypeSilent));
@@ -771,7 +765,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       if (isPlaying)
       {
          releasePreviewPlayer();
-         playButton.setImageResource(AppSettings.realWhiteIconThemes[AppSettings.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
+         playButton.setImageResource(AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
          isPlaying = false;
       }
    }
@@ -782,7 +776,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    public final void updateNotifyUpcomingText()
    {
       StringBuilder builder;
-      switch (AppSettings.downloadRetryCount)
+      switch (AlarmTable.downloadRetryCount)
       {
          case 0:
             notifyUpcomingValue.setText(getString(StringResourceIds.strNever) + " (" + getString(StringResourceIds.tap_to_change) + ")");
@@ -790,37 +784,37 @@ public class ActivityTimerSettings extends AppCompatActivity {
          case 1:
             builder = new StringBuilder();
             m_2.t(5, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
          case 2:
             builder = new StringBuilder();
             m_2.t(10, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
          case 3:
             builder = new StringBuilder();
             m_2.t(15, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
          case 4:
             builder = new StringBuilder();
             m_2.t(30, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
          case 5:
             builder = new StringBuilder();
             m_2.t(45, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
          case 6:
             builder = new StringBuilder();
             m_2.t(1, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.hour_singular_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.hour_singular_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
          case 7:
             builder = new StringBuilder();
             m_2.t(2, builder, " ");
-            notifyUpcomingValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.hours_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
+            notifyUpcomingValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.hours_plural_lower))).append(" (").append(getString(StringResourceIds.tap_to_change)).append(")").toString());
             break;
       }
    }
@@ -831,7 +825,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    public final void updateSilenceAfterText()
    {
       StringBuilder builder;
-      switch (AppSettings.timerSilenceAfter)
+      switch (AlarmTable.timerSilenceAfter)
       {
          case 0:
             silenceAfterValue.setText(StringResourceIds.strNever);
@@ -839,42 +833,42 @@ public class ActivityTimerSettings extends AppCompatActivity {
          case 1:
             builder = new StringBuilder();
             m_2.t(5, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
             break;
          case 2:
             builder = new StringBuilder();
             m_2.t(10, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
             break;
          case 3:
             builder = new StringBuilder();
             m_2.t(15, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
             break;
          case 4:
             builder = new StringBuilder();
             m_2.t(30, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.seconds_plural_lower))).toString());
             break;
          case 5:
             builder = new StringBuilder();
             m_2.t(1, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minute_singular_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minute_singular_lower))).toString());
             break;
          case 6:
             builder = new StringBuilder();
             m_2.t(2, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).toString());
             break;
          case 7:
             builder = new StringBuilder();
             m_2.t(3, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).toString());
             break;
          case 8:
             builder = new StringBuilder();
             m_2.t(5, builder, " ");
-            silenceAfterValue.setText(builder.append(AppSettings.capitalize(getString(StringResourceIds.minutes_plural_lower))).toString());
+            silenceAfterValue.setText(builder.append(AlarmTable.capitalize(getString(StringResourceIds.minutes_plural_lower))).toString());
             break;
          case 9:
             silenceAfterValue.setText(getString(StringResourceIds.play_once));
@@ -903,7 +897,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          m_2.t(1, builder, " ");
          return TextFormatter.formatWithUnit(this, StringResourceIds.minute_singular_lower, builder);
       }
-      return TextFormatter.formatWithUnit(this, StringResourceIds.minutes_plural_lower, new StringBuilder().append(AppSettings.formatNumber(value - 1)).append(" "));
+      return TextFormatter.formatWithUnit(this, StringResourceIds.minutes_plural_lower, new StringBuilder().append(AlarmTable.formatNumber(value - 1)).append(" "));
    }
    /**
     * The dialog lists alarm ringtones (type 1 is TYPE_RINGTONE) sorted by title through the
@@ -935,11 +929,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
       // This throws when the device returns no ringtones, because keysA is then empty.
       ringtoneTitle = (String)getRingtoneMap().get(keysA[position]);
       selectedRingtoneName = keysA[0].toString();
-      String valueCurrent = AppSettings.lastErrorText;
+      String valueCurrent = AlarmTable.lastErrorText;
 
 
       // The list is read a second time only to find the index whose "uri/id" value equals
-      // AppSettings.lastErrorText. That index becomes the preselected choice, and 0 is used when
+      // AlarmTable.lastErrorText. That index becomes the preselected choice, and 0 is used when
       // none matches.
       RingtoneManager managerCurrent = new RingtoneManager(this);
       managerCurrent.setType(1);
@@ -971,42 +965,42 @@ public class ActivityTimerSettings extends AppCompatActivity {
       dialog.show();
    }
    public final void updateDurationText(int hour, int min, int sec) {
-      timerDefaultsValue.setText(AppSettings.formatTwoDigits(hour) + ":" + AppSettings.formatTwoDigits(min) + ":" + AppSettings.formatTwoDigits(sec));
+      timerDefaultsValue.setText(AlarmTable.formatTwoDigits(hour) + ":" + AlarmTable.formatTwoDigits(min) + ":" + AlarmTable.formatTwoDigits(sec));
    }
    /**
     * Color indexes 0..5 are black, blue, green, red, brown and white. Any other value leaves both
     * the label and the preview unchanged.
     */
    public final void updateWidgetColorText() {
-      int i = AppSettings.widgetColor;
+      int i = AlarmTable.widgetColor;
       if (i == 0) {
          widgetColorValue.setText(StringResourceIds.dark_black);
-         widgetPreviewBackground.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetColorBlack));
+         widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetColorBlack));
          return;
       }
       if (i == 1) {
          widgetColorValue.setText(StringResourceIds.dark_blue);
-         widgetPreviewBackground.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetColorBlue));
+         widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetColorBlue));
          return;
       }
       if (i == 2) {
          widgetColorValue.setText(StringResourceIds.dark_green);
-         widgetPreviewBackground.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetColorGreen));
+         widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetColorGreen));
          return;
       }
       if (i == 3) {
          widgetColorValue.setText(StringResourceIds.dark_red);
-         widgetPreviewBackground.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetColorRed));
+         widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetColorRed));
          return;
       }
       if (i == 4) {
          widgetColorValue.setText(StringResourceIds.dark_brown);
-         widgetPreviewBackground.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetColorBrown));
+         widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetColorBrown));
          return;
       }
       if (i == 5) {
          widgetColorValue.setText(StringResourceIds.strWhite);
-         widgetPreviewBackground.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), ColorRes.fullWhite));
+         widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.fullWhite));
       }
    }
    /**
@@ -1015,35 +1009,35 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateWidgetTextColorText()
    {
-      switch (AppSettings.widgetTextColor)
+      switch (AlarmTable.widgetTextColor)
       {
          case 0:
             widgetTextColorValue.setText(StringResourceIds.strWhite);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorWhite));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorWhite));
             break;
          case 1:
             widgetTextColorValue.setText(StringResourceIds.strBlack);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorBlack));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorBlack));
             break;
          case 2:
             widgetTextColorValue.setText(StringResourceIds.strRed);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorRed));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorRed));
             break;
          case 3:
             widgetTextColorValue.setText(StringResourceIds.strBlue);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorBlue));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorBlue));
             break;
          case 4:
             widgetTextColorValue.setText(StringResourceIds.strGreen);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorGreen));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorGreen));
             break;
          case 5:
             widgetTextColorValue.setText(StringResourceIds.strYellow);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorYellow));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorYellow));
             break;
          case 6:
             widgetTextColorValue.setText(StringResourceIds.strBrown);
-            widgetPreviewTime.setTextColor(ColorCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorBrown));
+            widgetPreviewTime.setTextColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetTextColorBrown));
             break;
       }
    }
@@ -1059,8 +1053,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
          Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
          if (uri != null)
          {
-            AppSettings.previousSoundType = 1;
-            AppSettings.timerSoundType = 1;
+            AlarmTable.previousSoundType = 1;
+            AlarmTable.timerSoundType = 1;
             try
             {
                ringtone = RingtoneManager.getRingtone(getApplicationContext(), uri).getTitle(getApplicationContext());
@@ -1069,7 +1063,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
             {
                ringtone = "Default";
             }
-            AppSettings.timerRingtoneUri = uri.toString();
+            AlarmTable.timerRingtoneUri = uri.toString();
             ringtoneValue.setText(ringtone);
             if (awaitingPicker) {
                awaitingPicker = false;
@@ -1077,9 +1071,9 @@ public class ActivityTimerSettings extends AppCompatActivity {
          }
          else
          {
-             AppSettings.timerSoundType = 1;
+             AlarmTable.timerSoundType = 1;
             Uri defaultRingtone = RingtoneManager.getDefaultUri(4);
-             AppSettings.timerRingtoneUri = defaultRingtone.toString();
+             AlarmTable.timerRingtoneUri = defaultRingtone.toString();
 
             try
             {
@@ -1097,8 +1091,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       // entry are restored.
       if (resultCode == 0 && requestCode == 5 && awaitingPicker)
       {
-         AppSettings.timerSoundType = AppSettings.previousSoundType;
-         AppSettings.timerRingtoneUri = previousRingtoneUri;
+         AlarmTable.timerSoundType = AlarmTable.previousSoundType;
+         AlarmTable.timerRingtoneUri = previousRingtoneUri;
 
          awaitingPicker = false;
       }
@@ -1110,15 +1104,15 @@ public class ActivityTimerSettings extends AppCompatActivity {
          if (uri != null)
          {
             String result = uri.toString();
-            AppSettings.timerMusicUri= result;
+            AlarmTable.timerMusicUri= result;
             previousMusicUri = result;
             Cursor cursor = managedQuery(Uri.parse(result), new String[] { "_id", "artist", "title", "_data", "_display_name", "duration" }, null, null, null);
             cursor.moveToFirst();
             String ringtone1 = cursor.getString(4);
-            AppSettings.timerSoundType = 2;
+            AlarmTable.timerSoundType = 2;
             ringtoneValue.setText(ringtone1);
             updateSoundTypeText();
-             AppSettings.previousSoundType = 2;
+             AlarmTable.previousSoundType = 2;
             WidgetUpdater.saveSettings(getApplicationContext());
             try
             {
@@ -1148,12 +1142,12 @@ public class ActivityTimerSettings extends AppCompatActivity {
          else {
             // When the music pick returns no URI, the timer falls back to the default alarm
             // ringtone.
-            AppSettings.timerSoundType = 1;
-            AppSettings.previousSoundType = 1;
+            AlarmTable.timerSoundType = 1;
+            AlarmTable.previousSoundType = 1;
              Uri uri1 = RingtoneManager.getDefaultUri(4);
             ringtoneValue.setText(RingtoneManager.getRingtone(this, uri1).getTitle(this));
             this.previousRingtoneUri = uri1.toString();
-            AppSettings.timerRingtoneUri = uri1.toString();
+            AlarmTable.timerRingtoneUri = uri1.toString();
             updateSoundTypeText();
          }
          if (awaitingPicker)
@@ -1165,8 +1159,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       // are restored.
       if (resultCode == 0 && requestCode == 1 && awaitingPicker)
       {
-         AppSettings.timerSoundType = AppSettings.previousSoundType;
-         AppSettings.timerMusicUri = previousMusicUri;
+         AlarmTable.timerSoundType = AlarmTable.previousSoundType;
+         AlarmTable.timerMusicUri = previousMusicUri;
          awaitingPicker = false;
          updateSoundTypeText();
       }
@@ -1202,7 +1196,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    @Override
    public final boolean onCreateOptionsMenu(Menu menu)
    {
-      getMenuInflater().inflate(AppSettings.lightStatusBarThemes[AppSettings.themeIndex] ? ResourceIds.menu_alarm : ResourceIds.menu_alarm_white, menu);
+      getMenuInflater().inflate(AlarmTable.lightStatusBarThemes[AlarmTable.themeIndex] ? ResourceIds.menu_alarm : ResourceIds.menu_alarm_white, menu);
       return super.onCreateOptionsMenu(menu);
    }
 
@@ -1221,7 +1215,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       if (isPlaying)
       {
          releasePreviewPlayer();
-         playButton.setImageResource(AppSettings.realWhiteIconThemes[AppSettings.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
+         playButton.setImageResource(AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
          isPlaying = false;
       }
       try
@@ -1245,8 +1239,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
   public final void onPostResume()
   {
      updateSoundTypeText();
-      if (AppSettings.timerSoundType == 3) {
-         ringtoneValue.setText(AppSettings.onlineRadioName);
+      if (AlarmTable.timerSoundType == 3) {
+         ringtoneValue.setText(AlarmTable.onlineRadioName);
       }
      super.onPostResume();
   }
@@ -1262,11 +1256,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
          // denied.
          if ((grantResults.length > 0) && (grantResults[0] == 0))
          {
-            AppSettings.gameWonFlag= true;
+            AlarmTable.gameWonFlag= true;
          }
          else
          {
-            AppSettings.gameWonFlag= false;
+            AlarmTable.gameWonFlag= false;
          }
          break;
       case 2:
@@ -1275,7 +1269,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          {
             int firstResult = grantResults[0];
          }
-         int listStyle = AppSettings.alarmListStyle;
+         int listStyle = AlarmTable.alarmListStyle;
          break;
       }
       // Request 5 stores the permission outcome as the backup flag and updates the automatic
@@ -1283,13 +1277,13 @@ public class ActivityTimerSettings extends AppCompatActivity {
       case 5:
          if (grantResults.length > 0 && grantResults[0] == 0)
          {
-            AppSettings.backupEnabled = true;
+            AlarmTable.backupEnabled = true;
             WidgetUpdater.saveBackupFlag(getApplicationContext());
             automaticBackupSwitch.setChecked(true);
          }
          else
          {
-            AppSettings.backupEnabled = false;
+            AlarmTable.backupEnabled = false;
             WidgetUpdater.saveBackupFlag(getApplicationContext());
             automaticBackupSwitch.setChecked(false);
          }
@@ -1297,12 +1291,12 @@ public class ActivityTimerSettings extends AppCompatActivity {
       case 6:
          if (grantResults.length > 0 && grantResults[0] == 0)
          {
-            AppSettings.strobeEnabled     = true;
+            AlarmTable.strobeEnabled     = true;
             strobeSwitch.setChecked(true);
          }
          else
          {
-            AppSettings.strobeEnabled = false;
+            AlarmTable.strobeEnabled = false;
             strobeSwitch.setChecked(false);
          }
          break;
@@ -1312,7 +1306,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       case 7:
          if (grantResults.length > 0 && grantResults[0] == 0)
          {
-            AppSettings.backupEnabled = true;
+            AlarmTable.backupEnabled = true;
             WidgetUpdater.saveBackupFlag(getApplicationContext());
             backupSwitch.setChecked(true);
             backupRow.setVisibility(View.VISIBLE);
@@ -1328,7 +1322,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          }
          else
          {
-            AppSettings.backupEnabled = false;
+            AlarmTable.backupEnabled = false;
             WidgetUpdater.saveBackupFlag(getApplicationContext());
             backupSwitch.setChecked(false);
             backupRow.setVisibility(View.GONE);
@@ -1381,30 +1375,30 @@ public class ActivityTimerSettings extends AppCompatActivity {
       super.onResume();
       WidgetUpdater.loadSettings(getApplicationContext());
       WidgetUpdater.refreshSettings(getApplicationContext());
-      AppSettings.loadThemeTables(getApplicationContext());
-      AppSettings.loadClockResources(getApplicationContext());
-      AppSettings.applyFeatureFlags();
+      AlarmTable.loadThemeTables(getApplicationContext());
+      AlarmTable.loadClockResources(getApplicationContext());
+      AlarmTable.applyFeatureFlags();
       audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
       StringBuilder defaultsBuilder = new StringBuilder();
-      e_2.x(AppSettings.lastSyncTime, defaultsBuilder, ":");
-      e_2.x(AppSettings.sessionCounter, defaultsBuilder, ":");
-      timerDefaultsValue.setText(defaultsBuilder.append(AppSettings.formatTwoDigits(AppSettings.downloadQuota)).toString());
+      e_2.x(AlarmTable.lastSyncTime, defaultsBuilder, ":");
+      e_2.x(AlarmTable.sessionCounter, defaultsBuilder, ":");
+      timerDefaultsValue.setText(defaultsBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.downloadQuota)).toString());
       // Missing loaded settings end the screen. The code above has already run by then.
-      if (AppSettings.loadedSettings == null)
+      if (AlarmTable.loadedSettings == null)
          finish();
-      TextFormatter.logValue(new StringBuilder("Preview:"), AppSettings.clockFaceIndex, "clock");
-      clockFacePreview.setImageResource(AppSettings.clockFaceImages[AppSettings.clockFaceIndex]);
+      TextFormatter.logValue(new StringBuilder("Preview:"), AlarmTable.clockFaceIndex, "clock");
+      clockFacePreview.setImageResource(AlarmTable.clockFaceImages[AlarmTable.clockFaceIndex]);
       // Face 27 keeps whatever hands are already shown. Every other face gets hands for its size
       // class.
-      if (AppSettings.clockFaceIndex != 27)
+      if (AlarmTable.clockFaceIndex != 27)
       {
-         clockFacePreviewHourHand.setImageResource(AppSettings.hourHandImages[AppSettings.mapSizeClass(AppSettings.clockFaceIndex)]);
-         clockFacePreviewMinuteHand.setImageResource(AppSettings.minuteHandImages[AppSettings.mapSizeClass(AppSettings.clockFaceIndex)]);
+         clockFacePreviewHourHand.setImageResource(AlarmTable.hourHandImages[AlarmTable.mapSizeClass(AlarmTable.clockFaceIndex)]);
+         clockFacePreviewMinuteHand.setImageResource(AlarmTable.minuteHandImages[AlarmTable.mapSizeClass(AlarmTable.clockFaceIndex)]);
       }
    }
    public final void updateAlarmListStyleText()
    {
-      switch (AppSettings.alarmListStyle)
+      switch (AlarmTable.alarmListStyle)
       {
          case 0:
             alarmClockListStyleValue.setText(StringResourceIds.strDefault);
@@ -1419,7 +1413,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    }
    public final void updateAlarmSortingText()
    {
-      switch (AppSettings.alarmSorting)
+      switch (AlarmTable.alarmSorting)
       {
          case 0:
             alarmSortingValue.setText(StringResourceIds.strManually);
@@ -1434,7 +1428,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    }
    public final void updateDismissGestureText()
    {
-      switch (AppSettings.dismissGesture)
+      switch (AlarmTable.dismissGesture)
       {
          case 0:
             dismissGestureValue.setText(StringResourceIds.single_touch);
@@ -1536,15 +1530,15 @@ public class ActivityTimerSettings extends AppCompatActivity {
       return map;
    }
    /**
-    * From API 29 the backup state comes from AppSettings rather than from a file check.
+    * From API 29 the backup state comes from AlarmTable rather than from a file check.
     */
    public final void updateBackupStatus()
    {
-      if (AppSettings.backupAvailable)
+      if (AlarmTable.backupAvailable)
       {
          backupFound = Boolean.TRUE;
          backupFileNameButton.setBackgroundResource(DrawableIds.green_button);
-         backupFileNameButton.setText(getString(StringResourceIds.backup_found) + " " + AppSettings.backupDate);
+         backupFileNameButton.setText(getString(StringResourceIds.backup_found) + " " + AlarmTable.backupDate);
       }
       else
       {
@@ -1619,7 +1613,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    public static void togglePlayback(ActivityTimerSettings activity) {
       if (activity.isPlaying) {
          activity.releasePreviewPlayer();
-         activity.playButton.setImageResource(AppSettings.realWhiteIconThemes[AppSettings.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
+         activity.playButton.setImageResource(AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex] ? DrawableIds.play_icon_real_white : DrawableIds.play_icon_white);
          activity.isPlaying = false;
          // The stream is put back to the level saved when playback started. This only undoes the
          // raise to maximum when the saved value came from the same playback.
@@ -1633,7 +1627,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          // The alarm stream is raised to its maximum for the preview. The level read just before
          // is kept in savedVolume so that stopping playback or onPause can put it back.
          activity.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, activity.maxVolume, 0);
-         activity.playButton.setImageResource(AppSettings.realWhiteIconThemes[AppSettings.themeIndex] ? DrawableIds.pause_icon_real_white : DrawableIds.pause_icon_white);
+         activity.playButton.setImageResource(AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex] ? DrawableIds.pause_icon_real_white : DrawableIds.pause_icon_white);
          activity.isPlaying = true;
          try {
             // Any earlier player is stopped and released before a new one is made. Failures are
@@ -1647,14 +1641,14 @@ public class ActivityTimerSettings extends AppCompatActivity {
          Uri selectedUri;
          activity.alarmPlayer = new MediaPlayer();
          // logarithmic volume curve over the 0..100 slider value
-         float f = (float) (1.0D - Math.log(10000 - (int) (AppSettings.timerVolume * 100 * 1.0F)) / Math.log(10000.0D)) * 2.0F;
+         float f = (float) (1.0D - Math.log(10000 - (int) (AlarmTable.timerVolume * 100 * 1.0F)) / Math.log(10000.0D)) * 2.0F;
          activity.alarmPlayer.setVolume(f, f);
-         switch (AppSettings.timerSoundType) {
+         switch (AlarmTable.timerSoundType) {
             default:
                break;
             case 1:
                try {
-                  selectedUri = Uri.parse(AppSettings.timerRingtoneUri);
+                  selectedUri = Uri.parse(AlarmTable.timerRingtoneUri);
                   activity.alarmPlayer.setAudioAttributes(
                            new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(
                               AudioAttributes.USAGE_ALARM).build());
@@ -1675,7 +1669,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                break;
             case 2:
                try {
-                  selectedUri = Uri.parse(AppSettings.timerMusicUri);
+                  selectedUri = Uri.parse(AlarmTable.timerMusicUri);
                   activity.alarmPlayer.setAudioAttributes(
                            new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(
                               AudioAttributes.USAGE_ALARM).build());
@@ -1693,14 +1687,14 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   activity.alarmPlayer.start();
                } catch (Exception ignored) {
                   // If the chosen music URI cannot be prepared or played, the preview falls back
-                  // to a bundled sound. Which one is picked depends on AppSettings.initStep.
+                  // to a bundled sound. Which one is picked depends on AlarmTable.initStep.
                   MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
                   try {
-                     if (AppSettings.initStep == 2) {
+                     if (AlarmTable.initStep == 2) {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
                            Uri.parse(
                               "android.resource://" + activity.getApplicationContext().getPackageName() + "/" + SoundResources.motivation));
-                     } else if (AppSettings.initStep != 2) {
+                     } else if (AlarmTable.initStep != 2) {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
                            Uri.parse(
                               "android.resource://" + activity.getApplicationContext().getPackageName() + "/" + SoundResources.r0coolsoft));
@@ -1723,9 +1717,9 @@ public class ActivityTimerSettings extends AppCompatActivity {
                break;
             case 4:
                MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
-               // Loud tones are indexed by AppSettings.selectedThemeIndex, with values 0..4. Any
+               // Loud tones are indexed by AlarmTable.selectedThemeIndex, with values 0..4. Any
                // other value leaves the player without a data source.
-               switch (AppSettings.selectedThemeIndex) {
+               switch (AlarmTable.selectedThemeIndex) {
                   case 0:
                      try {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
@@ -1791,9 +1785,9 @@ public class ActivityTimerSettings extends AppCompatActivity {
                break;
             case 5:
                MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
-               // Timer tones are indexed by AppSettings.maxCacheSize, which holds 0..2. onCreate
+               // Timer tones are indexed by AlarmTable.maxCacheSize, which holds 0..2. onCreate
                // sets it to 0 on first run.
-               switch (AppSettings.maxCacheSize) {
+               switch (AlarmTable.maxCacheSize) {
                   case 0:
                      try {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
@@ -1841,14 +1835,14 @@ public class ActivityTimerSettings extends AppCompatActivity {
                MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
                // The music box index is read from locationProviderIndex. onCreate copies
                // timerMusicBoxIndex into it, so the two agree only from that point on.
-               switch (AppSettings.locationProviderIndex) {
+               switch (AlarmTable.locationProviderIndex) {
                   case 0:
                      try {
-                        if (AppSettings.initStep == 2) {
+                        if (AlarmTable.initStep == 2) {
                            activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
                               Uri.parse(
                                  "android.resource://" + activity.getApplicationContext().getPackageName() + "/" + SoundResources.motivation));
-                        } else if (AppSettings.initStep != 2) {
+                        } else if (AlarmTable.initStep != 2) {
                            activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
                               Uri.parse(
                                  "android.resource://" + activity.getApplicationContext().getPackageName() + "/" + SoundResources.r0coolsoft));
@@ -1959,8 +1953,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
                activity.alarmPlayer.start();
                break;
             case 3:
-               // The stream address for online radio is taken from AppSettings.userRegionCode.
-               String onlineRadioUrl = AppSettings.userRegionCode;
+               // The stream address for online radio is taken from AlarmTable.userRegionCode.
+               String onlineRadioUrl = AlarmTable.userRegionCode;
                try {
                   activity.alarmPlayer.setAudioAttributes(
                            new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(
@@ -1982,11 +1976,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   // fallback is used as for music.
                   MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
                   try {
-                     if (AppSettings.initStep == 2) {
+                     if (AlarmTable.initStep == 2) {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
                            Uri.parse(
                               "android.resource://" + activity.getApplicationContext().getPackageName() + "/" + SoundResources.motivation));
-                     } else if (AppSettings.initStep != 2) {
+                     } else if (AlarmTable.initStep != 2) {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
                            Uri.parse(
                               "android.resource://" + activity.getApplicationContext().getPackageName() + "/" + SoundResources.r0coolsoft));

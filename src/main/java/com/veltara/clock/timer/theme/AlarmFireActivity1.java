@@ -56,15 +56,12 @@ import com.spotify.protocol.types.PlayerState;
 
 import d3.SpotifyRemote;
 
-import f0.NotificationBuilder;
-
-import h0.ColorCompat;
-
+import notification.NotificationBuilder;
+import androidx.core.content.ContextCompat;
 import wamp.client.CallbackFuture;
 import wamp.client.ResultValue;
 
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -73,15 +70,13 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 
-import r0.AudioFocusHelper;
-
-import s0.MediaPlayerHelper;
-
+import audio.AudioFocusHelper;
+import media.MediaPlayerHelper;
 import app.clock.ui.AlarmFireClickListener;
 import app.clock.ui.AlarmFireDismissListener;
 import app.clock.ui.AlarmFireLongClickListener;
 import app.clock.ui.AlarmCountdownTimer;
-import app.clock.ui.AlarmScheduler;
+import x2.AlarmScheduler;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.AnimationAttrs;
 import app.clock.ui.ClickActionListener;
@@ -412,7 +407,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		if (AlarmTable.priorities[AlarmTable.activeSlotIndex] == 6) {
 
-			this.backgroundImage.setColorFilter(ColorCompat
+			this.backgroundImage.setColorFilter(ContextCompat
 							.getColor(this.getApplicationContext(), ColorRes.fullWhite),
 					PorterDuff.Mode.SRC_IN);
 

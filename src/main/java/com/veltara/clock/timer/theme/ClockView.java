@@ -12,7 +12,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import common.ColorRes;
+import app.clock.ui.ColorRes;
 import common.DurumSharedPref;
 
 /**

@@ -11,8 +11,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import common.ColorRes;
-
+import app.clock.ui.ColorRes;
 /**
  * Dark-themed clock face with hour and minute hands and no numbers or second hand; geometry is
  * fixed on the first draw, as in ClockView.

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
+import app.clock.ui.ColorRes;
 import app.clock.ui.TextFormatter;
 
 public class ClockViewGMT extends View {

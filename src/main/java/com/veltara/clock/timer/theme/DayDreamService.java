@@ -26,14 +26,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import core.AppSettings;
+import app.clock.ui.AlarmTable;
 import app.clock.ui.ClockFaceRenderer;
-import core.ColorRes;
+import app.clock.ui.ColorRes;
 import app.clock.ui.DreamBroadcastReceiver;
-import core.DrawableIds;
-import core.LayoutIds;
-import core.ViewIds;
-
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
+import app.clock.ui.ViewIds;
 public class DayDreamService extends DreamService {
     public static final int DEFAULT_VALUE = 0;
     
@@ -106,32 +105,32 @@ public class DayDreamService extends DreamService {
     }
 
     /**
-     * Refreshes background, dial and hands for the theme selected by AppSettings.audioFocusState.
-     * Every index here comes from AppSettings tables, so that state must be within their bounds.
+     * Refreshes background, dial and hands for the theme selected by AlarmTable.audioFocusState.
+     * Every index here comes from AlarmTable tables, so that state must be within their bounds.
      * Colour filters are cleared first so a tint from an earlier theme does not carry over when
      * the new theme leaves a slot at DEFAULT_VALUE.
      */
     public final void updateClockHands() {
-        backgroundImage.setImageResource(AppSettings.backgroundIds[AppSettings.angleTable[AppSettings.audioFocusState]]);
+        backgroundImage.setImageResource(AlarmTable.backgroundIds[AlarmTable.angleTable[AlarmTable.audioFocusState]]);
         clockFaceImage.clearColorFilter();
         hourHandImage.clearColorFilter();
         minuteHandImage.clearColorFilter();
         secondHandImage.clearColorFilter();
         // When this flag is set, the hour and minute are baked into the rendered face. The
         // separate hour and minute hand views are hidden (8 is View.GONE).
-        if (AppSettings.gameMoveFlags[AppSettings.audioFocusState]) {
+        if (AlarmTable.gameMoveFlags[AlarmTable.audioFocusState]) {
             hourHandImage.setVisibility(8);
             minuteHandImage.setVisibility(8);
-            secondHandImage.setImageBitmap(createSecondHandBitmap(AppSettings.gameMoveOffsets[AppSettings.gameMoveValues[AppSettings.audioFocusState]]));
+            secondHandImage.setImageBitmap(createSecondHandBitmap(AlarmTable.gameMoveOffsets[AlarmTable.gameMoveValues[AlarmTable.audioFocusState]]));
             final Calendar instance = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-            clockFaceImage.setImageBitmap(ClockFaceRenderer.renderClockFace(instance.get(11), instance.get(12), AppSettings.audioFocusState + 15, AppSettings.accentColors[AppSettings.gameSeedValue], getApplicationContext()));
+            clockFaceImage.setImageBitmap(ClockFaceRenderer.renderClockFace(instance.get(11), instance.get(12), AlarmTable.audioFocusState + 15, AlarmTable.accentColors[AlarmTable.gameSeedValue], getApplicationContext()));
         }
         else {
-            clockFaceImage.setImageResource(AppSettings.clockFaceIds[AppSettings.dialLayout[AppSettings.audioFocusState]]);
+            clockFaceImage.setImageResource(AlarmTable.clockFaceIds[AlarmTable.dialLayout[AlarmTable.audioFocusState]]);
 
             // Hour hand: half a degree per minute of the twelve-hour clock
-            int hourHandId = AppSettings.gameMoveCounts[AppSettings.gameMoveValues[AppSettings.audioFocusState]];
+            int hourHandId = AlarmTable.gameMoveCounts[AlarmTable.gameMoveValues[AlarmTable.audioFocusState]];
             Calendar hourCalendar = Calendar.getInstance();
             Bitmap hourSrc = BitmapFactory.decodeResource(getResources(), hourHandId);
             // Same swapped-size canvas and centre pivot as createSecondHandBitmap, so the three
@@ -151,7 +150,7 @@ public class DayDreamService extends DreamService {
             hourHandImage.setImageBitmap(hourBitmap);
 
             // Minute hand: six degrees per minute
-            int minuteHandId = AppSettings.gameMoveIndexes[AppSettings.gameMoveValues[AppSettings.audioFocusState]];
+            int minuteHandId = AlarmTable.gameMoveIndexes[AlarmTable.gameMoveValues[AlarmTable.audioFocusState]];
             Calendar minuteCalendar = Calendar.getInstance();
             Bitmap minuteSrc = BitmapFactory.decodeResource(getResources(), minuteHandId);
             Bitmap minuteBitmap = Bitmap.createBitmap(minuteSrc.getHeight(), minuteSrc.getWidth(), Bitmap.Config.ARGB_8888);
@@ -165,33 +164,33 @@ public class DayDreamService extends DreamService {
             minuteCanvas.drawBitmap(minuteSrc, 0.0f, 0.0f, minutePaint);
             minuteHandImage.setImageBitmap(minuteBitmap);
 
-            secondHandImage.setImageBitmap(createSecondHandBitmap(AppSettings.gameMoveOffsets[AppSettings.gameMoveValues[AppSettings.audioFocusState]]));
+            secondHandImage.setImageBitmap(createSecondHandBitmap(AlarmTable.gameMoveOffsets[AlarmTable.gameMoveValues[AlarmTable.audioFocusState]]));
             // A non-default entry adds a tinted round background behind the dial. SRC_IN keeps the
             // drawable's shape and replaces its colour.
-            if (AppSettings.gameBlockValues[AppSettings.audioFocusState] != DEFAULT_VALUE) {
+            if (AlarmTable.gameBlockValues[AlarmTable.audioFocusState] != DEFAULT_VALUE) {
                 clockFaceImage.setBackgroundResource(DrawableIds.clockbackground);
-                clockFaceImage.getBackground().setColorFilter(AppSettings.resolveColorA(getApplicationContext(), AppSettings.gameBlockValues[AppSettings.audioFocusState], AppSettings.gameSeedValue), PorterDuff.Mode.SRC_IN);
+                clockFaceImage.getBackground().setColorFilter(AlarmTable.resolveColorA(getApplicationContext(), AlarmTable.gameBlockValues[AlarmTable.audioFocusState], AlarmTable.gameSeedValue), PorterDuff.Mode.SRC_IN);
             }
             // Hour and minute hands always share one tint. The second hand has its own setting
             // below.
-            if (AppSettings.gameCellValues[AppSettings.audioFocusState] != DEFAULT_VALUE) {
-                hourHandImage.setColorFilter(AppSettings.resolveClockHandColor(getApplicationContext(), AppSettings.gameCellValues[AppSettings.audioFocusState], AppSettings.gameSeedValue), PorterDuff.Mode.SRC_IN);
-                minuteHandImage.setColorFilter(AppSettings.resolveClockHandColor(getApplicationContext(), AppSettings.gameCellValues[AppSettings.audioFocusState], AppSettings.gameSeedValue), PorterDuff.Mode.SRC_IN);
+            if (AlarmTable.gameCellValues[AlarmTable.audioFocusState] != DEFAULT_VALUE) {
+                hourHandImage.setColorFilter(AlarmTable.resolveClockHandColor(getApplicationContext(), AlarmTable.gameCellValues[AlarmTable.audioFocusState], AlarmTable.gameSeedValue), PorterDuff.Mode.SRC_IN);
+                minuteHandImage.setColorFilter(AlarmTable.resolveClockHandColor(getApplicationContext(), AlarmTable.gameCellValues[AlarmTable.audioFocusState], AlarmTable.gameSeedValue), PorterDuff.Mode.SRC_IN);
             }
-            if (AppSettings.accentIndexes[AppSettings.audioFocusState] != DEFAULT_VALUE) {
-                secondHandImage.setColorFilter(AppSettings.resolveBedtimeColor(getApplicationContext(), AppSettings.accentIndexes[AppSettings.audioFocusState]), PorterDuff.Mode.SRC_IN);
+            if (AlarmTable.accentIndexes[AlarmTable.audioFocusState] != DEFAULT_VALUE) {
+                secondHandImage.setColorFilter(AlarmTable.resolveBedtimeColor(getApplicationContext(), AlarmTable.accentIndexes[AlarmTable.audioFocusState]), PorterDuff.Mode.SRC_IN);
             }
-            if (AppSettings.gameBlockSizes[AppSettings.audioFocusState] != DEFAULT_VALUE) {
-                clockFaceImage.setColorFilter(AppSettings.resolveColorB(getApplicationContext(), AppSettings.gameBlockSizes[AppSettings.audioFocusState], AppSettings.gameSeedValue), PorterDuff.Mode.SRC_IN);
+            if (AlarmTable.gameBlockSizes[AlarmTable.audioFocusState] != DEFAULT_VALUE) {
+                clockFaceImage.setColorFilter(AlarmTable.resolveColorB(getApplicationContext(), AlarmTable.gameBlockSizes[AlarmTable.audioFocusState], AlarmTable.gameSeedValue), PorterDuff.Mode.SRC_IN);
             }
         }
         // Second-hand visibility is only managed when the analog layout is in use. With
         // gameRoundIndex at DEFAULT_VALUE, applyStyle has already hidden it.
-        if (AppSettings.gameRoundIndex == DEFAULT_VALUE) {
+        if (AlarmTable.gameRoundIndex == DEFAULT_VALUE) {
             return;
         }
         // Flag 0 means show seconds on the analog dial. Visibility 0 is View.VISIBLE.
-        if (AppSettings.locationNetworkFlags[DEFAULT_VALUE]) {
+        if (AlarmTable.locationNetworkFlags[DEFAULT_VALUE]) {
             secondHandImage.setVisibility(DEFAULT_VALUE);
         }
         else {
@@ -206,7 +205,7 @@ public class DayDreamService extends DreamService {
     public final void updateTextSizes() {
         // Update date/time
         Calendar calendar = Calendar.getInstance();
-        String dateValue = AppSettings.localizedDate();
+        String dateValue = AlarmTable.localizedDate();
         // Each formatter uses the default locale, so the AM/PM marker is localized and the pattern
         // letters are not.
         String amPm = new SimpleDateFormat("a").format(calendar.getTime());
@@ -218,7 +217,7 @@ public class DayDreamService extends DreamService {
 
         // defaultMessageTone selects the 12-hour "h:mm" display with an AM/PM label. Otherwise the
         // display is 24-hour "HH:mm".
-        if (AppSettings.defaultMessageTone) {
+        if (AlarmTable.defaultMessageTone) {
             clockText.setText(devHour);
             clockAmPmText.setVisibility(View.VISIBLE);
             clockAmPmText.setText(amPm);
@@ -229,7 +228,7 @@ public class DayDreamService extends DreamService {
     
         // Flag 1 controls the digital seconds label, independent of flag 0 for the analog second
         // hand.
-        if (AppSettings.locationNetworkFlags[1]) {
+        if (AlarmTable.locationNetworkFlags[1]) {
             clockSecondsText.setVisibility(View.VISIBLE);
             clockSecondsText.setText(second);
         } else {
@@ -238,7 +237,7 @@ public class DayDreamService extends DreamService {
     
         // The size table is chosen by the same 12/24-hour switch. The AM/PM label is made GONE
         // here rather than INVISIBLE, so it frees its layout space in 24-hour mode.
-        if (AppSettings.defaultMessageTone) {
+        if (AlarmTable.defaultMessageTone) {
             clockText.setText(devHour);
             clockAmPmText.setVisibility(View.VISIBLE);
             setTextSizesDefault();
@@ -258,7 +257,7 @@ public class DayDreamService extends DreamService {
         // Rotation 90 or 270 means the device is landscape relative to its natural orientation,
         // where the larger sizes fit.
         if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {
-            switch (AppSettings.contactFilterIndex) {
+            switch (AlarmTable.contactFilterIndex) {
                 case 0:
                     clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
                     clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -273,7 +272,7 @@ public class DayDreamService extends DreamService {
                 case 2:
                     // Only the text-only layout gets the largest sizes. With the analog dial on
                     // screen, the text is kept smaller to share the space.
-                    if (AppSettings.gameRoundIndex == DEFAULT_VALUE) {
+                    if (AlarmTable.gameRoundIndex == DEFAULT_VALUE) {
                         clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 155);
                         clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 42);
                         dateText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 42);
@@ -288,7 +287,7 @@ public class DayDreamService extends DreamService {
                     return;
             }
         } else {
-            switch (AppSettings.contactFilterIndex) {
+            switch (AlarmTable.contactFilterIndex) {
                 case 0:
                     clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
                     clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -319,7 +318,7 @@ public class DayDreamService extends DreamService {
      */
     private void setTextSizesNoSeconds() {
         if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {
-            switch (AppSettings.contactFilterIndex) {
+            switch (AlarmTable.contactFilterIndex) {
                 case 0:
                     clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 72);
                     clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -332,7 +331,7 @@ public class DayDreamService extends DreamService {
                     dateText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     break;
                 case 2:
-                    if (AppSettings.gameRoundIndex == DEFAULT_VALUE) {
+                    if (AlarmTable.gameRoundIndex == DEFAULT_VALUE) {
                         clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 165);
                         clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 50);
                         dateText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 42);
@@ -347,7 +346,7 @@ public class DayDreamService extends DreamService {
                     return;
             }
         } else {
-            switch (AppSettings.contactFilterIndex) {
+            switch (AlarmTable.contactFilterIndex) {
                 case 0:
                     clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
                     clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -382,35 +381,35 @@ public class DayDreamService extends DreamService {
         calendar.get(Calendar.MINUTE);
 
         // Set colors dynamically
-        clockText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        dateText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        alarmText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        alarmNameText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        clockAmPmText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        clockSecondsText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        alarmImage.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        batteryChargingImage.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        missedCallImage.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        missedMessageImage.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationImage1.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationImage2.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationImage3.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationImage4.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        lastNotificationImage.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        clockText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        dateText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        alarmText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        alarmNameText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        clockAmPmText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        clockSecondsText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        alarmImage.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        batteryChargingImage.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        missedCallImage.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        missedMessageImage.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationImage1.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationImage2.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationImage3.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationImage4.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        lastNotificationImage.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
 
         // Configure visibility based on theme
-        if (AppSettings.gameRoundIndex == DEFAULT_VALUE) {
+        if (AlarmTable.gameRoundIndex == DEFAULT_VALUE) {
             clockFaceImage.setVisibility(View.GONE);
             hourHandImage.setVisibility(View.GONE);
             minuteHandImage.setVisibility(View.GONE);
             secondHandImage.setVisibility(View.GONE);
         }
     
-        if (AppSettings.gameRoundIndex == 1) {
+        if (AlarmTable.gameRoundIndex == 1) {
             clockFaceImage.setVisibility(View.VISIBLE);
             hourHandImage.setVisibility(View.VISIBLE);
             minuteHandImage.setVisibility(View.VISIBLE);
-            if (AppSettings.locationNetworkFlags[DEFAULT_VALUE]) {
+            if (AlarmTable.locationNetworkFlags[DEFAULT_VALUE]) {
                 secondHandImage.setVisibility(View.VISIBLE);
             }
         }
@@ -427,7 +426,7 @@ public class DayDreamService extends DreamService {
         Typeface ledF = Typeface.createFromAsset(getAssets(), "fonts/8.ttf");
         Typeface ledB = Typeface.createFromAsset(getAssets(), "fonts/9.ttf");
     
-        switch (AppSettings.contactSortIndex) {
+        switch (AlarmTable.contactSortIndex) {
             case 0:
                 clockText.setTypeface(avDM);
                 dateText.setTypeface(avDM);
@@ -531,10 +530,10 @@ public class DayDreamService extends DreamService {
         WidgetUpdater.init(this.getApplicationContext());
         WidgetUpdater.loadPreferences(this.getApplicationContext());
         WidgetUpdater.loadState(this.getApplicationContext());
-        AppSettings.loadClockResources(this.getApplicationContext());
-        AppSettings.loadThemeTables(this.getApplicationContext());
+        AlarmTable.loadClockResources(this.getApplicationContext());
+        AlarmTable.loadThemeTables(this.getApplicationContext());
         this.getApplicationContext();
-        AppSettings.loadThemeParametersLevels1to5();
+        AlarmTable.loadThemeParametersLevels1to5();
         this.setFullscreen(true);
         this.setContentView(LayoutIds.daydream_layout);
         // 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
@@ -543,10 +542,10 @@ public class DayDreamService extends DreamService {
         // Rotation is read once here. The text size tables and the alarm row rule both use this
         // value and do not update if the device turns mid-dream.
         this.screenRotation = ((WindowManager)this.getSystemService("window")).getDefaultDisplay().getRotation();
-        AppSettings.initSettings(this.getApplicationContext());
+        AlarmTable.initSettings(this.getApplicationContext());
         // Set while the dream is showing and cleared in onDreamingStopped. The widget refresh
         // after each change lets widgets pick up the new state.
-        AppSettings.notificationControls = true;
+        AlarmTable.notificationControls = true;
         WidgetUpdater.refreshWidgets(this.getApplicationContext());
         final Calendar instance = Calendar.getInstance();
         final String format = new SimpleDateFormat("HH").format(instance.getTime());
@@ -558,7 +557,7 @@ public class DayDreamService extends DreamService {
         this.clockFaceImage = (ImageView)this.findViewById(ViewIds.clockView);
         // Alpha is applied again to every view at the end, so one fade level covers the whole
         // screen.
-        this.clockFaceImage.setAlpha(AppSettings.fadeLevel);
+        this.clockFaceImage.setAlpha(AlarmTable.fadeLevel);
         this.clockText = (TextView)this.findViewById(ViewIds.clockText);
         this.dateText = (TextView)this.findViewById(ViewIds.dateText);
         this.clockSecondsText = (TextView)this.findViewById(ViewIds.clockSeconds);
@@ -597,7 +596,7 @@ public class DayDreamService extends DreamService {
         this.updateTextSizes();
         // The one-second tick is scheduled only when some seconds display is on. Otherwise the
         // handler stays null, and the minute broadcast is the only refresh.
-        if (AppSettings.locationNetworkFlags[DEFAULT_VALUE] || AppSettings.locationNetworkFlags[1]) {
+        if (AlarmTable.locationNetworkFlags[DEFAULT_VALUE] || AlarmTable.locationNetworkFlags[1]) {
             this.handler = new Handler();
             // tickRunnable is kept so onDreamingStopped can remove it. Without that, ticks would
             // keep posting after the dream ends.
@@ -606,15 +605,15 @@ public class DayDreamService extends DreamService {
         this.batteryChargingImage.setVisibility(8);
         // Repeats the second-hand visibility rule because applyStyle and updateClockHands ran
         // before the flags were final for this view.
-        if (AppSettings.gameRoundIndex != DEFAULT_VALUE) {
-            if (AppSettings.locationNetworkFlags[DEFAULT_VALUE]) {
+        if (AlarmTable.gameRoundIndex != DEFAULT_VALUE) {
+            if (AlarmTable.locationNetworkFlags[DEFAULT_VALUE]) {
                 this.secondHandImage.setVisibility(DEFAULT_VALUE);
             }
             else {
                 this.secondHandImage.setVisibility(8);
             }
         }
-        if (AppSettings.contactFavoriteFlag) {
+        if (AlarmTable.contactFavoriteFlag) {
             this.dateText.setVisibility(DEFAULT_VALUE);
         }
         else {
@@ -622,7 +621,7 @@ public class DayDreamService extends DreamService {
         }
         // With no alarm text, the alarm row is removed in landscape (8, GONE) but only hidden in
         // portrait (4, INVISIBLE). This keeps its space so the portrait layout does not shift.
-        if (AppSettings.gameServerId == "") {
+        if (AlarmTable.gameServerId == "") {
             if (this.screenRotation == 1 || this.screenRotation == 3) {
                 this.alarmText.setVisibility(8);
                 this.alarmImage.setVisibility(8);
@@ -632,10 +631,10 @@ public class DayDreamService extends DreamService {
                 this.alarmImage.setVisibility(4);
             }
         }
-        else if (AppSettings.contactBlockedFlag) {
+        else if (AlarmTable.contactBlockedFlag) {
             this.alarmText.setVisibility(DEFAULT_VALUE);
             this.alarmImage.setVisibility(DEFAULT_VALUE);
-            this.alarmText.setText(" " + AppSettings.gameServerId);
+            this.alarmText.setText(" " + AlarmTable.gameServerId);
         }
         else if (this.screenRotation == 1 || this.screenRotation == 3) {
             this.alarmText.setVisibility(8);
@@ -659,7 +658,7 @@ public class DayDreamService extends DreamService {
             this.registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             this.registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
         }
-        if (AppSettings.locationMockFlag) {
+        if (AlarmTable.locationMockFlag) {
             this.alarmNameText.setVisibility(DEFAULT_VALUE);
         }
         else {
@@ -667,32 +666,32 @@ public class DayDreamService extends DreamService {
         }
         this.missedCallImage.setVisibility(8);
         this.missedMessageImage.setVisibility(8);
-        if (AppSettings.locationMockFlag) {
+        if (AlarmTable.locationMockFlag) {
             this.alarmNameText.setVisibility(DEFAULT_VALUE);
         }
         else {
             this.alarmNameText.setVisibility(8);
         }
-        this.clockText.setAlpha(AppSettings.fadeLevel);
-        this.dateText.setAlpha(AppSettings.fadeLevel);
-        this.clockSecondsText.setAlpha(AppSettings.fadeLevel);
-        this.alarmImage.setAlpha(AppSettings.fadeLevel);
-        this.missedCallImage.setAlpha(AppSettings.fadeLevel);
-        this.missedMessageImage.setAlpha(AppSettings.fadeLevel);
-        this.batteryChargingImage.setAlpha(AppSettings.fadeLevel);
-        this.alarmNameText.setAlpha(AppSettings.fadeLevel);
-        this.alarmText.setAlpha(AppSettings.fadeLevel);
-        this.clockAmPmText.setAlpha(AppSettings.fadeLevel);
-        this.notificationImage1.setAlpha(AppSettings.fadeLevel);
-        this.notificationImage2.setAlpha(AppSettings.fadeLevel);
-        this.notificationImage3.setAlpha(AppSettings.fadeLevel);
-        this.notificationImage4.setAlpha(AppSettings.fadeLevel);
-        this.lastNotificationImage.setAlpha(AppSettings.fadeLevel);
-        this.hourHandImage.setAlpha(AppSettings.fadeLevel);
-        this.minuteHandImage.setAlpha(AppSettings.fadeLevel);
-        this.secondHandImage.setAlpha(AppSettings.fadeLevel);
-        this.backgroundImage.setAlpha(AppSettings.fadeLevel);
-        this.clockFaceImage.setAlpha(AppSettings.fadeLevel);
+        this.clockText.setAlpha(AlarmTable.fadeLevel);
+        this.dateText.setAlpha(AlarmTable.fadeLevel);
+        this.clockSecondsText.setAlpha(AlarmTable.fadeLevel);
+        this.alarmImage.setAlpha(AlarmTable.fadeLevel);
+        this.missedCallImage.setAlpha(AlarmTable.fadeLevel);
+        this.missedMessageImage.setAlpha(AlarmTable.fadeLevel);
+        this.batteryChargingImage.setAlpha(AlarmTable.fadeLevel);
+        this.alarmNameText.setAlpha(AlarmTable.fadeLevel);
+        this.alarmText.setAlpha(AlarmTable.fadeLevel);
+        this.clockAmPmText.setAlpha(AlarmTable.fadeLevel);
+        this.notificationImage1.setAlpha(AlarmTable.fadeLevel);
+        this.notificationImage2.setAlpha(AlarmTable.fadeLevel);
+        this.notificationImage3.setAlpha(AlarmTable.fadeLevel);
+        this.notificationImage4.setAlpha(AlarmTable.fadeLevel);
+        this.lastNotificationImage.setAlpha(AlarmTable.fadeLevel);
+        this.hourHandImage.setAlpha(AlarmTable.fadeLevel);
+        this.minuteHandImage.setAlpha(AlarmTable.fadeLevel);
+        this.secondHandImage.setAlpha(AlarmTable.fadeLevel);
+        this.backgroundImage.setAlpha(AlarmTable.fadeLevel);
+        this.clockFaceImage.setAlpha(AlarmTable.fadeLevel);
     }
 
     @Override
@@ -703,7 +702,7 @@ public class DayDreamService extends DreamService {
         if (this.handler != null) {
             this.handler.removeCallbacks(this.tickRunnable);
         }
-        AppSettings.notificationControls = false;
+        AlarmTable.notificationControls = false;
         WidgetUpdater.refreshWidgets(this.getApplicationContext());
     }
 }

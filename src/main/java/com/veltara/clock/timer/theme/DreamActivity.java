@@ -37,16 +37,16 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import clock.AppSettings;
+import app.clock.ui.AlarmTable;
 import app.clock.ui.ClockFaceRenderer;
 import app.clock.ui.DreamEventReceiver;
 import app.clock.ui.DreamSettingsClickListener;
 import app.clock.ui.DreamTickRunnable;
 import app.clock.ui.DreamGestureListener;
-import clock.ColorRes;
-import clock.DrawableIds;
-import clock.ViewIds;
-import clock.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.TextFormatter;
 
 public class DreamActivity extends AppCompatActivity implements SensorEventListener {
@@ -154,7 +154,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // These flags let the screen show over the lock screen, dismiss the keyguard, and turn on
         // and keep on the display. KEEP_SCREEN_ON is cleared again in onStop.
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-        AppSettings.notificationsEnabled=true;
+        AlarmTable.notificationsEnabled=true;
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
@@ -180,7 +180,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         if (senderType != 1) {
             setContentView(LayoutIds.activity_dream);
             clockView = findViewById(ViewIds.clockView);
-            clockView.setAlpha(AppSettings.fadeLevel);
+            clockView.setAlpha(AlarmTable.fadeLevel);
             clockText = findViewById(ViewIds.clockText);
             secondsText = findViewById(ViewIds.clockSeconds);
             dateText = findViewById(ViewIds.dateText);
@@ -218,17 +218,17 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         updateTextAndFonts();
         // Low stored levels are written back as 1.0, so later reads of fadeLevel and trackVolume
         // also see the raised value. This matches the clamp in setViewsAlpha.
-        if (AppSettings.fadeLevel < 0.2f) {
-            AppSettings.fadeLevel = 1.0f;
+        if (AlarmTable.fadeLevel < 0.2f) {
+            AlarmTable.fadeLevel = 1.0f;
         }
 
-        if (AppSettings.trackVolume < 0.2f) {
-            AppSettings.trackVolume = 1.0f;
+        if (AlarmTable.trackVolume < 0.2f) {
+            AlarmTable.trackVolume = 1.0f;
         }
 
         // The proximity sensor is fetched only when notificationsEnabled. The line above sets that
         // flag to true just before this point.
-        if (AppSettings.notificationsEnabled) {
+        if (AlarmTable.notificationsEnabled) {
             sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         }
@@ -244,14 +244,14 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         lastNotificationIcon.setVisibility(View.GONE);
 
         if (sdkVersion <= Build.VERSION_CODES.LOLLIPOP) {
-            AppSettings.messageLockedFlag = true;
-            AppSettings.gameOverFlag = true;
+            AlarmTable.messageLockedFlag = true;
+            AlarmTable.gameOverFlag = true;
         }
 
         // With gameRoundIndex 0 the visibility of the second hand is left as it is. Otherwise it
         // shows only when locationNetworkFlags[0] is set and the screen is not covered.
-        if (AppSettings.gameRoundIndex != 0) {
-            if (AppSettings.locationNetworkFlags[0] && !covered) {
+        if (AlarmTable.gameRoundIndex != 0) {
+            if (AlarmTable.locationNetworkFlags[0] && !covered) {
                 secondHand.setVisibility(View.VISIBLE);
             } else {
                 secondHand.setVisibility(View.GONE);
@@ -263,19 +263,19 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         RelativeLayout topRightLayout = findViewById(ViewIds.rlTopRight);
         topRightLayout.setOnClickListener(new DreamSettingsClickListener(this, 1));
 
-        if (AppSettings.locationMockFlag) {
+        if (AlarmTable.locationMockFlag) {
             batteryText.setVisibility(View.VISIBLE);
         } else {
             batteryText.setVisibility(View.GONE);
         }
 
-        setViewsAlpha(AppSettings.fadeLevel);
+        setViewsAlpha(AlarmTable.fadeLevel);
 
         // On the first run the settings screen opens once. The flag is set before starting it, so
         // later launches skip this step.
-        if (!AppSettings.contactVisibleFlag) {
-            AppSettings.contactVisibleFlag = true;
-            AppSettings.gameMoveNote = "something";
+        if (!AlarmTable.contactVisibleFlag) {
+            AlarmTable.contactVisibleFlag = true;
+            AlarmTable.gameMoveNote = "something";
             Intent Order = new Intent(DreamActivity.this, ActivityNightThemeSettings.class);
             this.startActivity(Order);
         }
@@ -293,7 +293,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         if (timeTickReceiver != null) {
             unregisterReceiver(timeTickReceiver);
         }
-        if (AppSettings.notificationsEnabled) {
+        if (AlarmTable.notificationsEnabled) {
             sensorManager.unregisterListener(this);
         }
         // Stops the pending tick and hide callbacks so they do not run against a paused screen.
@@ -306,7 +306,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         }
         // Clears the shared flags on every pause. The "IsInAPhoneCall" preference is reset to
         // false whenever this screen leaves the foreground.
-        AppSettings.notificationControls = false;
+        AlarmTable.notificationControls = false;
         WidgetUpdater.saveState(getApplicationContext());
         SharedPreferences sharedPreferences=getApplicationContext().getSharedPreferences("PhoneStatePrefs",Application.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
@@ -320,7 +320,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     public final void onStop() {
         super.onStop();
         getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        AppSettings.notificationControls = false;
+        AlarmTable.notificationControls = false;
         WidgetUpdater.saveState(this);
         SharedPreferences sharedPreferences = getSharedPreferences("PhoneStatePrefs", Application.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -330,16 +330,16 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     }
 
     public final void applyClockStyle() {
-        int bedClockStyle = AppSettings.audioFocusState;
+        int bedClockStyle = AlarmTable.audioFocusState;
         Log.d("clocks", "BedStyle:" + bedClockStyle);
-        int[] nightThemeHands = AppSettings.gameMoveValues;
+        int[] nightThemeHands = AlarmTable.gameMoveValues;
         Log.d("clocks", "nighThemeHands:" + nightThemeHands[0]);
         StringBuilder builder = new StringBuilder("nighthemehourhandsarray:");
-        int[] nightThemeHoursHandsSwitch = AppSettings.gameMoveCounts;
+        int[] nightThemeHoursHandsSwitch = AlarmTable.gameMoveCounts;
         TextFormatter.appendAndLog(builder, nightThemeHoursHandsSwitch[0], "clock");
         // The background is looked up in two steps: the style indexes angleTable, and that entry
         // indexes backgroundIds. Both tables must cover every style value.
-        backgroundImage.setImageResource(AppSettings.backgroundIds[AppSettings.angleTable[bedClockStyle]]);
+        backgroundImage.setImageResource(AlarmTable.backgroundIds[AlarmTable.angleTable[bedClockStyle]]);
         // Color filters are cleared first, so a filter left by an earlier style does not carry
         // over when the new style's table entry is 0.
         clockView.clearColorFilter();
@@ -350,19 +350,19 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // For styles flagged in gameMoveFlags, the whole face with hour and minute is drawn into
         // one bitmap, so the separate hour and minute hands are hidden. Only the second hand stays
         // a separate view.
-        if (AppSettings.gameMoveFlags[bedClockStyle]) {
+        if (AlarmTable.gameMoveFlags[bedClockStyle]) {
             hourHand.setVisibility(View.GONE);
             minuteHand.setVisibility(View.GONE);
-            secondHand.setImageBitmap(createSecondHand(AppSettings.gameMoveOffsets[nightThemeHands[bedClockStyle]]));
+            secondHand.setImageBitmap(createSecondHand(AlarmTable.gameMoveOffsets[nightThemeHands[bedClockStyle]]));
 
             Calendar cal = Calendar.getInstance();
             // The renderer gets the style offset by 15, the current 24-hour hour and minute, and
             // the accent color picked by gameSeedValue.
             Bitmap bedClock = ClockFaceRenderer.render(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
-                    bedClockStyle + 15, AppSettings.accentColors[AppSettings.gameSeedValue], this.getApplicationContext());
+                    bedClockStyle + 15, AlarmTable.accentColors[AlarmTable.gameSeedValue], this.getApplicationContext());
             clockView.setImageBitmap(bedClock);
         } else {
-            clockView.setImageResource(AppSettings.clockFaceIds[AppSettings.dialLayout[bedClockStyle]]);
+            clockView.setImageResource(AlarmTable.clockFaceIds[AlarmTable.dialLayout[bedClockStyle]]);
 
             // The hour hand image goes through two tables: the style picks an index in
             // gameMoveValues, and that index picks the resource in gameMoveCounts.
@@ -391,11 +391,11 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                 canvas.drawBitmap(source, 0, 0, paint);
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("drawhourhanderror", "bedclockstyle=" + AppSettings.audioFocusState);
+                Log.e("drawhourhanderror", "bedclockstyle=" + AlarmTable.audioFocusState);
             }
             hourHand.setImageBitmap(hourBitmap);
 
-            int minuteHandResId = AppSettings.gameMoveIndexes[AppSettings.gameMoveValues[bedClockStyle]];
+            int minuteHandResId = AlarmTable.gameMoveIndexes[AlarmTable.gameMoveValues[bedClockStyle]];
             Calendar minuteCal = Calendar.getInstance();
             Bitmap minuteBitmap = null;
             try {
@@ -416,46 +416,46 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                 canvas.drawBitmap(source, 0, 0, paint);
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("drawminutehanderror", "bedclockstyle=" + AppSettings.audioFocusState);
+                Log.e("drawminutehanderror", "bedclockstyle=" + AlarmTable.audioFocusState);
             }
             minuteHand.setImageBitmap(minuteBitmap);
 
-            secondHand.setImageBitmap(createSecondHand(AppSettings.gameMoveOffsets[AppSettings.gameMoveValues[bedClockStyle]]));
+            secondHand.setImageBitmap(createSecondHand(AlarmTable.gameMoveOffsets[AlarmTable.gameMoveValues[bedClockStyle]]));
 
             // Each optional tint is applied only when its table entry for the style is non-zero. A
             // zero entry leaves the original colors, because of the clears at the top.
-            if (AppSettings.gameBlockValues[bedClockStyle] != 0) {
+            if (AlarmTable.gameBlockValues[bedClockStyle] != 0) {
                 clockView.setBackgroundResource(DrawableIds.clockbackground);
                 clockView.getBackground().setColorFilter(
-                        AppSettings.resolveColorA(this.getApplicationContext(), AppSettings.gameBlockValues[bedClockStyle], AppSettings.gameSeedValue),
+                        AlarmTable.resolveColorA(this.getApplicationContext(), AlarmTable.gameBlockValues[bedClockStyle], AlarmTable.gameSeedValue),
                         PorterDuff.Mode.SRC_IN);
             }
 
-            if (AppSettings.gameCellValues[bedClockStyle] != 0) {
+            if (AlarmTable.gameCellValues[bedClockStyle] != 0) {
                 hourHand.setColorFilter(
-                        AppSettings.resolveClockHandColor(this.getApplicationContext(), AppSettings.gameCellValues[bedClockStyle], AppSettings.gameSeedValue),
+                        AlarmTable.resolveClockHandColor(this.getApplicationContext(), AlarmTable.gameCellValues[bedClockStyle], AlarmTable.gameSeedValue),
                         PorterDuff.Mode.SRC_IN);
                 minuteHand.setColorFilter(
-                        AppSettings.resolveClockHandColor(this.getApplicationContext(), AppSettings.gameCellValues[bedClockStyle], AppSettings.gameSeedValue),
+                        AlarmTable.resolveClockHandColor(this.getApplicationContext(), AlarmTable.gameCellValues[bedClockStyle], AlarmTable.gameSeedValue),
                         PorterDuff.Mode.SRC_IN);
             }
-            if (AppSettings.accentIndexes[bedClockStyle] != 0) {
+            if (AlarmTable.accentIndexes[bedClockStyle] != 0) {
                 secondHand.setColorFilter(
-                        AppSettings.resolveBedtimeColor(this.getApplicationContext(), AppSettings.accentIndexes[bedClockStyle]),
+                        AlarmTable.resolveBedtimeColor(this.getApplicationContext(), AlarmTable.accentIndexes[bedClockStyle]),
                         PorterDuff.Mode.SRC_IN);
             }
-            if (AppSettings.gameBlockSizes[bedClockStyle] != 0) {
-                clockView.setColorFilter(AppSettings.resolveColorB(this.getApplicationContext(), AppSettings.gameBlockSizes[bedClockStyle], AppSettings.gameSeedValue), PorterDuff.Mode.SRC_IN);
+            if (AlarmTable.gameBlockSizes[bedClockStyle] != 0) {
+                clockView.setColorFilter(AlarmTable.resolveColorB(this.getApplicationContext(), AlarmTable.gameBlockSizes[bedClockStyle], AlarmTable.gameSeedValue), PorterDuff.Mode.SRC_IN);
             }
         }
 
         // With gameRoundIndex 0 the analog views were hidden in updateTextAndFonts, so the second
         // hand's visibility is left unchanged here.
-        if (AppSettings.gameRoundIndex == 0) {
+        if (AlarmTable.gameRoundIndex == 0) {
             return;
         }
 
-        if (AppSettings.locationNetworkFlags[0] && !covered) {
+        if (AlarmTable.locationNetworkFlags[0] && !covered) {
 
             secondHand.setVisibility(View.VISIBLE);
 
@@ -495,7 +495,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             canvas.drawBitmap(original, 0, 0, paint);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("drawsecondhanderror", "bedclockstyle=" + AppSettings.audioFocusState);
+            Log.e("drawsecondhanderror", "bedclockstyle=" + AlarmTable.audioFocusState);
         }
         return rotatedBmp;
     }
@@ -507,7 +507,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppSettings.notificationControls = false;
+        AlarmTable.notificationControls = false;
         WidgetUpdater.saveState(this.getApplicationContext());
     }
 
@@ -520,7 +520,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         clockVisible = false;
 
-        if (AppSettings.contactFavoriteFlag) {
+        if (AlarmTable.contactFavoriteFlag) {
             dateText.setVisibility(View.VISIBLE);
         } else {
             dateText.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // An empty gameServerId hides the alarm row. Sideways screens use GONE so the row takes no
         // space, upright screens use INVISIBLE so the layout keeps its slot. The same rule is
         // repeated in showClockViews and must stay in step.
-        if (AppSettings.gameServerId == "") {
+        if (AlarmTable.gameServerId == "") {
             if (this.rotation == 1 || this.rotation == 3) {
                 alarmText.setVisibility(View.GONE);
                 alarmIcon.setVisibility(View.GONE);
@@ -540,10 +540,10 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         } else {
             // The alarm text shows only when contactBlockedFlag is also set. The leading space
             // keeps the text apart from the icon.
-            if (AppSettings.contactBlockedFlag) {
+            if (AlarmTable.contactBlockedFlag) {
                 alarmText.setVisibility(View.VISIBLE);
                 alarmIcon.setVisibility(View.VISIBLE);
-                alarmText.setText(" " + AppSettings.gameServerId);
+                alarmText.setText(" " + AlarmTable.gameServerId);
             } else {
                 if (this.rotation == 1 || this.rotation == 3) {
                     alarmText.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
         }
 
-        if (AppSettings.notificationsEnabled) {
+        if (AlarmTable.notificationsEnabled) {
             // Rate 3 is SensorManager.SENSOR_DELAY_NORMAL. Registration is gated by the same flag
             // as the unregister in onPause, so the listener is added and removed in pairs.
             sensorManager.registerListener(this, sensor, 3);
@@ -580,7 +580,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // The per-second tick starts only for non-alarm launches and only when the second hand or
         // the seconds text is switched on. Its first run is one second after resume.
         if (!isAlarmSender) {
-            if (AppSettings.locationNetworkFlags[0] || AppSettings.locationNetworkFlags[1]) {
+            if (AlarmTable.locationNetworkFlags[0] || AlarmTable.locationNetworkFlags[1]) {
                 tickRunnableHandler = new Handler();
                 tickRunnable = new DreamTickRunnable(this, 0);
                 tickRunnableHandler.postDelayed(tickRunnable, 1000L);
@@ -614,7 +614,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         presetDelays[displayedCounter++] = 120;
 
         // When streamTypeIndex is non-zero, hideRunnable runs once 30 seconds after resume.
-        if (AppSettings.streamTypeIndex != 0) {
+        if (AlarmTable.streamTypeIndex != 0) {
             tickHandler = new Handler();
             hideRunnable = new DreamTickRunnable(this, 1);
             tickHandler.postDelayed(this.hideRunnable, 30000L);
@@ -626,37 +626,37 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         notificationIcon4.setVisibility(View.GONE);
         lastNotificationIcon.setVisibility(View.GONE);
 
-        int bedClockStyle = AppSettings.activeSlotIndex;
+        int bedClockStyle = AlarmTable.activeSlotIndex;
 
         float trackVolume;
 
         // Alarm launches use crossfadeEnabled for the battery text and trackVolume for alpha.
         // Other launches use locationMockFlag and fadeLevel.
         if (isAlarmSender) {
-            if (AppSettings.crossfadeEnabled) {
+            if (AlarmTable.crossfadeEnabled) {
                 batteryText.setVisibility(View.VISIBLE);
             } else {
                 batteryText.setVisibility(View.GONE);
             }
 
             updateTextAndFonts();
-            trackVolume = AppSettings.trackVolume;
+            trackVolume = AlarmTable.trackVolume;
         } else {
-            if (AppSettings.locationMockFlag) {
+            if (AlarmTable.locationMockFlag) {
                 batteryText.setVisibility(View.VISIBLE);
             } else {
                 batteryText.setVisibility(View.GONE);
             }
 
             updateTextAndFonts();
-            trackVolume = AppSettings.fadeLevel;
+            trackVolume = AlarmTable.fadeLevel;
         }
 
         setViewsAlpha(trackVolume);
 
         // notificationControls is true only between this point and the next onPause, onStop or
         // onDestroy. Each of those resets it to false and saves the widget state.
-        AppSettings.notificationControls = true;
+        AlarmTable.notificationControls = true;
         WidgetUpdater.saveState(this.getApplicationContext());
 
     }
@@ -665,7 +665,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     public final void onSensorChanged(SensorEvent event) {
         // Readings are ignored unless notificationsEnabled, the same flag that decides whether the
         // sensor was fetched in onCreate and registered in onResume.
-        if (AppSettings.notificationsEnabled && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
+        if (AlarmTable.notificationsEnabled && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             float x = event.values[0];
             // A proximity reading between -7 and 7 inclusive brings the views back and clears
             // covered. Any other reading only reapplies trackVolume alpha, and only when the
@@ -676,7 +676,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                 }
                 covered = false;
             } else if (this.isAlarmSender) {
-                setViewsAlpha(AppSettings.trackVolume);
+                setViewsAlpha(AlarmTable.trackVolume);
             }
         }
     }
@@ -743,13 +743,13 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             minuteHand.setVisibility(View.VISIBLE);
             secondHand.setVisibility(View.VISIBLE);
             backgroundImage.setVisibility(View.VISIBLE);
-            if (AppSettings.contactFavoriteFlag) {
+            if (AlarmTable.contactFavoriteFlag) {
                 dateText.setVisibility(View.VISIBLE);
             } else {
                 dateText.setVisibility(View.GONE);
             }
 
-            if (AppSettings.gameServerId == "") {
+            if (AlarmTable.gameServerId == "") {
                 if (this.rotation == 1 || this.rotation == 3) {
                     alarmText.setVisibility(View.GONE);
                     alarmIcon.setVisibility(View.GONE);
@@ -758,10 +758,10 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                     alarmIcon.setVisibility(View.INVISIBLE);
                 }
             } else {
-                if (AppSettings.contactBlockedFlag) {
+                if (AlarmTable.contactBlockedFlag) {
                     alarmText.setVisibility(View.VISIBLE);
                     alarmIcon.setVisibility(View.VISIBLE);
-                    alarmText.setText(" " + AppSettings.gameServerId);
+                    alarmText.setText(" " + AlarmTable.gameServerId);
                 } else {
                     if (this.rotation == 1 || this.rotation == 3) {
                         alarmText.setVisibility(View.GONE);
@@ -773,7 +773,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                 }
             }
 
-            if (AppSettings.defaultMessageTone) {
+            if (AlarmTable.defaultMessageTone) {
                 clockAmPmText.setVisibility(View.VISIBLE);
             }
 
@@ -804,7 +804,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
      */
     public final void updateTime() {
         Calendar c = Calendar.getInstance();
-        String dayString = AppSettings.localizedDate();
+        String dayString = AlarmTable.localizedDate();
         String level = Locale.getDefault().toString();
         // These patterns follow the 12- and 24-hour settings. 14:05 shows as "2:05" with "PM" in
         // the separate AM/PM view, or as "14:05".
@@ -817,7 +817,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         String timestampSecondsString = timestampSecondsFormat.format(c.getTime());
 
         dateText.setText(dayString);
-        if (AppSettings.defaultMessageTone) {
+        if (AlarmTable.defaultMessageTone) {
             clockText.setText(timeAMPMString);
             clockAmPmText.setVisibility(View.VISIBLE);
             clockAmPmText.setText(timestampAMPMString);
@@ -828,14 +828,14 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
 
         // locationNetworkFlags[1] switches on the seconds text. The same flag also starts the tick
         // in onResume.
-        if (AppSettings.locationNetworkFlags[1]) {
+        if (AlarmTable.locationNetworkFlags[1]) {
             secondsText.setVisibility(View.VISIBLE);
             secondsText.setText(timestampSecondsString);
         } else {
             secondsText.setVisibility(View.INVISIBLE);
         }
 
-        if (AppSettings.defaultMessageTone) {
+        if (AlarmTable.defaultMessageTone) {
             clockText.setText(timeAMPMString);
             if (!covered) {
                 clockAmPmText.setVisibility(View.VISIBLE);
@@ -844,7 +844,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             if (this.rotation != 1 && this.rotation != 3) {
                 // contactFilterIndex 0, 1 and 2 are small, medium and large. Any other value
                 // returns with the sizes left unchanged.
-                switch (AppSettings.contactFilterIndex) {
+                switch (AlarmTable.contactFilterIndex) {
                     case 0:
                         clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
                         clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -877,7 +877,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                         return;
                 }
             } else {
-                switch (AppSettings.contactFilterIndex) {
+                switch (AlarmTable.contactFilterIndex) {
                     case 0:
                         clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
                         clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -894,7 +894,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                     case 2:
                         // In the sideways large layout, gameRoundIndex 0 (no analog face) leaves
                         // room for much larger digital text than when the face is shown.
-                        if (AppSettings.gameRoundIndex == 0) {
+                        if (AlarmTable.gameRoundIndex == 0) {
                             clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 155);
                             clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 42);
                             if (level.substring(0, 2).equals("ja") || level.substring(0, 2).equals("ko")) {
@@ -923,7 +923,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             clockText.setText(timeString);
             clockAmPmText.setVisibility(View.GONE);
             if (this.rotation != 1 && this.rotation != 3) {
-                switch (AppSettings.contactFilterIndex) {
+                switch (AlarmTable.contactFilterIndex) {
                     case 0:
                         clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70);
                         clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -952,7 +952,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                         return;
                 }
             } else {
-                switch (AppSettings.contactFilterIndex) {
+                switch (AlarmTable.contactFilterIndex) {
                     case 0:
                         clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 72);
                         clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
@@ -967,7 +967,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                         break;
 
                     case 2:
-                        if (AppSettings.gameRoundIndex == 0) {
+                        if (AlarmTable.gameRoundIndex == 0) {
                             clockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 165);
                             clockAmPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 50);
                             if (level.substring(0, 2).equals("ja") || level.substring(0, 2).equals("ko")) {
@@ -1002,37 +1002,37 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = calendar.get(Calendar.MINUTE);
-        clockText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        dateText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        alarmText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        batteryText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        clockAmPmText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        secondsText.setTextColor(AppSettings.accentColors[AppSettings.gameSeedValue]);
-        alarmIcon.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        batteryChargingIcon.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        missedCallIcon.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        missedMessageIcon.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        settingsIcon.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationIcon1.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationIcon2.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationIcon3.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        notificationIcon4.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        lastNotificationIcon.setColorFilter(AppSettings.accentColors[AppSettings.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        clockText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        dateText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        alarmText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        batteryText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        clockAmPmText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        secondsText.setTextColor(AlarmTable.accentColors[AlarmTable.gameSeedValue]);
+        alarmIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        batteryChargingIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        missedCallIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        missedMessageIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        settingsIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationIcon1.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationIcon2.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationIcon3.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        notificationIcon4.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
+        lastNotificationIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
         // gameRoundIndex 0 hides the analog face and all hands. 1 shows the face, the hour hand
         // and the minute hand. The second hand also needs locationNetworkFlags[0] and an uncovered
         // screen. Other values leave visibility unchanged.
-        if (AppSettings.gameRoundIndex == 0) {
+        if (AlarmTable.gameRoundIndex == 0) {
             clockView.setVisibility(View.GONE);
             hourHand.setVisibility(View.GONE);
             minuteHand.setVisibility(View.GONE);
             secondHand.setVisibility(View.GONE);
         }
 
-        if (AppSettings.gameRoundIndex == 1) {
+        if (AlarmTable.gameRoundIndex == 1) {
             clockView.setVisibility(View.VISIBLE);
             hourHand.setVisibility(View.VISIBLE);
             minuteHand.setVisibility(View.VISIBLE);
-            if (AppSettings.locationNetworkFlags[0] && !covered) {
+            if (AlarmTable.locationNetworkFlags[0] && !covered) {
                 secondHand.setVisibility(View.VISIBLE);
             }
         }
@@ -1051,7 +1051,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         Typeface tf9 = Typeface.createFromAsset(getAssets(), "fonts/9.ttf");
         // Values 0 to 9 pick the font of the same number. Any other value resets the six text
         // views to the default typeface.
-        switch (AppSettings.contactSortIndex) {
+        switch (AlarmTable.contactSortIndex) {
             case 0:
                 clockText.setTypeface(tf0);
                 dateText.setTypeface(tf0);

@@ -46,7 +46,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import startup.AppStartupManager;
+import ads.AppStartupManager;
 import startup.StartupInitializer;
 
 import com.google.android.exoplayer2.text.a_2;
@@ -63,7 +63,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.rewarded.RewardedAdManager;
 
-import app.clock.ui.AlarmScheduler;
+import x2.AlarmScheduler;
 import app.clock.ui.AppSettings;
 import app.clock.ui.ColorRes;
 import app.clock.ui.CongratulationDialogFragment;
@@ -74,7 +74,7 @@ import app.clock.ui.LayoutIds;
 import app.clock.ui.MainActivityDialogListener;
 import app.clock.ui.MainPagerAdapter;
 import app.clock.ui.MediaStopListener;
-import app.clock.ui.MenuIds;
+import app.clock.ui.ResourceIds;
 import app.clock.ui.MultiActionClickListener;
 import app.clock.ui.PermissionDialogListener;
 import app.clock.ui.RateDialogFragment;
@@ -91,8 +91,7 @@ import contract.ResultContract;
 
 import common.PurchaseResult;
 import common.PurchasesUpdatedListener;
-import common.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -1830,15 +1829,15 @@ public class MainActivity extends AppCompatActivity implements
         MenuInflater inflater = getMenuInflater();
         if (AppSettings.initStep >= 1 && !AppSettings.contactStarredFlag == (true)) {
             if (AppSettings.featureFlagsC[AppSettings.locationBearing] == true) {
-                inflater.inflate(MenuIds.main_white_new, menu);
+                inflater.inflate(ResourceIds.main_white_new, menu);
             } else {
-                inflater.inflate(MenuIds.main_black_new, menu);
+                inflater.inflate(ResourceIds.main_black_new, menu);
             }
         } else {
             if (AppSettings.featureFlagsC[AppSettings.locationBearing] == true) {
-                inflater.inflate(MenuIds.main_white, menu);
+                inflater.inflate(ResourceIds.main_white, menu);
             } else {
-                inflater.inflate(MenuIds.main_black, menu);
+                inflater.inflate(ResourceIds.main_black, menu);
             }
         }
         return true;

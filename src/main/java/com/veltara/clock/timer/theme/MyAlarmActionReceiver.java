@@ -30,9 +30,9 @@ import java.util.Calendar;
 import app.callback.CallbackDispatcher;
 
 import app.clock.ui.AlarmTable;
-import core.AlarmScheduler;
-import core.ColorRes;
-import core.DrawableIds;
+import x2.AlarmScheduler;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
 import app.clock.ui.StringResourceIds;
 
 /**

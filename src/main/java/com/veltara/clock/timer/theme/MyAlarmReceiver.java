@@ -28,10 +28,8 @@ import com.spotify.android.appremote.api.ConnectionParams$Builder;
 
 import d3.SpotifyRemote;
 
-import f0.NotificationBuilder;
-
-import i2.WidgetUpdater;
-
+import notification.NotificationBuilder;
+import widget.WidgetUpdater;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -39,16 +37,14 @@ import java.util.Calendar;
 
 import o0.SpotifyConnectionListener;
 
-import r0.AudioFocusHelper;
-
-import s0.MediaPlayerHelper;
-
+import audio.AudioFocusHelper;
+import media.MediaPlayerHelper;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
 import app.clock.ui.DrawableIds;
 import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
-import app.clock.ui.AlarmScheduler;
+import x2.AlarmScheduler;
 import app.clock.ui.AlarmCountDownTimer;
 import app.clock.ui.TimerCountdown;
 

@@ -35,8 +35,7 @@ import remote.SpotifyRemote;
 
 import player.PlayerControls;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -50,10 +49,10 @@ import login.AuthClient;
 
 import app.callback.CallbackDispatcher;
 
-import ui.AppSettings;
-import ui.ColorIds;
-import ui.DrawableIds;
-import ui.LayoutIds;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.Marker;
 import app.clock.ui.Marker2;
 import app.clock.ui.MarkerInterface2;
@@ -69,8 +68,7 @@ import app.clock.ui.SpotifyReceiver;
 import ui.SpotifyResponseListener;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
-import ui.ViewIds;
-
+import app.clock.ui.ViewIds;
 /**
  * Spotify picker screen: signs in, fills four lists from the Web API and previews the chosen track
  * through the remote player.
@@ -98,12 +96,12 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppSettings.loadThemeTables(getApplicationContext());
-        AppSettings.applyAppTheme(SpotifyActivity.this);
-        AppSettings.applyAccentStyle(SpotifyActivity.this);
+        AlarmTable.loadThemeTables(getApplicationContext());
+        AlarmTable.applyAppTheme(SpotifyActivity.this);
+        AlarmTable.applyAccentStyle(SpotifyActivity.this);
         // Light status bar icons only when this theme flag is set; both branches draw the layout
         // behind the status bar.
-        if (AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -111,13 +109,13 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         com.google.android.gms.internal.ads.a_2.u(getWindow());
         setContentView(LayoutIds.activity_spotify);
         Toolbar toolbar = findViewById(ViewIds.bar_alarm);
-        if (!AppSettings.featureFlagsC[AppSettings.locationBearing]) {
-            toolbar.setTitleTextColor(getResources().getColor(ColorIds.fullWhite));
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
+            toolbar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
         }
         else {
-            toolbar.setTitleTextColor(getResources().getColor(ColorIds.textFullBlack));
+            toolbar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
         }
-        AppSettings.setIconImage((ImageView) findViewById(ViewIds.headerImage));
+        AlarmTable.setIconImage((ImageView) findViewById(ViewIds.headerImage));
         setSupportActionBar(toolbar);
         getSupportActionBar().r();
         getSupportActionBar().m(true);
@@ -161,13 +159,13 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         searchResultHeader.setVisibility(View.GONE);
         // Reuses the saved token at once so requests can go out before a new sign-in; empty when
         // none was stored.
-        AppSettings.batteryLastMessage = getApplicationContext().getSharedPreferences("SpotifyPrefs", Context.MODE_PRIVATE).getString("SpotifyToken", "");
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-            bottomLayout.setBackgroundColor(getResources().getColor(ColorIds.textFullBlack));
-            playPauseImage.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorIds.fullWhite), PorterDuff.Mode.SRC_IN);
+        AlarmTable.batteryLastMessage = getApplicationContext().getSharedPreferences("SpotifyPrefs", Context.MODE_PRIVATE).getString("SpotifyToken", "");
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
+            bottomLayout.setBackgroundColor(getResources().getColor(ColorRes.textFullBlack));
+            playPauseImage.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.fullWhite), PorterDuff.Mode.SRC_IN);
             searchEditText.setBackground(getDrawable(DrawableIds.searchbox_dark));
         } else {
-            bottomLayout.setBackgroundColor(getResources().getColor(ColorIds.kremRengi));
+            bottomLayout.setBackgroundColor(getResources().getColor(ColorRes.kremRengi));
             searchEditText.setBackground(getDrawable(DrawableIds.searchbox));
         }
         playPauseImage.setOnClickListener(new SpotifyClickListener(this, 0));
@@ -261,11 +259,11 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
             switch (response.type) {
                 case TOKEN:
                     Log.d("spotify", "token received");
-                    AppSettings.batteryLastMessage = response.accessToken;
+                    AlarmTable.batteryLastMessage = response.accessToken;
                     SharedPreferences.Editor editor =
                             getApplicationContext().getSharedPreferences("SpotifyPrefs",
                                     MODE_PRIVATE).edit();
-                    editor.putString("SpotifyToken", AppSettings.batteryLastMessage);
+                    editor.putString("SpotifyToken", AlarmTable.batteryLastMessage);
                     editor.apply();
                     // apply already writes asynchronously; commit also writes synchronously, so
                     // the token is on disk when this returns.
@@ -340,7 +338,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
      */
     public static void populateSearchResults(SpotifyActivity activity, int total) { // track items amount can be set
         List<Integer> tracks = new ArrayList<>();
-        if (AppSettings.batteryHintIndex < total) total = AppSettings.batteryHintIndex;
+        if (AlarmTable.batteryHintIndex < total) total = AlarmTable.batteryHintIndex;
         for (int i = 0; i < total; i++) {
             tracks.add(i);
         }
@@ -354,7 +352,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         activity.searchResultHeader.setVisibility(View.VISIBLE);
         // The more/less button only appears at 11 or more results, when there is something to
         // expand.
-        if (AppSettings.batteryHintIndex < 11) {
+        if (AlarmTable.batteryHintIndex < 11) {
             activity.moreLessButton0.setVisibility(View.GONE);
         } else {
             activity.moreLessButton0.setVisibility(View.VISIBLE);
@@ -367,7 +365,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
      */
     public static void populateRecentlyPlayed(SpotifyActivity activity, int total) { // track items amount can be set
         List<Integer> tracks = new ArrayList<>();
-        if (AppSettings.batteryTipIndex < total) total = AppSettings.batteryTipIndex;
+        if (AlarmTable.batteryTipIndex < total) total = AlarmTable.batteryTipIndex;
         for (int i = 0; i < total; i++) {
             tracks.add(i);
         }
@@ -378,7 +376,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         adapter.pendingItem = activity;
         activity.recentlyPlayedList.setAdapter(adapter);
         // Below 4 recent tracks everything already fits, so the toggle is hidden.
-        if (AppSettings.batteryTipIndex < 4) {
+        if (AlarmTable.batteryTipIndex < 4) {
             activity.moreLessButton1.setVisibility(View.GONE);
         } else {
             activity.moreLessButton1.setVisibility(View.VISIBLE);
@@ -390,7 +388,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
      */
     public static void populateUserPlaylists(SpotifyActivity activity, int total) { // track items amount can be set
         List<Integer> tracks = new ArrayList<>();
-        if (AppSettings.batteryCycleCount < total) total = AppSettings.batteryCycleCount;
+        if (AlarmTable.batteryCycleCount < total) total = AlarmTable.batteryCycleCount;
         for (int i = 0; i < total; i++) {
             tracks.add(i);
         }
@@ -400,7 +398,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         ThemeListAdapter adapter = new ThemeListAdapter(activity, tracks, 5);
         adapter.pendingItem = activity;
         activity.userPlaylistsList.setAdapter(adapter);
-        if (AppSettings.batteryCycleCount < 4) {
+        if (AlarmTable.batteryCycleCount < 4) {
             activity.moreLessButton2.setVisibility(View.GONE);
         } else {
             activity.moreLessButton2.setVisibility(View.VISIBLE);
@@ -412,7 +410,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
      */
     public static void populateUserTopTracks(SpotifyActivity activity, int total) { // track items amount can be set
         List<Integer> tracks = new ArrayList<>();
-        if (AppSettings.appTipIndex < total) total = AppSettings.appTipIndex;
+        if (AlarmTable.appTipIndex < total) total = AlarmTable.appTipIndex;
         for (int i = 0; i < total; i++) {
             tracks.add(i);
         }
@@ -422,7 +420,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         ThemeListAdapter adapter = new ThemeListAdapter(activity, tracks, 6);
         adapter.pendingItem = activity;
         activity.userTopTracksList.setAdapter(adapter);
-        if (AppSettings.appTipIndex < 4) {
+        if (AlarmTable.appTipIndex < 4) {
             activity.moreLessButton3.setVisibility(View.GONE);
         } else {
             activity.moreLessButton3.setVisibility(View.VISIBLE);

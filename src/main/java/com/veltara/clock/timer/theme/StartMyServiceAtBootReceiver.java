@@ -13,16 +13,14 @@ import android.util.Log;
 
 import com.google.android.exoplayer2.audio.m_2;
 
-import widgets.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.Calendar;
 
-import helper.AudioFocusHelper;
-
+import audio.AudioFocusHelper;
 import app.sound.TimerAlarm;
 
-import ui.AlarmScheduler;
-import ui.AppSettings;
+import x2.AlarmScheduler;
+import app.clock.ui.AlarmTable;
 import app.clock.ui.StringResourceIds;
 
 /**
@@ -35,13 +33,13 @@ public class StartMyServiceAtBootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, Intent intent) {
         Log.d("receiver", String.valueOf(getClass()) + " onReceive");
-        AppSettings.limit = 500;
-        AppSettings.pendingRemoval = false;
+        AlarmTable.limit = 500;
+        AlarmTable.pendingRemoval = false;
         // Resets all 40 slots before rescheduling so nothing stays marked as running from before
         // the reboot.
         for (int i = 0; i < 40; i++) {
-            AppSettings.alarmEnabledFlags[i] = false;
-            AppSettings.appSlotEnabledStates[i] = false;
+            AlarmTable.alarmEnabledFlags[i] = false;
+            AlarmTable.appSlotEnabledStates[i] = false;
         }
         WidgetUpdater.update(context);
         WidgetUpdater.refresh(context);
@@ -76,8 +74,8 @@ public class StartMyServiceAtBootReceiver extends BroadcastReceiver {
         }
         Boolean runningTimer = false;
         // Only the first menuDepth slots are checked for a running main timer.
-        for (int i = 0; i< AppSettings.menuDepth; i++) {
-            if (AppSettings.appSlotStates[i]) runningTimer = true;
+        for (int i = 0; i< AlarmTable.menuDepth; i++) {
+            if (AlarmTable.appSlotStates[i]) runningTimer = true;
         }
         if (runningTimer) {
             if (!isServiceRunning(context, MainTimerService.class)) {
@@ -91,7 +89,7 @@ public class StartMyServiceAtBootReceiver extends BroadcastReceiver {
             }
             TimerAlarm.showActiveTimersNotification(context);
         }
-        if (AppSettings.pendingAlarmSet) {
+        if (AlarmTable.pendingAlarmSet) {
             TimerAlarm.showStopwatchNotification(context, context.getString(StringResourceIds.stopwatch_running));
         }
         else {
@@ -114,7 +112,7 @@ public class StartMyServiceAtBootReceiver extends BroadcastReceiver {
         // RTC, not RTC_WAKEUP, so a sleeping device waits for wake-up before the tick.
         alarmManager.setRepeating(AlarmManager.RTC, currentTime.getTimeInMillis(), 60 * 1000, repeatingAlarmIntent);
         // start bedclock
-        if (AppSettings.shuffleEnabled) {
+        if (AlarmTable.shuffleEnabled) {
             bedClockAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // One-shot alarm 30 seconds from now
             Intent bedClockIntent = new Intent(context, BedClockAutoStartReceiver.class);

@@ -11,8 +11,7 @@ import widget.WidgetUpdater;
 
 import java.util.TimeZone;
 
-import clock.AlarmScheduler;
-
+import x2.AlarmScheduler;
 /**
  * Re-arms alarms only when the zone's UTC offset actually differs from the one last stored, so a
  * zone change that keeps the offset leaves alarms alone.

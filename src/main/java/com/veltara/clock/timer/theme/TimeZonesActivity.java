@@ -18,19 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 import app.callback.CallbackDispatcher;
 
 import app.clock.ui.TrackInfo;
 import app.clock.ui.AlarmTable;
-import clock.ColorRes;
-import clock.DrawableIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
 import app.clock.ui.TimeZoneAdapter;
-import clock.ViewIds;
-import clock.LayoutIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.ClickHandler;
 import app.clock.ui.StringResourceIds;
@@ -153,7 +152,7 @@ public class TimeZonesActivity extends AppCompatActivity {
         searchView.setSearchableInfo(((SearchManager) getSystemService("search")).getSearchableInfo(getComponentName()));
         // Integer.MAX_VALUE lets the expanded search field span the whole toolbar.
         this.searchView.setMaxWidth(Integer.MAX_VALUE);
-        this.searchView.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), android.R.color.transparent));
+        this.searchView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         ImageView imageView = (ImageView) this.searchView.findViewById(com.google.android.material.R.id.search_close_btn);
         ImageView imageView2 = (ImageView) this.searchView.findViewById(com.google.android.material.R.id.search_button);
         ImageView imageView3 = (ImageView) this.searchView.findViewById(com.google.android.material.R.id.search_mag_icon);

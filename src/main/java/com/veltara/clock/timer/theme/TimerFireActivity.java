@@ -28,17 +28,16 @@ import androidx.appcompat.app.e0_2;
 
 import app.sound.TimerAlarm;
 
-import common.AppSettings;
-import common.ColorRes;
-import common.LayoutIds;
-import common.SoundResources;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.LayoutIds;
+import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.TickTask;
 import app.clock.ui.TimerCountdown;
 import app.clock.ui.TimerFireClickListener;
 import app.clock.ui.ClickHandler;
-import common.ViewIds;
-
+import app.clock.ui.ViewIds;
 import com.google.android.exoplayer2.audio.m_2;
 
 import widget.WidgetUpdater;
@@ -46,8 +45,7 @@ import widget.WidgetUpdater;
 import java.io.IOException;
 import java.util.Timer;
 
-import compat.AudioFocusHelper;
-
+import audio.AudioFocusHelper;
 import media.MediaPlayerHelper;
 
 public class TimerFireActivity extends AppCompatActivity {
@@ -77,7 +75,7 @@ public class TimerFireActivity extends AppCompatActivity {
     public static MediaPlayer mediaPlayer;
     public static TimerCountdown countdownTimer;
     /**
-     * Builds the extend button text from the extend duration kept in AppSettings as hours
+     * Builds the extend button text from the extend duration kept in AlarmTable as hours
      * (columnWidth), minutes (rowHeight) and seconds (paddingSize). A single non-zero part gets a
      * word with singular or plural form, so 0/0/30 reads "30 seconds" and 0/1/0 reads "1 minute".
      * Any mix falls through to an h:m:ss style text. extendButton must already be found by
@@ -86,33 +84,33 @@ public class TimerFireActivity extends AppCompatActivity {
     public static void updateExtendLabel(Context context) {
         String newLabel;
         // All three parts zero also lands here and shows "0 seconds" with the plural word.
-        if (AppSettings.columnWidth == 0 && AppSettings.rowHeight == 0) {
-            if (AppSettings.paddingSize == 1) {
-                newLabel = AppSettings.formatNumber(AppSettings.paddingSize) + " "
+        if (AlarmTable.columnWidth == 0 && AlarmTable.rowHeight == 0) {
+            if (AlarmTable.paddingSize == 1) {
+                newLabel = AlarmTable.formatNumber(AlarmTable.paddingSize) + " "
                         + context.getResources().getString(StringResourceIds.second_singular_lower);
             }
             else {
-                newLabel = AppSettings.formatNumber(AppSettings.paddingSize) + " "
+                newLabel = AlarmTable.formatNumber(AlarmTable.paddingSize) + " "
                         + context.getResources().getString(StringResourceIds.seconds_plural_lower);
             }
         }
-        else if (AppSettings.columnWidth == 0 && AppSettings.paddingSize == 0) {
-            if (AppSettings.rowHeight == 1) {
-                newLabel = AppSettings.formatNumber(AppSettings.rowHeight) + " "
+        else if (AlarmTable.columnWidth == 0 && AlarmTable.paddingSize == 0) {
+            if (AlarmTable.rowHeight == 1) {
+                newLabel = AlarmTable.formatNumber(AlarmTable.rowHeight) + " "
                         + context.getResources().getString(StringResourceIds.minute_singular_lower);
             }
             else {
-                newLabel = AppSettings.formatNumber(AppSettings.rowHeight) + " "
+                newLabel = AlarmTable.formatNumber(AlarmTable.rowHeight) + " "
                         + context.getResources().getString(StringResourceIds.minutes_plural_lower);
             }
         }
-        else if (AppSettings.rowHeight == 0 && AppSettings.paddingSize == 0) {
-            if (AppSettings.columnWidth == 1) {
-                newLabel = AppSettings.formatNumber(AppSettings.columnWidth) + " "
+        else if (AlarmTable.rowHeight == 0 && AlarmTable.paddingSize == 0) {
+            if (AlarmTable.columnWidth == 1) {
+                newLabel = AlarmTable.formatNumber(AlarmTable.columnWidth) + " "
                         + context.getResources().getString(StringResourceIds.hour_singular_lower);
             }
             else {
-                newLabel = AppSettings.formatNumber(AppSettings.columnWidth) + " "
+                newLabel = AlarmTable.formatNumber(AlarmTable.columnWidth) + " "
                         + context.getResources().getString(StringResourceIds.hours_plural_lower);
             }
         }
@@ -120,9 +118,9 @@ public class TimerFireActivity extends AppCompatActivity {
             // Mixed values such as 1 hour 5 minutes 0 seconds are joined with colons; only the
             // seconds part goes through formatTwoDigits here.
             StringBuilder builder = new StringBuilder();
-            e_2.x(AppSettings.columnWidth, builder, ":");
-            e_2.x(AppSettings.rowHeight, builder, ":");
-            newLabel = builder.append(AppSettings.formatTwoDigits(AppSettings.paddingSize)).toString();
+            e_2.x(AlarmTable.columnWidth, builder, ":");
+            e_2.x(AlarmTable.rowHeight, builder, ":");
+            newLabel = builder.append(AlarmTable.formatTwoDigits(AlarmTable.paddingSize)).toString();
         }
         extendButton.setText(newLabel);
     }
@@ -141,7 +139,7 @@ public class TimerFireActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        AppSettings.gameReadyFlag = false;
+        AlarmTable.gameReadyFlag = false;
         WidgetUpdater.updateWidgets(this.getApplicationContext());
         try {
             // Release is guarded because onStop may already have released the lock; the catch also
@@ -159,7 +157,7 @@ public class TimerFireActivity extends AppCompatActivity {
             // instance afterwards.
             finish();
             this.stopTimerServiceIfIdle();
-            if (!AppSettings.gamePausedFlag) {
+            if (!AlarmTable.gamePausedFlag) {
                 // Widget timers (40 and above) do not bring back the main activity.
                 if (timerPass < 40) {
                     Intent intent = new Intent();
@@ -176,7 +174,7 @@ public class TimerFireActivity extends AppCompatActivity {
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
-        AppSettings.gameReadyFlag = false;
+        AlarmTable.gameReadyFlag = false;
         WidgetUpdater.updateWidgets(this.getApplicationContext());
         try {
             if (wakeLock.isHeld()) {
@@ -190,7 +188,7 @@ public class TimerFireActivity extends AppCompatActivity {
             vibratorService.cancel();
             finish();
             this.stopTimerServiceIfIdle();
-            if (!AppSettings.gamePausedFlag) {
+            if (!AlarmTable.gamePausedFlag) {
                 if (timerPass < 40) {
                     Intent intent = new Intent();
                     intent.putExtra("fragmentID", 2);
@@ -252,7 +250,7 @@ public class TimerFireActivity extends AppCompatActivity {
             try {
                 // batteryLevelPercent is the sound choice; 0 means no sound was set up in
                 // startAlarmPlayback, so the player is left alone.
-                if (AppSettings.batteryLevelPercent != 0) {
+                if (AlarmTable.batteryLevelPercent != 0) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     // After release the static player cannot be reused; a new one is created on
@@ -286,11 +284,11 @@ public class TimerFireActivity extends AppCompatActivity {
             // Puts the alarm stream back to the level saved in onCreate before it was raised.
             audioService.setStreamVolume(AudioManager.STREAM_ALARM, originalVolume, 0);
         } else if (timerPass < 40) {
-            int i = AppSettings.activeSlotIndex;
+            int i = AlarmTable.activeSlotIndex;
             this.timerService.stopAlarm(getApplicationContext());
             this.timerService.stopVibration(getApplicationContext());
         } else {
-            int i2 = AppSettings.activeSlotIndex;
+            int i2 = AlarmTable.activeSlotIndex;
             getApplicationContext();
             TimerAlarm.stopAlarmSound();
             TimerAlarm.cancelVibration(getApplicationContext());
@@ -327,9 +325,9 @@ public class TimerFireActivity extends AppCompatActivity {
         // onUserLeaveHint or onStop releases it.
         wakeLock = pm.newWakeLock(268435482, "My Wake Log");
         wakeLock.acquire();
-        AppSettings.applyAppTheme(this);
-        AppSettings.applyAccentStyle(this);
-        if (AppSettings.magnitudeXYZ[AppSettings.locationBearing]) {
+        AlarmTable.applyAppTheme(this);
+        AlarmTable.applyAccentStyle(this);
+        if (AlarmTable.magnitudeXYZ[AlarmTable.locationBearing]) {
             getWindow().getDecorView().setSystemUiVisibility(9472);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(1280);
@@ -345,7 +343,7 @@ public class TimerFireActivity extends AppCompatActivity {
         nm.cancel(1004);
         // gameReadyFlag stays true only while this screen is in front; every exit path (pause,
         // stop, back, leave hint) sets it back to false and refreshes the widgets.
-        AppSettings.gameReadyFlag = true;
+        AlarmTable.gameReadyFlag = true;
         WidgetUpdater.updateWidgets(this.getApplicationContext());
         timerService = new MainTimerService();
         audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -366,7 +364,7 @@ public class TimerFireActivity extends AppCompatActivity {
                             getString(StringResourceIds.countdown_timer));
         }
         // The prefs must be loaded before the label, volume, sound and vibration choices below
-        // read AppSettings.
+        // read AlarmTable.
         WidgetUpdater.loadTimerPrefs(this.getApplicationContext());
         WidgetUpdater.loadSoundPrefs(this.getApplicationContext());
         WidgetUpdater.loadVibrationPrefs(this.getApplicationContext());
@@ -382,7 +380,7 @@ public class TimerFireActivity extends AppCompatActivity {
         extendButton = findViewById(ViewIds.buttonExtend);
         restartButton = findViewById(ViewIds.buttonRestart);
 
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             clockLabel.setTextColor(getResources().getColor(ColorRes.acikgri));
             hoursText.setTextColor(getResources().getColor(ColorRes.acikgri));
             minutesText.setTextColor(getResources().getColor(ColorRes.acikgri));
@@ -432,7 +430,7 @@ public class TimerFireActivity extends AppCompatActivity {
             // Ringer mode 1 is vibrate, so both silent and vibrate count here. Sound stays muted
             // in those modes unless soundEnabledFlag is set.
             if (audioService.getRingerMode() == AudioManager.RINGER_MODE_SILENT || audioService.getRingerMode() == 1) {
-                if (!AppSettings.soundEnabledFlag) {
+                if (!AlarmTable.soundEnabledFlag) {
                     if (mediaPlayer != null) {
                         mediaPlayer.setVolume(0.0f, 0.0f);
                     }
@@ -444,11 +442,11 @@ public class TimerFireActivity extends AppCompatActivity {
                 // A non-zero appCacheMisses selects a gradual fade-in. ticksDone holds the fade
                 // length in seconds (1 gives 30, 4 gives 180) and TickTask is run once a second
                 // from elapsedTicks 0.
-                if (AppSettings.appCacheMisses != 0) {
+                if (AlarmTable.appCacheMisses != 0) {
                     timer = new Timer();
                     // Values outside 1 to 4 leave ticksDone at its previous value, 0.0 on a fresh
                     // instance.
-                    switch (AppSettings.appCacheMisses) {
+                    switch (AlarmTable.appCacheMisses) {
                         case 1:
                             ticksDone = 30.0d;
                             break;
@@ -469,7 +467,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     // 5000, log(5000)/log(10000) is about 0.925, so y is about 0.075 and the
                     // player volume is about 0.15. With 0, fli is 10000 and y is 0, which is
                     // silent; fli must stay above 0 or the log is undefined.
-                    float fk = (float) ((AppSettings.minRefreshInterval * 100));
+                    float fk = (float) ((AlarmTable.minRefreshInterval * 100));
                     int fli = 10000 - (int) fk;
                     float y = (float) (1.0d - (Math.log(fli) / Math.log(10000.0d)));
                     try {
@@ -489,7 +487,7 @@ public class TimerFireActivity extends AppCompatActivity {
             // appCacheHits picks the vibration pattern; 0 or any other value means no vibration.
             // On API 26+ a waveform with amplitudes is used, otherwise the old pattern API. The
             // repeat index 0 makes every pattern loop until the vibrator is cancelled.
-            switch (AppSettings.appCacheHits) {
+            switch (AlarmTable.appCacheHits) {
                 case 1:
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioFocusHelper.vibrate(vibratorService, AudioFocusHelper.createWaveform(new long[]{0, 5000}, new int[]{0, 255}));
@@ -540,11 +538,11 @@ public class TimerFireActivity extends AppCompatActivity {
             // as the millisecond length; it is 10000 unless startAlarmPlayback changed it, and
             // there it is stored in seconds from getMediaDurationSeconds (or 45000 for a system
             // sound), so a 3 second sound gives 3 ms.
-            int i = AppSettings.retryCount != 9 ? presetDurationSeconds[AppSettings.retryCount] * 1000 : DursecondsNew;
+            int i = AlarmTable.retryCount != 9 ? presetDurationSeconds[AlarmTable.retryCount] * 1000 : DursecondsNew;
             countdownTimer = new TimerCountdown(this, (long) i, 1000L, 2);
             // retryCount 0 creates the countdown but never starts it, so the alarm rings until the
             // user stops it.
-            if (AppSettings.retryCount > 0) {
+            if (AlarmTable.retryCount > 0) {
                 countdownTimer.start();
             }
         }
@@ -558,18 +556,18 @@ public class TimerFireActivity extends AppCompatActivity {
         // name read earlier.
         int i2 = timerPass;
         if (i2 < 40) {
-            clockLabel.setText(AppSettings.appSlotLabels[i2]);
+            clockLabel.setText(AlarmTable.appSlotLabels[i2]);
         } else {
             clockLabel.setText(timerName);
         }
 
-        hoursText.setText(AppSettings.formatTwoDigits(0));
-        minutesText.setText(AppSettings.formatTwoDigits(0));
-        secondsText.setText(AppSettings.formatTwoDigits(0));
+        hoursText.setText(AlarmTable.formatTwoDigits(0));
+        minutesText.setText(AlarmTable.formatTwoDigits(0));
+        secondsText.setText(AlarmTable.formatTwoDigits(0));
         ((Button) findViewById(ViewIds.buttonStop)).setOnClickListener(new ClickHandler(this, 8));
         // vibrateOnAlert is reset in onPause and onStop, so it is true only while this screen is
         // visible.
-        AppSettings.vibrateOnAlert = true;
+        AlarmTable.vibrateOnAlert = true;
     }
     @Override
     public final void onDestroy() {
@@ -580,8 +578,8 @@ public class TimerFireActivity extends AppCompatActivity {
         super.onPause();
         // The receiver is registered in onResume and removed here so each resume holds exactly one
         // registration.
-        AppSettings.gameReadyFlag = false;
-        AppSettings.vibrateOnAlert = false;
+        AlarmTable.gameReadyFlag = false;
+        AlarmTable.vibrateOnAlert = false;
         WidgetUpdater.updateWidgets(this.getApplicationContext());
         if (finishReceiver != null) {
             unregisterReceiver(finishReceiver);
@@ -604,8 +602,8 @@ public class TimerFireActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        AppSettings.vibrateOnAlert = false;
-        AppSettings.gameReadyFlag = false;
+        AlarmTable.vibrateOnAlert = false;
+        AlarmTable.gameReadyFlag = false;
         WidgetUpdater.updateWidgets(this.getApplicationContext());
         try {
             if (wakeLock.isHeld()) {
@@ -632,12 +630,12 @@ public class TimerFireActivity extends AppCompatActivity {
      * value plays nothing. mediaPlayer must be freshly created and idle.
      */
     public final void startAlarmPlayback() {
-        switch (AppSettings.batteryLevelPercent) {
+        switch (AlarmTable.batteryLevelPercent) {
             case 1:
                 // Case 1 sets a music content type; the other cases use a sonification content
                 // type.
                 try {
-                    Uri soundUri = Uri.parse(AppSettings.sensorStatusText);
+                    Uri soundUri = Uri.parse(AlarmTable.sensorStatusText);
                     MediaPlayerHelper.setAudioAttributes(mediaPlayer, MediaPlayerHelper.build(
                             MediaPlayerHelper.withUsage(
                                     MediaPlayerHelper.withMusicContentType(
@@ -649,7 +647,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.prepare();
                     // retryCount 9 plays the sound once; every other choice loops it until
                     // stopped.
-                    if (AppSettings.retryCount != 9) {
+                    if (AlarmTable.retryCount != 9) {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -689,7 +687,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (AppSettings.retryCount != 9) {
+                    if (AlarmTable.retryCount != 9) {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -714,7 +712,7 @@ public class TimerFireActivity extends AppCompatActivity {
                 try {
                     // Case 2 does not update DursecondsNew on success, so retryCount 9 keeps the
                     // 10000 default unless the fallback is taken.
-                    Uri soundUri2 = Uri.parse(AppSettings.gamePlayerName);
+                    Uri soundUri2 = Uri.parse(AlarmTable.gamePlayerName);
                     MediaPlayerHelper.setAudioAttributes(mediaPlayer,
                             MediaPlayerHelper.build(
                                     MediaPlayerHelper.withUsage(
@@ -722,7 +720,7 @@ public class TimerFireActivity extends AppCompatActivity {
                                                     new AudioAttributes.Builder()))));
                     mediaPlayer.setDataSource(getApplicationContext(), soundUri2);
                     mediaPlayer.prepare();
-                    if (AppSettings.retryCount != 9) {
+                    if (AlarmTable.retryCount != 9) {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -756,7 +754,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     } catch (IOException e6) {
                         e6.printStackTrace();
                     }
-                    if (AppSettings.retryCount != 9) {
+                    if (AlarmTable.retryCount != 9) {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -780,7 +778,7 @@ public class TimerFireActivity extends AppCompatActivity {
 
                 // Case 3 sets DursecondsNew to a fixed 45000 and never loops, so the system sound
                 // is used whatever retryCount is.
-                String alarmUri = AppSettings.userRegionCode;
+                String alarmUri = AlarmTable.userRegionCode;
                 try {
                     MediaPlayerHelper.setAudioAttributes(mediaPlayer, MediaPlayerHelper.build(
                             MediaPlayerHelper.withUsage(
@@ -821,7 +819,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     } catch (IOException e9) {
                         e9.printStackTrace();
                     }
-                    if (AppSettings.retryCount != 9) {
+                    if (AlarmTable.retryCount != 9) {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -849,7 +847,7 @@ public class TimerFireActivity extends AppCompatActivity {
                                                 new AudioAttributes.Builder()))));
                 // selectedThemeIndex outside 0 to 4 leaves the player without a source, and the
                 // later start then fails.
-                switch (AppSettings.selectedThemeIndex) {
+                switch (AlarmTable.selectedThemeIndex) {
                     case 0:
                         try {
                             mediaPlayer.setDataSource(getApplicationContext(),
@@ -921,7 +919,7 @@ public class TimerFireActivity extends AppCompatActivity {
                             break;
                         }
                 }
-                if (AppSettings.retryCount != 9) {
+                if (AlarmTable.retryCount != 9) {
                     mediaPlayer.setLooping(true);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -948,7 +946,7 @@ public class TimerFireActivity extends AppCompatActivity {
                                                 new AudioAttributes.Builder()))));
                 // maxCacheSize picks one of three bundled timer sounds; other values leave the
                 // player without a source.
-                switch (AppSettings.maxCacheSize) {
+                switch (AlarmTable.maxCacheSize) {
                     case 0:
                         try {
                             mediaPlayer.setDataSource(getApplicationContext(),
@@ -992,7 +990,7 @@ public class TimerFireActivity extends AppCompatActivity {
                             break;
                         }
                 }
-                if (AppSettings.retryCount != 9) {
+                if (AlarmTable.retryCount != 9) {
                     mediaPlayer.setLooping(true);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -1018,10 +1016,10 @@ public class TimerFireActivity extends AppCompatActivity {
                                                 new AudioAttributes.Builder()))));
                 // fontSizeIndex picks one of ten bundled melodies; for index 0 initStep 2 switches
                 // to another bundled sound.
-                switch (AppSettings.fontSizeIndex) {
+                switch (AlarmTable.fontSizeIndex) {
                     case 0:
                         try {
-                            if (AppSettings.initStep == 2) {
+                            if (AlarmTable.initStep == 2) {
                                 mediaPlayer.setDataSource(getApplicationContext(),
                                         Uri.parse("android.resource://" + getApplicationContext().getPackageName()
                                                 + "/" + SoundResources.motivation));
@@ -1172,7 +1170,7 @@ public class TimerFireActivity extends AppCompatActivity {
                         }
 
                         }
-                if (AppSettings.retryCount != 9) {
+                if (AlarmTable.retryCount != 9) {
                     mediaPlayer.setLooping(true);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {

@@ -17,8 +17,8 @@ import notification.NotificationBuilder;
 import widget.WidgetUpdater;
 
 import app.clock.ui.AlarmTable;
-import clock.ColorRes;
-import clock.DrawableIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
 import app.clock.ui.StringResourceIds;
 
 /**

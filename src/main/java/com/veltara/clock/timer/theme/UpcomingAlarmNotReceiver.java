@@ -12,8 +12,7 @@ import widget.WidgetUpdater;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.TextFormatter;
-import clock.AlarmScheduler;
-
+import x2.AlarmScheduler;
 /**
  * Handles the action button on the upcoming alarm notification: it either skips the next
  * occurrence or dismisses the alarm.

@@ -22,9 +22,9 @@ import widget.WidgetUpdater;
 import java.io.IOException;
 
 import app.clock.ui.AlarmTable;
-import clock.ColorRes;
-import clock.DrawableIds;
-import clock.SoundResources;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
 
 /**

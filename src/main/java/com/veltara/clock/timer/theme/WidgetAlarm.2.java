@@ -10,13 +10,11 @@ import android.content.res.Resources;
 import android.support.v4.media.e_2;
 import android.widget.RemoteViews;
 
-import util.WidgetUpdater;
-
-import ui.AlarmScheduler;
+import widget.WidgetUpdater;
+import x2.AlarmScheduler;
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.ViewIds;
-
+import app.clock.ui.ColorRes;
+import app.clock.ui.ViewIds;
 /**
  * Widget Alarm
  */

@@ -12,8 +12,7 @@ import android.widget.RemoteViews;
 
 import com.google.android.exoplayer2.audio.m_2;
 
-import i2.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.ArrayList;
 
 import app.callback.CallbackDispatcher;

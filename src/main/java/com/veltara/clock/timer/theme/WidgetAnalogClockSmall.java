@@ -16,14 +16,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.settings.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.compat.AlarmCompat;
-
+import compat.AlarmCompat;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ClockFace;
 import app.clock.ui.ColorRes;

@@ -14,8 +14,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import updates.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;

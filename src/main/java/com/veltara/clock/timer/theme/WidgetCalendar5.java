@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import util.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,10 +18,9 @@ import java.util.Locale;
 import compat.AlarmCompat;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.ViewIds;
-import ui.LayoutIds;
-
+import app.clock.ui.ColorRes;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 /**
  * Implementation of App Widget functionality.
  */

@@ -10,8 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import util.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,10 +20,9 @@ import java.util.Locale;
 import compat.AlarmCompat;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.LayoutIds;
-import ui.ViewIds;
-
+import app.clock.ui.ColorRes;
+import app.clock.ui.LayoutIds;
+import app.clock.ui.ViewIds;
 /**
  * Implementation of App Widget functionality.
  */

@@ -20,19 +20,18 @@ import android.widget.RemoteViews;
 
 import notification.NotificationBuilder;
 
-import util.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.DrawableIds;
-import ui.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.StringResourceIds;
-import ui.ViewIds;
+import app.clock.ui.ViewIds;
 import app.clock.ui.VolumeFadeTimer;
 
 /**

@@ -35,15 +35,14 @@ import androidx.appcompat.widget.c_2;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import widgets.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.Calendar;
 
 import app.clock.ui.AlarmTable;
-import clock.ColorRes;
+import app.clock.ui.ColorRes;
 import app.clock.ui.SeekBarChangeListener;
-import clock.ViewIds;
-import clock.LayoutIds;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.NapConfigClickListener;
 import app.clock.ui.NumberPickerValueListener;

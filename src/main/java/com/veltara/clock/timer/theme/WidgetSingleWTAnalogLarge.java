@@ -14,22 +14,19 @@ import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
-import updater.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import alarm.AlarmCompat;
-
+import compat.AlarmCompat;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ClockFace;
-import app.ColorRes;
-import app.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.TextFormatter;
-import app.ViewIds;
-
+import app.clock.ui.ViewIds;
 /**
  * App widget provider for the large single world-time analog widget. Each widget instance shows
  * one city's time as text and as a drawn clock face, with its settings kept per widget id.

@@ -22,21 +22,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.ColorCompat;
-
-import updater.WidgetUpdater;
-
+import androidx.core.content.ContextCompat;
+import widget.WidgetUpdater;
 import java.util.ArrayList;
 
 import app.clock.ui.AlarmTable;
-import app.ColorRes;
-import app.DrawableIds;
-import app.LayoutIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.TimeZoneAdapter;
 import app.clock.ui.TrackInfo;
-import app.ViewIds;
+import app.clock.ui.ViewIds;
 import app.clock.ui.WidgetSearchListener;
 import app.clock.ui.WidgetZonesClickListener;
 import app.clock.ui.LapTouchListener;
@@ -186,7 +184,7 @@ public class WidgetSingleWTAnalogLargeConfigureActivity extends AppCompatActivit
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             // Integer.MAX_VALUE lets the expanded search view fill the whole toolbar width.
             searchView.setMaxWidth(Integer.MAX_VALUE);
-            searchView.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), android.R.color.transparent));
+            searchView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
 
             EditText txtSearch = (EditText) searchView.findViewById(com.google.android.material.R.id.search_src_text);
             // The light text and hint colors are only applied to the search field when the

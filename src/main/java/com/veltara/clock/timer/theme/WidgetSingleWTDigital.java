@@ -10,20 +10,17 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import helper.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import scheduling.AlarmCompat;
-
+import compat.AlarmCompat;
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.LayoutIds;
-import ui.ViewIds;
-
+import app.clock.ui.ColorRes;
+import app.clock.ui.LayoutIds;
+import app.clock.ui.ViewIds;
 /**
  * App widget provider for a single digital world-time clock. Each widget instance reads its own
  * zone, city and region from the "WorldTime" preferences, keyed by its appWidgetId.

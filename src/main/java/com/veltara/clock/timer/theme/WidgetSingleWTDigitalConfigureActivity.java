@@ -22,22 +22,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.ColorCompat;
-
-import helper.WidgetUpdater;
-
+import androidx.core.content.ContextCompat;
+import widget.WidgetUpdater;
 import java.util.ArrayList;
 
 import app.clock.ui.AlarmTable;
-import ui.ColorRes;
-import ui.DrawableIds;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
 import app.clock.ui.LapTouchListener;
-import ui.LayoutIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.TimeZoneAdapter;
 import app.clock.ui.TrackInfo;
-import ui.ViewIds;
+import app.clock.ui.ViewIds;
 import app.clock.ui.WidgetConfigureClickListener;
 import app.clock.ui.WidgetSearchListener2;
 
@@ -180,7 +178,7 @@ public class WidgetSingleWTDigitalConfigureActivity extends AppCompatActivity {
         // Setting the maximum width to Integer.MAX_VALUE lets the expanded search field use the
         // full toolbar width.
         searchView.setMaxWidth(Integer.MAX_VALUE);
-        searchView.setBackgroundColor(ColorCompat.getColor(getApplicationContext(),android.R.color.transparent));
+        searchView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(),android.R.color.transparent));
 
         // Set the text and hint colors
         EditText searchEditText = searchView.findViewById(com.google.android.material.R.id.search_src_text);

@@ -17,12 +17,10 @@ import android.widget.RemoteViews;
 
 import com.google.android.exoplayer2.audio.m_2;
 
-import app.clock.update.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.util.Calendar;
 
-import app.clock.compat.AudioFocusHelper;
-
+import audio.AudioFocusHelper;
 import app.sound.TimerAlarm;
 
 import app.clock.ui.AlarmTable;

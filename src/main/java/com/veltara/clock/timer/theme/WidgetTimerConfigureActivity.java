@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.ColorCompat;
-import ui.AppSettings;
-import ui.ColorRes;
-import ui.DrawableIds;
-import ui.LayoutIds;
+import androidx.core.content.ContextCompat;
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.DrawableIds;
+import app.clock.ui.LayoutIds;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.TimerConfigClickListener;
-import ui.ViewIds;
+import app.clock.ui.ViewIds;
 import widget.WidgetUpdater;
 
 import java.util.Locale;
@@ -56,19 +56,19 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // State and theme tables are loaded before any AppSettings flag or accent index is read
+        // State and theme tables are loaded before any AlarmTable flag or accent index is read
         // below. The theme is applied before setContentView so that the inflated views pick it up.
         WidgetUpdater.initialize(getApplicationContext());
         WidgetUpdater.loadState(getApplicationContext());
-        AppSettings.loadThemeTables(getApplicationContext());
+        AlarmTable.loadThemeTables(getApplicationContext());
         // The result is set to cancelled first, so a back press or an early finish leaves the host
         // without a configured widget.
         setResult(RESULT_CANCELED);
-        AppSettings.applyAppTheme(this);
-        AppSettings.applyAccentStyle(this);
+        AlarmTable.applyAppTheme(this);
+        AlarmTable.applyAccentStyle(this);
         // The light status bar flag is added only when this flag is set. Layout-fullscreen and
         // layout-stable are always requested, so the content draws under the status bar.
-        if(AppSettings.featureFlagsC[AppSettings.locationBearing]){
+        if(AlarmTable.featureFlagsC[AlarmTable.locationBearing]){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -77,7 +77,7 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
         setContentView(LayoutIds.widget_timer_configure);
 
         ImageView headerImage = findViewById(ViewIds.headerImage);
-        AppSettings.setIconImage(headerImage);
+        AlarmTable.setIconImage(headerImage);
 
         RelativeLayout timerNameLayout = findViewById(ViewIds.timerNameLayout);
         editIcon = findViewById(ViewIds.editIcon);
@@ -105,46 +105,46 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
 
         // Accent indices 0 to 6 are the only ones handled. Any other value leaves the name, start
         // button and edit icon in their layout colours.
-        switch (AppSettings.accentIndex) {
+        switch (AlarmTable.accentIndex) {
             case 0:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor0));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor0));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor0), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor0), PorterDuff.Mode.SRC_IN);
                 break;
             case 1:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor1));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor1));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor1), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor1), PorterDuff.Mode.SRC_IN);
                 break;
             case 2:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor2));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor2));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor2), PorterDuff.Mode.SRC_IN);
                 break;
             case 3:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor3));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor3));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor3), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor3), PorterDuff.Mode.SRC_IN);
                 break;
             case 4:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor4));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor4));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor4), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor4), PorterDuff.Mode.SRC_IN);
                 break;
             case 5:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor5));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor5));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor5), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor5), PorterDuff.Mode.SRC_IN);
                 break;
             case 6:
                 timerNameValue.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor6));
                 numpadStartButton.setTextColor(getApplicationContext().getResources().getColor(ColorRes.accentColor6));
-                editIcon.setColorFilter(ColorCompat.getColor(getApplicationContext(), ColorRes.accentColor6), PorterDuff.Mode.SRC_IN);
+                editIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ColorRes.accentColor6), PorterDuff.Mode.SRC_IN);
                 break;
         }
         // The start button background is set again inside the next block when the same flag holds.
         // The else branch here is the only place it gets the filled background.
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             numpadStartButton.setBackgroundResource(DrawableIds.numpad_button_empty);
         } else {
             numpadStartButton.setBackgroundResource(DrawableIds.numpad_button);
@@ -152,7 +152,7 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
         // With the flag set, the numpad gets empty backgrounds and light text colours. Otherwise
         // it gets filled backgrounds and black text. Every button except start is covered in both
         // branches.
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             numpadStartButton.setBackgroundResource(DrawableIds.numpad_button_empty);
             hourSign.setTextColor(getApplicationContext().getResources().getColor(ColorRes.grey400));
             minuteSign.setTextColor(getApplicationContext().getResources().getColor(ColorRes.grey400));
@@ -230,14 +230,14 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
             return;
         }
 
-        // Each stored value falls back to an AppSettings field when no per-widget entry exists
+        // Each stored value falls back to an AlarmTable field when no per-widget entry exists
         // yet. For example, a new widget id 7 with no "timerHour_7" key shows
-        // AppSettings.lastSyncTime in the hour picker.
+        // AlarmTable.lastSyncTime in the hour picker.
         SharedPreferences pref = getApplicationContext().getSharedPreferences(widgetClassName, 0);
         timerName = pref.getString("timerName_" + widgetId, getString(StringResourceIds.countdown_timer));
-        timerHour = pref.getInt("timerHour_" + widgetId, AppSettings.lastSyncTime);
-        timerMinute = pref.getInt("timerMinute_" + widgetId, AppSettings.sessionCounter);
-        timerSecond = pref.getInt("timerSecond_" + widgetId, AppSettings.downloadQuota);
+        timerHour = pref.getInt("timerHour_" + widgetId, AlarmTable.lastSyncTime);
+        timerMinute = pref.getInt("timerMinute_" + widgetId, AlarmTable.sessionCounter);
+        timerSecond = pref.getInt("timerSecond_" + widgetId, AlarmTable.downloadQuota);
 
         timerNameValue.setText(timerName);
 
@@ -262,9 +262,9 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
         // The minute picker starts highlighted, so numpad input goes to minutes until another
         // picker is tapped.
         highlightPicker(getApplicationContext(), 1);
-        hourPicker.setText(AppSettings.formatTwoDigits(timerHour));
-        minutePicker.setText(AppSettings.formatTwoDigits(timerMinute));
-        secondPicker.setText(AppSettings.formatTwoDigits(timerSecond));
+        hourPicker.setText(AlarmTable.formatTwoDigits(timerHour));
+        minutePicker.setText(AlarmTable.formatTwoDigits(timerMinute));
+        secondPicker.setText(AlarmTable.formatTwoDigits(timerSecond));
 
         hourPicker.setOnClickListener(new TimerConfigClickListener(this, 11));
         minutePicker.setOnClickListener(new TimerConfigClickListener(this, 12));
@@ -290,103 +290,103 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
         switch (pickerNr) {
             case 0:
                 activePicker = 0;
-                switch (AppSettings.accentIndex) {
+                switch (AlarmTable.accentIndex) {
                     case 0:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor0));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor0));
                         break;
                     case 1:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor1));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor1));
                         break;
                     case 2:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor2));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor2));
                         break;
                     case 3:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor3));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor3));
                         break;
                     case 4:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor4));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor4));
                         break;
                     case 5:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor5));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor5));
                         break;
                     case 6:
-                        hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor6));
+                        hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor6));
                         break;
                 }
                 // The two non-selected pickers are dimmed with the same flag that picks the light
                 // numpad style in onCreate. This keeps the picker contrast matched to the keys.
-                if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
-                    secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
+                if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
+                    minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
+                    secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
                 } else {
-                    minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
-                    secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
+                    minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
+                    secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
                 }
                 break;
             case 1:
                 activePicker = 1;
-                switch (AppSettings.accentIndex) {
+                switch (AlarmTable.accentIndex) {
                     case 0:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor0));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor0));
                         break;
                     case 1:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor1));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor1));
                         break;
                     case 2:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor2));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor2));
                         break;
                     case 3:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor3));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor3));
                         break;
                     case 4:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor4));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor4));
                         break;
                     case 5:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor5));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor5));
                         break;
                     case 6:
-                        minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor6));
+                        minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor6));
                         break;
                 }
-                if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
-                    secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
+                if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
+                    hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
+                    secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
                 } else {
-                    hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
-                    secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
+                    hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
+                    secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
                 }
                 break;
             case 2:
                 activePicker = 2;
-                switch (AppSettings.accentIndex) {
+                switch (AlarmTable.accentIndex) {
                     case 0:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor0));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor0));
                         break;
                     case 1:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor1));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor1));
                         break;
                     case 2:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor2));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor2));
                         break;
                     case 3:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor3));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor3));
                         break;
                     case 4:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor4));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor4));
                         break;
                     case 5:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor5));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor5));
                         break;
                     case 6:
-                        secondPicker.setTextColor(ColorCompat.getColor(context, ColorRes.accentColor6));
+                        secondPicker.setTextColor(ContextCompat.getColor(context, ColorRes.accentColor6));
                         break;
                 }
-                if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
-                    minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.acikgri));
+                if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
+                    hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
+                    minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.acikgri));
                 } else {
-                    hourPicker.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
-                    minutePicker.setTextColor(ColorCompat.getColor(context, ColorRes.textFullBlack));
+                    hourPicker.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
+                    minutePicker.setTextColor(ContextCompat.getColor(context, ColorRes.textFullBlack));
                 }
                 break;
         }

@@ -15,8 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
-import support.WidgetUpdater;
-
+import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,10 +26,9 @@ import compat.AlarmCompat;
 
 import app.clock.ui.ClockFace;
 import app.clock.ui.AlarmTable;
-import common.ColorRes;
-import common.ViewIds;
-import common.LayoutIds;
-
+import app.clock.ui.ColorRes;
+import app.clock.ui.ViewIds;
+import app.clock.ui.LayoutIds;
 public class WidgetWorldTime8 extends AppWidgetProvider {
     /**
      * Set in onEnabled and kept on the provider instance. The platform may create a new instance

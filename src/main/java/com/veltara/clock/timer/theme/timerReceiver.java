@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import ui.AppSettings;
+import app.clock.ui.AlarmTable;
 import widget.WidgetUpdater;
 
 /**
@@ -26,7 +26,7 @@ public class timerReceiver extends BroadcastReceiver {
         // The intent must carry extras with a "timerCode" that indexes appSlotEnabledStates.
         // Missing extras throw, and a missing key reads as 0.
         timerPass = intent.getExtras().getInt("timerCode");
-        if (!AppSettings.appSlotEnabledStates[timerPass]) {
+        if (!AlarmTable.appSlotEnabledStates[timerPass]) {
             Intent timerIntent = new Intent();
             timerIntent.putExtra("timerPass", timerPass);
             timerIntent.setClassName("com.veltara.clock.timer.theme", TimerFireActivity.class.getName());

@@ -43,10 +43,8 @@ import com.veltara.clock.timer.theme.model.ForecastDay;
 import com.veltara.clock.timer.theme.model.WeatherForecastResponse;
 import com.squareup.picasso.Picasso;
 
-import compat.ColorCompat;
-
-import startup.AppStartupManager;
-
+import androidx.core.content.ContextCompat;
+import ads.AppStartupManager;
 import permission.PermissionRequester;
 
 import java.text.DateFormat;
@@ -114,7 +112,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 	public final void requestLocation(String source) {
 		// A result of 0 is PERMISSION_GRANTED; without it the permission is requested with request
 		// code 44.
-		if (ColorCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
 			if (isLocationEnabled()) {
 				// Avoids posting UI work to an activity that is going away.
 				if (!isFinishing() && !isDestroyed()) {
@@ -290,37 +288,37 @@ public class TodayPanelActivity extends AppCompatActivity {
 		// Accent indexes outside 0 to 6 leave the clock at its layout color.
 		switch (AppSettings.accentIndex) {
 			case 0:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor0));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor0));
 				break;
 			case 1:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor1));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor1));
 				break;
 			case 2:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor2));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor2));
 				break;
 			case 3:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor3));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor3));
 				break;
 			case 4:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor4));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor4));
 				break;
 			case 5:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor5));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor5));
 				break;
 			case 6:
-				this.secondsClock.setTextColor(ColorCompat.getColor(this, ColorRes.accentColor6));
+				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor6));
 				break;
 		}
 		if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-			this.dayText.setTextColor(ColorCompat.getColor(this, ColorRes.acikgri));
-			this.dateText.setTextColor(ColorCompat.getColor(this, ColorRes.acikgri));
-			this.amPmText.setTextColor(ColorCompat.getColor(this, ColorRes.acikgri));
-			this.timeText.setTextColor(ColorCompat.getColor(this, ColorRes.acikgri));
+			this.dayText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
+			this.dateText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
+			this.amPmText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
+			this.timeText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
 		} else {
-			this.dayText.setTextColor(ColorCompat.getColor(this, ColorRes.textFullBlack));
-			this.dateText.setTextColor(ColorCompat.getColor(this, ColorRes.textFullBlack));
-			this.amPmText.setTextColor(ColorCompat.getColor(this, ColorRes.textFullBlack));
-			this.timeText.setTextColor(ColorCompat.getColor(this, ColorRes.textFullBlack));
+			this.dayText.setTextColor(ContextCompat.getColor(this, ColorRes.textFullBlack));
+			this.dateText.setTextColor(ContextCompat.getColor(this, ColorRes.textFullBlack));
+			this.amPmText.setTextColor(ContextCompat.getColor(this, ColorRes.textFullBlack));
+			this.timeText.setTextColor(ContextCompat.getColor(this, ColorRes.textFullBlack));
 		}
 		this.acceptButton.setOnClickListener(new ClickHandler(this, 13));
 		HourlyAdapter adapter = new HourlyAdapter(this.hourItems, this);
@@ -340,7 +338,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 			int i2 = PermissionRequester.initToken;
 			// Rationale shown means a plain denial; not granted without rationale is treated as
 			// "never ask again".
-			String str2 = (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(str) : false) ? "denied" : ColorCompat.checkSelfPermission(this, str) == 0 ? "allowed" : "set to never ask again";
+			String str2 = (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(str) : false) ? "denied" : ContextCompat.checkSelfPermission(this, str) == 0 ? "allowed" : "set to never ask again";
 			if (str2.equals("denied")) {
 				AppStartupManager.getInstance().put(false, "IS_DO_NOT_REQUEST_PERMISSION_AGAIN");
 				Log.i(str2, str);
