@@ -1,6 +1,6 @@
 package exception;
 
-import serialization.SerializationException;
+import json.SerializationException;
 
 /**
  * Checked send failure; one constructor wraps a SerializationException as its cause.

@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.support.v4.media.j_2;
 import android.text.TextUtils;
 
-import androidx.work.q_2;
-
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.Map;
@@ -28,7 +26,7 @@ public final class RequestTask implements Runnable {
 	public final boolean retryOnFailure;
 	public final String url;
 
-	public RequestTask(Context context, String url, q_2 callback) {
+	public RequestTask(Context context, String url, ResponseCallback callback) {
 		this.url = url;
 		this.headers = null;
 		this.body = null;

@@ -33,7 +33,7 @@ public final class ListenerNotifyingImageCallback implements BitmapCallback {
         if (callbackDispatcher != null) {
             // This assumes the dispatcher's owner is the RenmeVan custom event. A null dispatcher or
             // a null listener means nothing is reported.
-            CustomEventNativeListener customEventNativeListener = ((HyBidMediationNativeCustomEvent) callbackDispatcher.owner).b;
+            CustomEventNativeListener customEventNativeListener = ((HyBidMediationNativeCustomEvent) callbackDispatcher.target).b;
             if (customEventNativeListener != null) {
                 // A failed image still reports the ad as loaded, so the ad is delivered without
                 // that image.

@@ -3,10 +3,11 @@ package startup;
 import android.content.Context;
 import android.os.Trace;
 
-import androidx.fragment.app.InitializationException;
+import androidx.startup.StartupException;
 import androidx.work.Configuration;
 import androidx.work.Logger;
 import androidx.work.WorkManagerInitializer;
+import androidx.startup.Initializer;
 
 import java.lang.reflect.Constructor;
 import java.util.Collections;
@@ -14,7 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import workimpl.WorkManager;
+import androidx.work.WorkManager;
 
 public final class AppInitializer
 {
@@ -33,7 +34,7 @@ public final class AppInitializer
    */
   public final void doInitialize(Class clazz1, HashSet hashSet1) {
     synchronized (lock) {
-      boolean traced = tracing.Tracing.isEnabled();
+      boolean traced = androidx.tracing.Trace.isEnabled();
       try {
         if (traced) {
           android.os.Trace.beginSection(clazz1.getSimpleName());
@@ -71,10 +72,10 @@ public final class AppInitializer
 
           Context context1 = context;
 
-          Logger.get().debug(WorkManagerInitializer.TAG, "Initializing WorkManager with default configuration.", new Throwable[0]);
+          Logger.get().debug(Logger.tagWithPrefix("WrkMgrInitializer"), "Initializing WorkManager with default configuration.", new Throwable[0]);
 
           Configuration.Builder builder1 = new Configuration.Builder();
-          Configuration conf = new Configuration(builder1);
+          Configuration conf = builder1.build();
           // WorkManager is initialized with a default Configuration before the instance is
           // fetched.
           WorkManager.initialize(context1, conf);
@@ -85,8 +86,8 @@ public final class AppInitializer
           initialized.put(clazz1, workManager);
         } catch (Throwable t) {
             // Every failure, including a cycle found in a dependency, surfaces as
-            // InitializationException.
-            throw new InitializationException(t);
+            // StartupException.
+            throw new StartupException(t);
         }
       } finally {
         Trace.endSection();

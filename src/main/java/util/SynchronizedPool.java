@@ -1,6 +1,6 @@
 package util;
 
-public final class SynchronizedPool extends pool.SimplePool
+public final class SynchronizedPool extends androidx.core.util.Pools.SimplePool
 {
   /**
    * One lock guards both release and acquire, so threads never interleave inside the base pool.
@@ -9,7 +9,7 @@ public final class SynchronizedPool extends pool.SimplePool
 
   public SynchronizedPool(int maxPoolSize)
   {
-    super(maxPoolSize, 1);
+    super(maxPoolSize);
   }
 
   @Override

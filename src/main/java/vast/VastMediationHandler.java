@@ -7,14 +7,10 @@ import android.text.TextUtils;
 
 import com.google.android.exoplayer2.audio.m_2;
 
-import config.ConfigFactory;
-import config.ConfigRequest;
-import config.DatabaseConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import core.VastCallback;
 import core.VastError;
-
-import database.BackupFreeConfig;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -32,7 +28,7 @@ import tracking.VastErrorTracker;
 
 import util.XmlUtils;
 
-public final class VastMediationHandler implements ConfigFactory {
+public final class VastMediationHandler implements SupportSQLiteOpenHelper.Factory {
     public static final int DEFAULT_FLAGS = 0;
     public final Context context;
 
@@ -55,9 +51,9 @@ public final class VastMediationHandler implements ConfigFactory {
     }
 
     @Override
-    public DatabaseConfig createConfiguration(ConfigRequest configRequest) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configRequest) {
         String str = (String) configRequest.name;
-        VastCallback vastCallback = (VastCallback) configRequest.callback;
+        SupportSQLiteOpenHelper.Callback vastCallback = (SupportSQLiteOpenHelper.Callback) configRequest.callback;
         if (vastCallback != null) {
             Context context2 = this.context;
             if (context2 != null) {
@@ -65,8 +61,9 @@ public final class VastMediationHandler implements ConfigFactory {
                 if (TextUtils.isEmpty(str)) {
                     throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
                 }
-                // The final true is passed to BackupFreeConfig on every path.
-                return new BackupFreeConfig(context2, str, vastCallback, true);
+                // The helper always keeps its database in the no-backup directory.
+                return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context2)
+                        .name(str).callback(vastCallback).noBackupDirectory(true).build());
             }
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }

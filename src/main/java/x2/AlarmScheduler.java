@@ -1,6 +1,7 @@
 package x2;
 
 
+import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
 import app.clock.ui.DrawableIds;
 import app.clock.ui.StringResourceIds;
@@ -1225,7 +1226,7 @@ public abstract class AlarmScheduler {
                     SimpleDateFormat sdf;
                     // When use12Hour is false, the "hh" pattern is used, so the hour is
                     // zero-padded 01..12.
-                    if(AlarmTable.use12Hour==false){
+                    if(AlarmTable.defaultMessageTone==false){
                         sdf = new SimpleDateFormat("EEE, hh:mm");
                     }
                     else{
@@ -1321,7 +1322,7 @@ public abstract class AlarmScheduler {
                     if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         am.setExact(AlarmManager.RTC_WAKEUP, (AlarmTable.scheduledCalendars[(int) sortedArray[0]].getTimeInMillis() - (1000*60*minutesBefore) ), pi);
                     } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        AlarmCompat.setExactAndAllowWhileIdle(am, AlarmTable.scheduledCalendars[(int) sortedArray[0]].getTimeInMillis() - (1000*60*minutesBefore) , pi);
+                        AlarmCompat.setExactAlarm(am, AlarmTable.scheduledCalendars[(int) sortedArray[0]].getTimeInMillis() - (1000*60*minutesBefore) , pi);
                     }
                 }
             }
@@ -1335,13 +1336,13 @@ public abstract class AlarmScheduler {
             nextAlarm2.set(Calendar.DAY_OF_MONTH, AlarmTable.day[nextAlarmIndex]);
             final String nextAlarmDateSpecial = new SimpleDateFormat("MMM d", Locale.getDefault()).format(nextAlarm2.getTime());
             // 23:20 vs 11:20 PM format
-            if(!AlarmTable.use12Hour){
+            if(!AlarmTable.defaultMessageTone){
                 switch (nowLanguage) {
                     case "de":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                         break;
                     case "fr":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                         break;
                     case "en":
                     case "ru":
@@ -1349,15 +1350,15 @@ public abstract class AlarmScheduler {
                                 (
                                         AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)
                                         +", "
-                                        + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY))
-                                        + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))
+                                        + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY))
+                                        + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))
                         );
                         break;
                     case "nl":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                         break;
                     default:
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                         break;
                 }
             }
@@ -1371,20 +1372,20 @@ public abstract class AlarmScheduler {
                 AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.AM_PM);
                 switch (nowLanguage) {
                     case "de":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour2 + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour2 + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                         break;
                     case "fr":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " "  + myAlarmHour2 + ":"+ AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " "  + myAlarmHour2 + ":"+ AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                         break;
                     case "ru":
                     case "en":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ ", " + myAlarmHour2 + ":"+ AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ ", " + myAlarmHour2 + ":"+ AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                         break;
                     case "nl":
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour2 + ":"+ AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour2 + ":"+ AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                         break;
                     default:
-                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour2 + ":"+ AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                        nextAlarmText = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour2 + ":"+ AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                         break;
                 }
             }
@@ -1393,21 +1394,21 @@ public abstract class AlarmScheduler {
             if(AlarmTable.notificationOptions[0]==true && AlarmTable.scheduledCount>0){
                 String myLanguage3;
 
-                if(!AlarmTable.use12Hour){
+                if(!AlarmTable.defaultMessageTone){
                     switch (nowLanguage) {
                         case "de":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay) + " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                             break;
                         case "nl":
                         case "fr":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                             break;
                         case "en":
                         case "ru":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ ", " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ ", " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                             break;
                         default:
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.HOUR_OF_DAY)) + ":" + AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE));
                             break;
                     }
                 }else{
@@ -1418,20 +1419,20 @@ public abstract class AlarmScheduler {
                     AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.AM_PM);
                     switch (nowLanguage) {
                         case "de":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour4 + ":"+AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour4 + ":"+AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                             break;
                         case "fr":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " +myAlarmHour4 + ":"+AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " +myAlarmHour4 + ":"+AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                             break;
                         case "ru":
                         case "en":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ ", " + myAlarmHour4 + ":"+AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ ", " + myAlarmHour4 + ":"+AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                             break;
                         case "nl":
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour4 + ":"+AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour4 + ":"+AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                             break;
                         default:
-                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour4+ ":"+AlarmTable.twoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
+                            myLanguage3 = (AlarmTable.oneTime[nextAlarmIndex] ? nextAlarmDateSpecial : nextAlarmDay)+ " " + myAlarmHour4+ ":"+AlarmTable.formatTwoDigits(AlarmTable.scheduledCalendars[(int) sortedArray[0]].get(Calendar.MINUTE))+" "+nextAlarmTimeString2;
                             break;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import ads.InterstitialManager;
+import ads.InterstitialAdManager;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.v4.media.p_2;
 import android.util.Log;
 
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.SearchView;
 
 import app.clock.ui.DrawableIds;
 import app.clock.ui.IndexCallback;
@@ -58,8 +58,8 @@ import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
 import spotify.ErrorCallback;
 import spotify.SpotifyRemote;
 
-import spotifyauth.AuthRequest;
-import spotifyauth.ResponseType;
+import auth.AuthRequest;
+import auth.ResponseType;
 
 import vast.ActivityHolder;
 
@@ -67,7 +67,7 @@ import vast.ActivityHolder;
  * One instance serves many callback interfaces; kind picks the cast of target, so a wrong kind for
  * the given target fails with a ClassCastException at callback time.
  */
-public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallback, IndexCallback, OnCompleteListener, JsonCodec, LoadListener, AdListener, BidListener, ViewListener {
+public final class CallbackDispatcher implements ImageListener, SearchView.OnQueryTextListener, ErrorCallback, IndexCallback, OnCompleteListener, JsonCodec, LoadListener, AdListener, BidListener, ViewListener {
 	// selects which target type and behaviour this instance serves
 	public final int kind;
 	public final Object target;
@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 	}
 
 	@Override
-	public final void showBitmap(Bitmap bitmap) {
+	public final void onSuccess(Bitmap bitmap) {
 		((PNAPIContentInfoView) this.target).c.setImageBitmap(bitmap);
 	}
 
@@ -141,7 +141,7 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 	 * Called as the query text changes; a null str throws on length().
 	 */
 	@Override
-	public final void d(String str) {
+	public final boolean onQueryTextChange(String str) {
 		switch (this.kind) {
 			case 1:
 				ActivityGlobalZones activityGlobalZones = (ActivityGlobalZones) this.target;
@@ -155,7 +155,7 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 					activityGlobalZones.zoneListView.setVisibility(8);
 				}
 				activityGlobalZones.noticeText.setText("");
-				return;
+				return false;
 			case 2:
 				ActivityGlobalZones2 activityGlobalZones2 = (ActivityGlobalZones2) this.target;
 
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 					activityGlobalZones2.zoneListView.setVisibility(8);
 				}
 				activityGlobalZones2.noticeText.setText("");
-				return;
+				return false;
 			case 3:
 				ActivityGlobalZones3 activityGlobalZones3 = (ActivityGlobalZones3) this.target;
 
@@ -177,11 +177,11 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 					activityGlobalZones3.zoneList.setVisibility(8);
 				}
 				activityGlobalZones3.noticeText.setText("");
-				return;
+				return false;
 			// The default kind filters the adapter on every keystroke with no length limit.
 			default:
 				((TimeZonesActivity) this.target).zoneAdapter.getFilter().filter(str);
-				return;
+				return false;
 		}
 	}
 
@@ -214,7 +214,7 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 	 * false so the search view keeps its default handling.
 	 */
 	@Override
-	public final boolean f(String str) {
+	public final boolean onQueryTextSubmit(String str) {
 		switch (this.kind) {
 			case 1:
 				ActivityGlobalZones activityGlobalZones = (ActivityGlobalZones) this.target;
@@ -313,19 +313,19 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 	}
 
 	/**
-	 * Only a successful fetch changes the threshold; on failure interstitialThreshold keeps its
+	 * Only a successful fetch changes the threshold; on failure showIntervalMillis keeps its
 	 * previous value.
 	 */
 	@Override
 	public final void onComplete(Task task) {
 		if (task.isSuccessful()) {
 			Log.i("AppVerifier", "onComplete: fetch successful");
-			InterstitialManager interstitialManager = (InterstitialManager) this.target;
+			InterstitialAdManager interstitialManager = (InterstitialAdManager) this.target;
 			FirebaseRemoteConfig firebaseRemoteConfig = interstitialManager.remoteConfig;
 			interstitialManager.getClass();
 			long j = firebaseRemoteConfig.getLong("SHOW_INTERSTITIAL_TIMING_THRESHOLD");
 			Log.i("AppVerifier", "value onComplete:  " + j);
-			interstitialManager.interstitialThreshold = j;
+			interstitialManager.showIntervalMillis = j;
 		} else {
 			Log.i("AppVerifier", "onComplete: fetch failed");
 		}
@@ -361,11 +361,11 @@ public final class CallbackDispatcher implements ImageListener, d2_2, ErrorCallb
 	public final void onError(Exception e) {
 	}
 
-	public final int getIntAt(int i) {
+	public final int getIntValue(int i) {
 		return ((ReadableMessage) this.target).getIntAt(i);
 	}
 
-	public final JsonValue getObjectAt(int i) {
+	public final JsonValue getObjectValue(int i) {
 		return ((ReadableMessage) this.target).getObjectAt(i);
 	}
 }

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.work.Logger;
 
-import app.renmevan.ads.ConstraintTracker;
-import app.work.WorkConstraintsCallback;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 import app.work.WorkConstraintsTracker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import java.util.Collection;
  * Tracks a single constraint for a set of work specs and reports to its
  * {@link ConstraintListener} whether the constraint is met.
  */
-public abstract class ConstraintController {
+public abstract class ConstraintController implements androidx.work.impl.constraints.ConstraintListener {
 
     public final ConstraintTracker tracker;
     public ConstraintListener listener;
@@ -67,25 +67,23 @@ public abstract class ConstraintController {
             this.tracker.removeListener(this);
         } else {
             ConstraintTracker constraintTracker = this.tracker;
-            // Adding the listener and starting the tracker happen under the tracker lock, so only
-            // the first listener starts tracking.
-            synchronized (constraintTracker.lock) {
-                if (constraintTracker.listeners.add(this)) {
-                    // Later listeners reuse the currentState the tracker already holds.
-                    if (constraintTracker.listeners.size() == 1) {
-                        constraintTracker.currentState = constraintTracker.getInitialState();
-                        Logger.get().b(ConstraintTracker.TAG, String.format("%s: initial state = %s", new Object[] {constraintTracker.getClass().getSimpleName(), constraintTracker.currentState}), new Throwable[0]);
-                        constraintTracker.startTracking();
-                    }
-                    // Only runs when this controller was newly added. In that case the listener is
-                    // notified here and again below.
-                    Object state = this.data = constraintTracker.currentState;
-                    this.notifyListener(this.listener, state);
-                }
-            }
+            // The tracker adds the listener and starts tracking under its own lock, so only the
+            // first listener starts tracking. A newly added controller gets the tracker's current
+            // state through onConstraintChanged, so the listener is notified there and again below.
+            constraintTracker.addListener(this);
         }
         // Runs on every call, so the listener always receives the current matching IDs.
         this.notifyListener(this.listener, this.data);
+    }
+
+    /**
+     * Called by the tracker with its current state when this controller is added, and on every
+     * change after that.
+     */
+    @Override
+    public final void onConstraintChanged(Object state) {
+        this.data = state;
+        this.notifyListener(this.listener, state);
     }
 
     /**
@@ -105,7 +103,7 @@ public abstract class ConstraintController {
             synchronized (constraintTrackingWorker.lock) {
                 WorkConstraintsCallback loopStopperListener = constraintTrackingWorker.listener;
                 if (loopStopperListener != null) {
-                    loopStopperListener.onConstraintsNotMet(workSpecIds);
+                    loopStopperListener.onAllConstraintsNotMet(workSpecIds);
                 }
             }
         } else {

@@ -6,12 +6,13 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.Logger;
 import androidx.work.NetworkType;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.renmevan.ads.ActionModeCompat;
-import app.work.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import executor.TaskExecutor;
-import model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Controller for the metered network constraint.
@@ -21,15 +22,15 @@ public final class NetworkMeteredController extends ConstraintController {
     public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
-        super(ActionModeCompat.
-                getInstance(context, taskExecutor).
-                        networkStateTracker);
+        super((ConstraintTracker) ActionModeCompat.
+                get(context, taskExecutor).
+                        third);
     }
 
     @Override
     public boolean matchesWorkInfo(@NonNull WorkSpec workSpec) {
         // Only work that requires a metered network is tracked.
-        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
@@ -37,11 +38,11 @@ public final class NetworkMeteredController extends ConstraintController {
         NetworkState value = (NetworkState) object;
         // Below API 26 only the connection is checked. The message is logged on every evaluation.
         if (Build.VERSION.SDK_INT < 26) {
-            Logger.get().b(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
-            return !value.isConnected;
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
+            return !value.isConnected();
         }
 
         // True means unmet: the device is disconnected or the network is not metered.
-        return !value.isConnected || !value.isMetered;
+        return !value.isConnected() || !value.isMetered();
     }
 }

@@ -5,12 +5,13 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.renmevan.ads.ActionModeCompat;
-import app.work.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import executor.TaskExecutor;
-import model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Controller for one of several constraints, selected by {@code mode}.
@@ -32,15 +33,15 @@ public final class SwitchableConstraintController extends ConstraintController {
         // The tracker has to be chosen inline because super must run before mode is stored. Any
         // unlisted mode gets the battery charging tracker.
         super(mode==TYPE_BATTERY_NOT_LOW ?
-                        ActionModeCompat.getInstance(context,taskExecutor).batteryNotLowTracker
+                        (ConstraintTracker) ActionModeCompat.get(context,taskExecutor).second
                 :
                 (mode==TYPE_NETWORK_CONNECTED||mode==TYPE_NETWORK_UNMETERED) ?
-                         ActionModeCompat.getInstance(context,taskExecutor).networkStateTracker
+                         (ConstraintTracker) ActionModeCompat.get(context,taskExecutor).third
                         :
                         (mode==TYPE_STORAGE_NOT_LOW) ?
-                                ActionModeCompat.getInstance(context,taskExecutor).storageNotLowTracker
+                                (ConstraintTracker) ActionModeCompat.get(context,taskExecutor).fourth
                                 :
-                                ActionModeCompat.getInstance(context,taskExecutor).batteryChargingTracker
+                                (ConstraintTracker) ActionModeCompat.get(context,taskExecutor).first
 
         );
         this.mode=mode;
@@ -50,19 +51,19 @@ public final class SwitchableConstraintController extends ConstraintController {
     public boolean matchesWorkInfo(@NonNull WorkSpec workSpec) {
         switch (mode){
             case TYPE_BATTERY_CHARGING:
-                return workSpec.constraints.requiresCharging;
+                return workSpec.constraints.requiresCharging();
             case TYPE_BATTERY_NOT_LOW:
-                return workSpec.constraints.requiresBatteryNotLow;
+                return workSpec.constraints.requiresBatteryNotLow();
             case TYPE_NETWORK_CONNECTED:
-                return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
+                return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
             case TYPE_NETWORK_UNMETERED: {
-                NetworkType networkType = workSpec.constraints.requiredNetworkType;
+                NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
                 // From API 30, temporarily unmetered work is also handled by this controller.
                 return networkType == NetworkType.UNMETERED
                         || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
             }
             default:
-                return workSpec.constraints.requiresStorageNotLow;
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 
@@ -86,14 +87,14 @@ public final class SwitchableConstraintController extends ConstraintController {
         if(mode==TYPE_NETWORK_CONNECTED){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26, the network must also be validated, not just connected.
-                return !(state.isConnected && state.isValidated);
+                return !(state.isConnected() && state.isValidated());
             } else {
-                return !state.isConnected;
+                return !state.isConnected();
             }
         } else {
             // The unmetered mode is unmet when the device is disconnected or the network is
             // metered.
-            return !state.isConnected || state.isMetered;
+            return !state.isConnected() || state.isMetered();
         }
     }
 

@@ -102,13 +102,13 @@ public abstract class TimerAlarm {
             }
             NotificationBuilder builder = new NotificationBuilder(context, "channel-2");
             builder.notification.icon = DrawableIds.ic_tab3_white_svg;
-            builder.setTitle(context.getString(StringResourceIds.app_name));
+            builder.setContentTitle(context.getString(StringResourceIds.app_name));
             builder.color = context.getResources().getColor(ColorRes.clockDarkBlue);
             // Ongoing and not auto-cancelled, so the notification stays until it is cancelled in
             // code.
             builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-            builder.setText(str);
+            builder.setContentText(str);
             TaskStackBuilder create = TaskStackBuilder.create(context);
             create.addNextIntent(intent);
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
@@ -137,11 +137,11 @@ public abstract class TimerAlarm {
             }
             NotificationBuilder builder = new NotificationBuilder(context, "channel-1");
             builder.notification.icon = DrawableIds.ic_timer_white;
-            builder.setTitle(context.getString(StringResourceIds.app_name));
+            builder.setContentTitle(context.getString(StringResourceIds.app_name));
             builder.color = context.getResources().getColor(ColorRes.clockDarkBlue);
             builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
             builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-            builder.setText(str);
+            builder.setContentText(str);
             notificationBuilder = builder;
             TaskStackBuilder create = TaskStackBuilder.create(context);
             create.addNextIntent(intent);
@@ -215,7 +215,7 @@ public abstract class TimerAlarm {
             // A new MediaPlayer is created on every call and stored in the shared static field.
             // stopAlarmSound releases whichever player that field holds at the time.
             MediaPlayerHelper.setAttributes(mediaPlayer = new MediaPlayer(),
-                    MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                    MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
 
             // Playback starts muted. Only the appCacheMisses == 0 branch below raises the player
             // volume, so for any other value the alarm plays at zero player volume.
@@ -246,7 +246,7 @@ public abstract class TimerAlarm {
                 case 1:
                     try {
                         Uri parse = Uri.parse(AlarmTable.sensorStatusText);
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         mediaPlayer.setDataSource(context, parse);
                         alarmDurationMs = getMediaDurationMs(context, parse);
                         mediaPlayer.prepare();
@@ -258,7 +258,7 @@ public abstract class TimerAlarm {
                         if (Build.VERSION.SDK_INT >= 26) {
                             AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(
                                     AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
@@ -268,7 +268,7 @@ public abstract class TimerAlarm {
                         // The fallback asks for a transient focus gain, as the main path does. If
                         // only prepare fails with an IOException, the error is printed and start
                         // is still called.
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
                             alarmDurationMs = getMediaDurationMs(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
@@ -280,7 +280,7 @@ public abstract class TimerAlarm {
                         if (Build.VERSION.SDK_INT >= 26) {
                             AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(
                                     AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
@@ -292,7 +292,7 @@ public abstract class TimerAlarm {
                 case 2:
                     try {
                         Uri parse = Uri.parse(AlarmTable.gamePlayerName);
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         mediaPlayer.setDataSource(context, parse);
                         alarmDurationMs = getMediaDurationMs(context, parse);
                         mediaPlayer.prepare();
@@ -300,14 +300,14 @@ public abstract class TimerAlarm {
                         if (Build.VERSION.SDK_INT >= 26) {
                             AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(
                                     AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
                         mediaPlayer.start();
                         break;
                     } catch (Exception e25) {
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
                             alarmDurationMs = getMediaDurationMs(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
@@ -319,7 +319,7 @@ public abstract class TimerAlarm {
                         if (Build.VERSION.SDK_INT >= 26) {
                             AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(
                                     AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
@@ -332,18 +332,18 @@ public abstract class TimerAlarm {
                 case 3:
                     String str = AlarmTable.userRegionCode;
                     try {
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         mediaPlayer.setDataSource(context, Uri.parse(str));
                         alarmDurationMs = 45000;
                         mediaPlayer.prepare();
                         // The attributes are applied a second time after prepare. Case 3 is the
                         // only case that does this.
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(
                                 MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         if (Build.VERSION.SDK_INT >= 26) {
                             AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(AudioFocusHelper
                                     .withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
@@ -351,7 +351,7 @@ public abstract class TimerAlarm {
                         break;
                     } catch (Exception e36) {
                         e36.printStackTrace();
-                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
                             alarmDurationMs = getMediaDurationMs(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
@@ -363,7 +363,7 @@ public abstract class TimerAlarm {
                         if (Build.VERSION.SDK_INT >= 26) {
                             AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(AudioFocusHelper
                                     .withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
@@ -374,7 +374,7 @@ public abstract class TimerAlarm {
                 // selectedThemeIndex 0 to 4 maps to tone1 to tone5. Any other index sets no data
                 // source before start.
                 case 4:
-                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                     int selectedThemeIndex = AlarmTable.selectedThemeIndex;
                     // Only an IOException is caught here. A NumberFormatException from
                     // getMediaDurationMs, or other runtime errors, leave this method.
@@ -409,7 +409,7 @@ public abstract class TimerAlarm {
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(
                                 AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                     } else {
                         audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     }
@@ -421,7 +421,7 @@ public abstract class TimerAlarm {
                 // source.
                 case 5:
                     MediaPlayerHelper.setAttributes(mediaPlayer,
-                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                     int i2 = AlarmTable.maxCacheSize;
 
                     try {
@@ -455,7 +455,7 @@ public abstract class TimerAlarm {
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(AudioFocusHelper
                                 .withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                     } else {
                         audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
@@ -468,7 +468,7 @@ public abstract class TimerAlarm {
                 case 6:
 
                     MediaPlayerHelper.setAttributes(mediaPlayer,
-                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
+                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                     // The cases below only set the data source and duration. prepare is called
                     // once, further down, after audio focus is requested.
                     try {
@@ -565,7 +565,7 @@ public abstract class TimerAlarm {
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioFocusHelper.requestFocus(audioManager, AudioFocusHelper.buildRequest(AudioFocusHelper
                                 .withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withContentType(new AudioAttributes.Builder()))))));
+                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                     } else {
                         audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 

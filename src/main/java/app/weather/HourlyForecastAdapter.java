@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.clock.ui.LayoutIds;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -24,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class HourlyForecastAdapter extends l0_2 {
+public final class HourlyForecastAdapter extends RecyclerView.Adapter {
 
     public final List hours;
     public final TodayPanelActivity activity;
@@ -36,7 +35,7 @@ public final class HourlyForecastAdapter extends l0_2 {
     }
 
     @Override
-    public final p1_2 onCreateViewHolder(ViewGroup parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
             int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(LayoutIds.item_time_by_hour, parent, false);
@@ -44,7 +43,7 @@ public final class HourlyForecastAdapter extends l0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(p1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HourlyForecastViewHolder h = (HourlyForecastViewHolder) holder;
         Hour hourly = (Hour) hours.get(position);
         try {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.clock.ui.ViewIds;
-public final class HourlyForecastViewHolder extends p1_2 {
+public final class HourlyForecastViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView timeView;
     public final TextView temperatureView;

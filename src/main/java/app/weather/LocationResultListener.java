@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.clock.ui.WeatherApi;
 
@@ -19,9 +19,9 @@ import com.squareup.picasso.Callback;
 
 /**
  * Serves three roles: completion of the last-location task, observer of the no-internet flag
- * through a, and Picasso icon load callback.
+ * through onChanged, and Picasso icon load callback.
  */
-public final class LocationResultListener implements x_2, Callback, OnCompleteListener<Location> {
+public final class LocationResultListener implements Observer, Callback, OnCompleteListener<Location> {
     public final TodayPanelActivity activity;
 
     public LocationResultListener(TodayPanelActivity activity) {
@@ -51,19 +51,19 @@ public final class LocationResultListener implements x_2, Callback, OnCompleteLi
                     new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(activity, 14);
             TodayPanelViewModel viewModel = activity.viewModel;
             WeatherApi api = viewModel.retrofit.create(WeatherApi.class);
-            w_2 forecastData = new w_2();
+            MutableLiveData forecastData = new MutableLiveData();
             // The query joins latitude and longitude with a comma, e.g. 48.85 and 2.35 give
             // "48.85,2.35".
             api.getForecast("YOUR_WEATHER_API_KEY", android.support.v4.media.e_2.m(latitude, ",", longitude), "2", "no", "no")
                     .enqueue(new WeatherForecastCallback(viewModel, forecastData));
-            forecastData.d(activity, responseObserver);
+            forecastData.observe(activity, responseObserver);
             // A new observer is added on every completed location lookup.
-            activity.viewModel.forecast.d(activity, forecastObserver);
+            activity.viewModel.forecast.observe(activity, forecastObserver);
         }
     }
 
     @Override
-    public final void a(Object forecast) {
+    public final void onChanged(Object forecast) {
         // Unboxing throws NullPointerException on a null value. False leaves both views unchanged.
         boolean b = (Boolean)forecast;
         if (b) {

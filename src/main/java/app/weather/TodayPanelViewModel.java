@@ -2,8 +2,8 @@ package app.weather;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.clock.ui.NetworkCheckInterceptor;
 
@@ -12,17 +12,18 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class TodayPanelViewModel extends a_2 {
+public final class TodayPanelViewModel extends AndroidViewModel {
 
 	public Retrofit retrofit;
 
 	/**
 	 * No-internet flag: set true after NoInternetException and false after a 200 response.
 	 */
-	public final w_2 forecast;
+	public final MutableLiveData forecast;
 
 	public TodayPanelViewModel(Application app) {
-		forecast = new w_2();
+		super(app);
+		forecast = new MutableLiveData();
 
 		// Every request made through retrofit goes through the network check interceptor.
 		OkHttpClient.Builder httpClient = new OkHttpClient.Builder()

@@ -2,7 +2,7 @@ package app.weather;
 
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.clock.ui.NoInternetException;
 
@@ -14,9 +14,9 @@ import retrofit2.Response;
 
 public final class WeatherForecastCallback implements Callback {
 	public final TodayPanelViewModel viewModel;
-	public final w_2 forecastData;
+	public final MutableLiveData forecastData;
 
-	public WeatherForecastCallback(TodayPanelViewModel viewModel, w_2 forecastData) {
+	public WeatherForecastCallback(TodayPanelViewModel viewModel, MutableLiveData forecastData) {
 		this.viewModel = viewModel;
 		this.forecastData = forecastData;
 	}
@@ -27,9 +27,9 @@ public final class WeatherForecastCallback implements Callback {
 		// Only 200 counts as success: it clears the no-internet flag, then publishes the body.
 		// Other codes change neither.
 		if (response.code() == 200) {
-			viewModel.forecast.f(Boolean.FALSE);
+			viewModel.forecast.setValue(Boolean.FALSE);
 			WeatherForecastResponse para = (WeatherForecastResponse)response.body();
-			forecastData.f(para);
+			forecastData.setValue(para);
 		}
 	}
 
@@ -40,7 +40,7 @@ public final class WeatherForecastCallback implements Callback {
 
 		// Only NoInternetException sets the flag; other failures are just logged.
 		if (failure instanceof NoInternetException) {
-			viewModel.forecast.f(Boolean.TRUE);
+			viewModel.forecast.setValue(Boolean.TRUE);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.work;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.Logger;
 
 import app.constraints.ConstraintController;
 import app.constraints.ConstraintListener;
@@ -10,7 +10,8 @@ import app.constraints.NetworkMeteredController;
 import app.constraints.NetworkNotRoamingController;
 import app.constraints.SwitchableConstraintController;
 
-import executor.TaskExecutor;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +21,7 @@ import java.util.Collection;
  */
 public final class WorkConstraintsTracker implements ConstraintListener {
 
-    public static final String TAG = q_2.p("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     public final WorkConstraintsCallback listener;
 
@@ -59,7 +60,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             // Unchecked cast: a non-String element throws ClassCastException here.
             for (String workSpec : (ArrayList<String>) workSpecIds) {
                 if (canRunWork(workSpec)) {
-                    q_2.k().b(TAG, String.format("Constraints met for %s", workSpec));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpec));
                     eligibleWorkSpecs.add(workSpec);
                 }
             }
@@ -115,9 +116,9 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                 Object data = controller.data;
                 // Null data counts as not constraining, and a controller blocks only work it
                 // tracks. With no constraining controller the work can run.
-                if (data != null && controller.isConstrained(data)
+                if (data != null && controller.isStateMet(data)
                         && controller.matchingItems.contains(workSpecId)) {
-                    q_2.k().b(
+                    Logger.get().debug(
                             TAG,
                             String.format("Work %s constrained by %s", workSpecId,
                                     controller.getClass().getSimpleName()));

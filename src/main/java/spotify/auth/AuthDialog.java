@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 
 import authclient.AuthResultHandler;
 import authsdk.AuthCallback;
-import authsdk.AuthRequest;
-import authsdk.AuthResponse;
+import auth.AuthRequest;
+import auth.AuthResponse;
 import app.clock.ui.LayoutIds;
-import authsdk.ResponseType;
+import auth.ResponseType;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 public final class AuthDialog extends Dialog

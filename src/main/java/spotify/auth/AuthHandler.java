@@ -5,7 +5,7 @@ import android.support.v4.media.MultiTypeHolder;
 import android.util.Log;
 
 import authsdk.AuthCallback;
-import authsdk.AuthRequest;
+import auth.AuthRequest;
 
 /**
  * Each start builds a fresh dialog and gives it the callback held at that moment.

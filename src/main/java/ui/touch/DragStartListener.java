@@ -9,5 +9,5 @@ public interface DragStartListener {
     /**
      * Called when the drag start and after dropping
      */
-    void onHolderChanged(RecyclerView.ViewHolder viewHolder);
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
 }

@@ -2,17 +2,18 @@ package ui.touch;
 
 
 import app.clock.ui.Dimens;
+import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
+import android.view.animation.Interpolator;
 
-import androidx.customview.widget.f_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ViewSupport;
-
-public final class ItemTouchCallback {
-    public static final f_2 timeInterpolator = new f_2(1);
-    public static final f_2 distanceInterpolator = new f_2(2);
+public final class ItemTouchCallback extends ItemTouchHelper.Callback {
+    public static final Interpolator timeInterpolator = t -> t * t * t * t * t;
+    public static final Interpolator distanceInterpolator = t -> (t - 1f) * (t - 1f) * (t - 1f) * (t - 1f) * (t - 1f) + 1f;
     public final ItemTouchAdapter callback;
     /**
      * -1 means the limit has not been read from resources yet; getMaxDragScroll fills it on first
@@ -25,6 +26,72 @@ public final class ItemTouchCallback {
     }
 
     /**
+     * Rows move up and down only and are never swiped away.
+     */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    /**
+     * Drags are started by the rows themselves (long press or touching the handle) through
+     * DragStartListener.onStartDrag, so the helper does not start its own on long press.
+     */
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return false;
+    }
+
+    /**
+     * Hands each step of a drag to the adapter; a row only swaps with a row of its own type.
+     */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        if (source.getItemViewType() != target.getItemViewType()) {
+            return false;
+        }
+        callback.onMove(source.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // getMovementFlags allows no swipe, so this is never called.
+    }
+
+    /**
+     * Tells the adapter that a drag has started and lets the picked row highlight itself. The
+     * holder is null when the row is dropped; clearView then resets it.
+     */
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            callback.onStart();
+        }
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ItemHighlighter) {
+            ((ItemHighlighter) viewHolder).onSelected();
+        }
+        super.onSelectedChanged(viewHolder, actionState);
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        clearView(viewHolder);
+    }
+
+    @Override
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        drawItem(recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize,
+                                            int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
+        return interpolateOutOfBoundsScroll(recyclerView, viewSize, viewSizeOutOfBounds, msSinceStartScroll);
+    }
+
+    /**
      * Clear the current state of the View.
      *
      * @param viewHolder The View that was interacted by the user.
@@ -34,12 +101,12 @@ public final class ItemTouchCallback {
         if (Build.VERSION.SDK_INT >= 21) {
             // Restoring the saved elevation and then clearing the tag makes the next drag save a
             // fresh original, not the raised value.
-            final Object tag = view.getTag(res.Ids.item_touch_helper_previous_elevation);
+            final Object tag = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
-                ViewSupport.setElevation(view, ((Float) tag).floatValue());
+                ViewCompat.setElevation(view, ((Float) tag).floatValue());
             }
 
-            view.setTag(res.Ids.item_touch_helper_previous_elevation, null);
+            view.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
         }
 
         view.setTranslationX(0f);
@@ -70,16 +137,16 @@ public final class ItemTouchCallback {
         } else {
             final View view = viewHolder.itemView;
             if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive) {
-                Object originalElevation = view.getTag(res.Ids.item_touch_helper_previous_elevation);
+                Object originalElevation = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
                 // Only the first active frame saves the original elevation; later frames find the
                 // tag and keep the raised value.
                 if (originalElevation == null) {
-                    originalElevation = ViewSupport.getElevation(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     // One above the highest sibling, so the dragged item draws over every other
                     // child.
                     float newElevation = 1f + findMaxElevation(recyclerView, view);
-                    ViewSupport.setElevation(view, newElevation);
-                    view.setTag(res.Ids.item_touch_helper_previous_elevation, originalElevation);
+                    ViewCompat.setElevation(view, newElevation);
+                    view.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
             view.setTranslationX(dX);
@@ -103,7 +170,7 @@ public final class ItemTouchCallback {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = ViewSupport.getElevation(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }

@@ -4,10 +4,11 @@ import app.callback.CallbackDispatcher;
 import callbacks.ConnectionCallback;
 import callbacks.RemoteConnector;
 import connection.NotConnectedException;
+import errors.RemoteErrorException;
 import hooks.SubscriptionHooks;
 import ids.RequestId;
 import ids.SubscriptionId;
-import json.JsonArray;
+import json.ReadableMessage;
 import json.JsonValue;
 
 import java.util.Collections;
@@ -24,7 +25,7 @@ public final class MessageDispatcher {
 
     public final void dispatch(CallbackDispatcher callbackDispatcher) {
         // Element 0 is the WAMP message type code; unknown codes are ignored.
-        switch (((JsonArray) callbackDispatcher.target).getIntAt(0)) {
+        switch (((ReadableMessage) callbackDispatcher.target).getIntAt(0)) {
             case 2: { // WELCOME
                 // Each client completes the call stored under its own sessionId; if sessionId is
                 // null the map lookup on a ConcurrentHashMap throws.
@@ -57,7 +58,7 @@ public final class MessageDispatcher {
                 // RemoteErrorException.
                 for (SessionRef ref : (Set<SessionRef>) listeners) {
                     JsonValue details = callbackDispatcher.getObjectValue(1);
-                    String reason = ((JsonArray) callbackDispatcher.target).getStringAt(2);
+                    String reason = ((ReadableMessage) callbackDispatcher.target).getStringAt(2);
                     WampClient client = ref.client;
                     WampSession session = client.session;
                     RequestId requestId = client.sessionId;
@@ -75,7 +76,7 @@ public final class MessageDispatcher {
             case 6: { // GOODBYE
                 for (SessionRef ref : (Set<SessionRef>) listeners) {
                     callbackDispatcher.getObjectValue(1);
-                    String reason = ((JsonArray) callbackDispatcher.target).getStringAt(2);
+                    String reason = ((ReadableMessage) callbackDispatcher.target).getStringAt(2);
                     // Only a system-shutdown reason marks the connector disconnected and reports
                     // failure; other reasons are ignored.
                     if ("wamp.error.system_shutdown".equals(reason)) {
@@ -102,7 +103,7 @@ public final class MessageDispatcher {
                     if (requestType == 32) { // SUBSCRIBE
                         RequestId requestId = new RequestId(callbackDispatcher.getIntValue(2));
                         JsonValue details = callbackDispatcher.getObjectValue(3);
-                        String errorUri = ((JsonArray) callbackDispatcher.target).getStringAt(4);
+                        String errorUri = ((ReadableMessage) callbackDispatcher.target).getStringAt(4);
                         WampClient client = ref.client;
                         // Subscribe errors look up the subscription map; call errors use the
                         // pending-call map.
@@ -117,11 +118,11 @@ public final class MessageDispatcher {
                         // error.
                         callbackDispatcher.getIntValue(2);
                         callbackDispatcher.getObjectValue(3);
-                        ((JsonArray) callbackDispatcher.target).getStringAt(4);
+                        ((ReadableMessage) callbackDispatcher.target).getStringAt(4);
                     } else if (requestType == 48) { // CALL
                         RequestId requestId = new RequestId(callbackDispatcher.getIntValue(2));
                         JsonValue details = callbackDispatcher.getObjectValue(3);
-                        String errorUri = ((JsonArray) callbackDispatcher.target).getStringAt(4);
+                        String errorUri = ((ReadableMessage) callbackDispatcher.target).getStringAt(4);
                         WampClient client = ref.client;
                         PendingRequest pending = (PendingRequest) ((Map) client.session.codec).get(requestId);
                         if (pending != null) {

@@ -9,7 +9,7 @@ import errors.RemoteErrorException;
 import ids.RequestId;
 import json.JsonValue;
 import json.SerializationException;
-import sending.SendException;
+import exception.SendException;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -12,7 +12,7 @@ import com.spotify.protocol.types.Roles;
 import connection.NotConnectedException;
 import json.JsonCodec;
 import json.SerializationException;
-import sending.SendException;
+import exception.SendException;
 import transport.ConnectionHandle;
 import transport.MessengerTransport;
 

@@ -19,7 +19,7 @@ public final class ActionDownListener implements View.OnTouchListener {
         // The adapter's inflater field must implement DragStartListener, or this cast throws.
         DragStartListener dragStartListener = (DragStartListener)multiViewAdapter.inflater;
         DragItemViewHolder dragItemViewHolder = this.holder;
-        dragStartListener.startDrag(dragItemViewHolder);
+        dragStartListener.onStartDrag(dragItemViewHolder);
         return false;
     }
 

@@ -54,7 +54,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         AlarmItem current = (AlarmItem) alarms.get(position);
 
         // Alarm saat ayarla (hh:mm formatı)
-        if (AlarmTable.use12HourFormat) {
+        if (AlarmTable.defaultMessageTone) {
             // timeText must hold a two-digit hour at indices 0-1 and minutes at 3-4, as in
             // "14:05". A one-digit hour or a shorter string breaks these substrings or the parse.
             String hourPart = current.timeText.substring(0, 2);
@@ -68,9 +68,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
                 hours -= 12;
             }
 
-            // This branch only runs when use12HourFormat is true, so getFormattedHour is the path
+            // This branch only runs when defaultMessageTone is true, so getFormattedHour is the path
             // taken here.
-            String hours1 = AlarmTable.use12HourFormat.booleanValue() ? AlarmTable.getFormattedHour(hours) : AlarmTable.formatTwoDigits(hours);
+            String hours1 = AlarmTable.defaultMessageTone.booleanValue() ? AlarmTable.getFormattedHour(hours) : AlarmTable.formatTwoDigits(hours);
             holder.title.setText(hours1 + ":" + time);
         } else {
             holder.title.setText(current.timeText);
@@ -95,7 +95,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
         // In 24-hour mode the label is cleared rather than skipped, because a recycled row could
         // still show the AM/PM text from an earlier alarm.
-        if (!AlarmTable.use12HourFormat) {
+        if (!AlarmTable.defaultMessageTone) {
             holder.ampmText.setText("");
         } else if (current.isPm) {
             holder.ampmText.setText(pmTag);

@@ -47,7 +47,7 @@ public final class AlarmClickListener implements View.OnClickListener {
    private CharSequence countLabel(int count, int resId) {
       StringBuilder builder = new StringBuilder();
       com.google.android.exoplayer2.audio.m_2.t(count, builder, " ");
-      return TextFormat.appendString(alarm, resId, builder);
+      return TextFormatter.appendString(alarm, resId, builder);
    }
 
    @Override

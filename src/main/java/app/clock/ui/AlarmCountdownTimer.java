@@ -95,27 +95,27 @@ public final class AlarmCountdownTimer extends CountDownTimer {
 
         switch (kind) {
             case 0:
-                LogHelper.logValue(new StringBuilder("silence after FIRE ALARM: "), activity.silenceCounter, "theclock");
+                TextFormatter.logValue(new StringBuilder("silence after FIRE ALARM: "), activity.silenceCounter, "theclock");
                 ++activity.silenceCounter;
                 return;
             case 1:
-                LogHelper.logValue(new StringBuilder("SPOTIFY FAIL COUNTER: "), activity.spotifyFailCounter, "theclock");
+                TextFormatter.logValue(new StringBuilder("SPOTIFY FAIL COUNTER: "), activity.spotifyFailCounter, "theclock");
                 ++activity.spotifyFailCounter;
                 return;
             case 2:
-                LogHelper.logValue(new StringBuilder("Snooze FIRE ALARM: "), activity.snoozeCounter, "theclock");
+                TextFormatter.logValue(new StringBuilder("Snooze FIRE ALARM: "), activity.snoozeCounter, "theclock");
                 ++activity.snoozeCounter;
                 return;
             case 3:
-                LogHelper.logValue(new StringBuilder("silence after FIRE ALARM: "), activity.silenceCounter, "theclock");
+                TextFormatter.logValue(new StringBuilder("silence after FIRE ALARM: "), activity.silenceCounter, "theclock");
                 ++activity.silenceCounter;
                 return;
             case 4:
-                LogHelper.logValue(new StringBuilder("SPOTIFY FAIL COUNTER: "), activity.spotifyFailCounter, "theclock");
+                TextFormatter.logValue(new StringBuilder("SPOTIFY FAIL COUNTER: "), activity.spotifyFailCounter, "theclock");
                 ++activity.spotifyFailCounter;
                 return;
             default:
-                LogHelper.logValue(new StringBuilder("Snooze FIRE ALARM: "), activity.snoozeCounter, "theclock");
+                TextFormatter.logValue(new StringBuilder("Snooze FIRE ALARM: "), activity.snoozeCounter, "theclock");
                 ++activity.snoozeCounter;
         }
     }

@@ -15,12 +15,12 @@ public final class AlarmDialogClickListener2 implements View.OnClickListener {
     public final Object target;
     public final EditText hoursInput;
     public final EditText minutesInput;
-    public final androidx.appcompat.app.q_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         int i = mode;
-        androidx.appcompat.app.k0_2 currentDialog = dialog;
+        androidx.appcompat.app.AlertDialog currentDialog = dialog;
         EditText editText = minutesInput;
         EditText editText2 = hoursInput;
         Object obj = target;
@@ -29,34 +29,34 @@ public final class AlarmDialogClickListener2 implements View.OnClickListener {
                 ActivitySubAlarm ActivitySubAlarm2 = (ActivitySubAlarm) obj;
                 MediaPlayer unused = ActivitySubAlarm.previewPlayer;
                 // Integer.parseInt throws NumberFormatException on empty or non-numeric input, so
-                // both fields must hold digits before this runs; nothing is written to AppSettings
+                // both fields must hold digits before this runs; nothing is written to AlarmTable
                 // if the hours field fails.
-                AppSettings.appAnimationCode = Integer.parseInt(editText2.getText().toString());
-                AppSettings.appExitCode = Integer.parseInt(editText.getText().toString());
+                AlarmTable.appAnimationCode = Integer.parseInt(editText2.getText().toString());
+                AlarmTable.appExitCode = Integer.parseInt(editText.getText().toString());
                 // The settings flag selects which of the two picker sets receives the values; only
                 // one set is updated per click.
-                if (!AppSettings.featureFlagsA[AppSettings.locationBearing]) {
-                    ActivitySubAlarm2.hourPicker.setValue(AppSettings.appAnimationCode);
-                    ActivitySubAlarm2.minutePicker.setValue(AppSettings.appExitCode);
-                    if (!AppSettings.appTutorialShownFlag) {
+                if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
+                    ActivitySubAlarm2.hourPicker.setValue(AlarmTable.appAnimationCode);
+                    ActivitySubAlarm2.minutePicker.setValue(AlarmTable.appExitCode);
+                    if (!AlarmTable.appTutorialShownFlag) {
                         ActivitySubAlarm2.ampmPicker.setValue(0);
                     } else {
                         ActivitySubAlarm2.ampmPicker.setValue(1);
                     }
                 } else {
-                    ActivitySubAlarm2.hourPicker24.setValue(AppSettings.appAnimationCode);
-                    ActivitySubAlarm2.minutePicker24.setValue(AppSettings.appExitCode);
-                    if (!AppSettings.appTutorialShownFlag) {
+                    ActivitySubAlarm2.hourPicker24.setValue(AlarmTable.appAnimationCode);
+                    ActivitySubAlarm2.minutePicker24.setValue(AlarmTable.appExitCode);
+                    if (!AlarmTable.appTutorialShownFlag) {
                         ActivitySubAlarm2.ampmPicker24.setValue(0);
                     } else {
                         ActivitySubAlarm2.ampmPicker24.setValue(1);
                     }
                 }
-                if (AppSettings.gameTimerFlag) {
+                if (AlarmTable.gameTimerFlag) {
                     ActivitySubAlarm2.updateDateSummary();
                 }
                 // Set only after the pickers are updated, just before the dialog closes.
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 currentDialog.dismiss();
                 return;
             default:
@@ -68,12 +68,12 @@ public final class AlarmDialogClickListener2 implements View.OnClickListener {
                 if (!(editText2.getText() == null || editText.getText() == null)) {
                     // The adapter position indexes both arrays and the adapter list, so they must
                     // stay the same length as the list.
-                    AppSettings.sensorNames[radioViewHolder.getAdapterPosition()] = editText2.getText().toString();
-                    AppSettings.sensorUnits[radioViewHolder.getAdapterPosition()] = editText.getText().toString();
-                    ((LabelPair) radioViewHolder.adapter.items.get(radioViewHolder.getAdapterPosition())).primaryText = AppSettings.sensorNames[radioViewHolder.getAdapterPosition()];
-                    ((LabelPair) radioViewHolder.adapter.items.get(radioViewHolder.getAdapterPosition())).secondaryText = AppSettings.sensorUnits[radioViewHolder.getAdapterPosition()];
-                    AppSettings.locationSpeed = radioViewHolder.getAdapterPosition();
-                    AppSettings.gameHintFlag = false;
+                    AlarmTable.sensorNames[radioViewHolder.getAdapterPosition()] = editText2.getText().toString();
+                    AlarmTable.sensorUnits[radioViewHolder.getAdapterPosition()] = editText.getText().toString();
+                    ((LabelPair) radioViewHolder.adapter.items.get(radioViewHolder.getAdapterPosition())).primaryText = AlarmTable.sensorNames[radioViewHolder.getAdapterPosition()];
+                    ((LabelPair) radioViewHolder.adapter.items.get(radioViewHolder.getAdapterPosition())).secondaryText = AlarmTable.sensorUnits[radioViewHolder.getAdapterPosition()];
+                    AlarmTable.locationSpeed = radioViewHolder.getAdapterPosition();
+                    AlarmTable.gameHintFlag = false;
                     // Refreshes the whole list so the edited row shows the new primary and
                     // secondary text.
                     radioViewHolder.adapter.notifyDataSetChanged();
@@ -88,7 +88,7 @@ public final class AlarmDialogClickListener2 implements View.OnClickListener {
         }
     }
 
-    public AlarmDialogClickListener2(Object obj, EditText editText, EditText editText2, androidx.appcompat.app.q_2 alertDialog, int i) {
+    public AlarmDialogClickListener2(Object obj, EditText editText, EditText editText2, androidx.appcompat.app.AlertDialog alertDialog, int i) {
         this.mode = i;
         this.target = obj;
         this.hoursInput = editText;

@@ -39,7 +39,7 @@ public final class AlarmFireLongClickListener implements View.OnLongClickListene
                 AlertDialog.Builder alertDialog;
                 // A value of 6 at this slot selects the light dialog theme; any other value uses
                 // the theme of the view's context.
-                if (AppSettings.priorities[AppSettings.messageQueuedCount] == 6) {
+                if (AlarmTable.priorities[AlarmTable.messageQueuedCount] == 6) {
                     alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(view.getContext(), ThemeResourceIds.AlertDialogThemeLight));
                 } else {
                     alertDialog = new AlertDialog.Builder(view.getContext());
@@ -52,33 +52,33 @@ public final class AlarmFireLongClickListener implements View.OnLongClickListene
                 // The number is written into the builder before the unit text, giving an entry
                 // such as "5 Minutes" when the capitalized unit reads that way.
                 m_2.t(5, builder, " ");
-                items[0] = builder.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[0] = builder.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder1 = new StringBuilder();
                 m_2.t(10, builder1, " ");
-                items[1] = builder1.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[1] = builder1.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder2 = new StringBuilder();
                 m_2.t(15, builder2, " ");
-                items[2] = builder2.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[2] = builder2.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder3 = new StringBuilder();
                 m_2.t(20, builder3, " ");
-                items[3] = builder3.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[3] = builder3.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder4 = new StringBuilder();
                 m_2.t(25, builder4, " ");
-                items[4] = builder4.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[4] = builder4.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder5 = new StringBuilder();
                 m_2.t(30, builder5, " ");
-                items[5] = builder5.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[5] = builder5.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder6 = new StringBuilder();
                 m_2.t(1, builder6, " ");
                 // Only the 1-hour entry uses the singular unit string; 2 and 3 hours use the
                 // plural one.
-                items[6] = builder6.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.hour_singular_lower))).toString();
+                items[6] = builder6.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.hour_singular_lower))).toString();
                 StringBuilder builder7 = new StringBuilder();
                 m_2.t(2, builder7, " ");
-                items[7] = builder7.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.hours_plural_lower))).toString();
+                items[7] = builder7.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.hours_plural_lower))).toString();
                 StringBuilder builder8 = new StringBuilder();
                 m_2.t(3, builder8, " ");
-                items[8] = builder8.append(AppSettings.capitalize(alarmActivity.getString(StringResourceIds.hours_plural_lower))).toString();
+                items[8] = builder8.append(AlarmTable.capitalize(alarmActivity.getString(StringResourceIds.hours_plural_lower))).toString();
                 // Position 0 (5 minutes) starts out checked. The trailing 0 passed to the
                 // listeners tells them which dialog variant they serve; case 2 passes 1.
                 alertDialog.setSingleChoiceItems(items, 0, new AlarmFireChoiceListener(alarmActivity, 0));
@@ -96,7 +96,7 @@ public final class AlarmFireLongClickListener implements View.OnLongClickListene
                 final AlarmFireActivity1 alarmFullScreenActivity2 = (AlarmFireActivity1) target;
                 MediaPlayer mediaPlayer = AlarmFireActivity1.mediaPlayer;
                 AlertDialog.Builder alertDialog2;
-                if (AppSettings.priorities[AppSettings.messageQueuedCount] == 6) {
+                if (AlarmTable.priorities[AlarmTable.messageQueuedCount] == 6) {
                     alertDialog2 = new AlertDialog.Builder(new ContextThemeWrapper(view.getContext(), ThemeResourceIds.AlertDialogThemeLight));
                 } else {
                     alertDialog2 = new AlertDialog.Builder(view.getContext());
@@ -104,31 +104,31 @@ public final class AlarmFireLongClickListener implements View.OnLongClickListene
                 CharSequence[] items = new CharSequence[9];
                 StringBuilder builder = new StringBuilder();
                 m_2.t(5, builder, " ");
-                items[0] = builder.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[0] = builder.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder1 = new StringBuilder();
                 m_2.t(10, builder1, " ");
-                items[1] = builder1.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[1] = builder1.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder2 = new StringBuilder();
                 m_2.t(15, builder2, " ");
-                items[2] = builder2.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[2] = builder2.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder3 = new StringBuilder();
                 m_2.t(20, builder3, " ");
-                items[3] = builder3.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[3] = builder3.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder4 = new StringBuilder();
                 m_2.t(25, builder4, " ");
-                items[4] = builder4.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[4] = builder4.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder5 = new StringBuilder();
                 m_2.t(30, builder5, " ");
-                items[5] = builder5.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
+                items[5] = builder5.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.minutes_plural_lower))).toString();
                 StringBuilder builder6 = new StringBuilder();
                 m_2.t(1, builder6, " ");
-                items[6] = builder6.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.hour_singular_lower))).toString();
+                items[6] = builder6.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.hour_singular_lower))).toString();
                 StringBuilder builder7 = new StringBuilder();
                 m_2.t(2, builder7, " ");
-                items[7] = builder7.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.hours_plural_lower))).toString();
+                items[7] = builder7.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.hours_plural_lower))).toString();
                 StringBuilder builder8 = new StringBuilder();
                 m_2.t(3, builder8, " ");
-                items[8] = builder8.append(AppSettings.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.hours_plural_lower))).toString();
+                items[8] = builder8.append(AlarmTable.capitalize(alarmFullScreenActivity2.getString(StringResourceIds.hours_plural_lower))).toString();
                 alertDialog2.setSingleChoiceItems(items, 0, new AlarmFireChoiceListener(alarmFullScreenActivity2, 1));
                 alertDialog2.setPositiveButton(alarmFullScreenActivity2.getString(StringResourceIds.strOK), new SnoozeClickListener(alarmFullScreenActivity2, 1));
                 alertDialog2.setNegativeButton(alarmFullScreenActivity2.getString(StringResourceIds.strCancel), new MediaStopListener(12));

@@ -37,24 +37,24 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                 AlarmItem alarm = (AlarmItem) AlarmListAdapter2.alarms.get(adapterPosition);
                 // Flips the slot flag in step with the active toggle below, so both must change
                 // together or the skip-next menu choice drifts.
-                AppSettings.slotFlags[adapterPosition] ^= true;
+                AlarmTable.slotFlags[adapterPosition] ^= true;
                 // Turning an alarm on or off clears any pending skip-next for that slot.
-                AppSettings.enabledAlarms[adapterPosition] = Boolean.FALSE;
+                AlarmTable.enabledAlarms[adapterPosition] = Boolean.FALSE;
                 // Checked before the flip, so this records the slot only when the alarm goes from
                 // off to on.
                 if (!alarm.active) {
-                    AppSettings.alarmTurnedOn = Boolean.TRUE;
-                    AppSettings.lastTurnedOnIndex = adapterPosition;
+                    AlarmTable.alarmTurnedOn = Boolean.TRUE;
+                    AlarmTable.lastTurnedOnIndex = adapterPosition;
                 }
                 alarm.active = !alarm.active;
-                boolean[] activeFlags = AppSettings.activeFlags;
+                boolean[] activeFlags = AlarmTable.activeFlags;
                 // Any snooze on this slot is cleared; the same array entry is persisted below as
                 // IsAlarmSnoozed_.
                 activeFlags[adapterPosition] = false;
-                AppSettings.updateStatus(adapterPosition);
-                AlarmScheduler.refresh(adapterPosition);
+                AlarmTable.updateStatus(adapterPosition);
+                AlarmScheduler.computeNextTrigger(adapterPosition);
                 // Read after updateStatus and refresh so the row shows the recomputed status.
-                alarm.status = AppSettings.alarmStatus[adapterPosition];
+                alarm.status = AlarmTable.alarmStatus[adapterPosition];
                 AlarmListAdapter2 alarmListAdapter2 = alarmViewHolder2.adapter;
                 SharedPreferences.Editor editor = alarmListAdapter2.context.getSharedPreferences("AlarmPrefs", 0).edit();
                 // Keys are the prefix plus the slot index, so AlarmActive_3 belongs to slot 3.
@@ -63,12 +63,12 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                 editor.putBoolean(android.support.v4.media.e_2.h(adapterPosition,
                         new StringBuilder("IsAlarmSnoozed_")), activeFlags[adapterPosition]);
                 editor.putInt(android.support.v4.media.e_2.h(adapterPosition,
-                        new StringBuilder("AlarmRemainingSnooze_")), AppSettings.remainingSnoozes[adapterPosition]);
+                        new StringBuilder("AlarmRemainingSnooze_")), AlarmTable.remainingSnoozes[adapterPosition]);
                 editor.apply();
                 // commit runs after apply on the same editor; both write the same values.
                 editor.commit();
                 // Rescheduling runs after the preferences are written.
-                AlarmScheduler.schedule(alarmListAdapter2.context);
+                AlarmScheduler.rescheduleAll(alarmListAdapter2.context);
                 alarmListAdapter2.refresh();
                 return;
             }
@@ -92,25 +92,25 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                 }
                 // Skip-next choices are offered only when at least one of these repeat flags is
                 // set for the slot.
-                if (AppSettings.repeatDay1[n18] || AppSettings.flagsDone[n18] || AppSettings.repeatDay3[n18]
-                        || AppSettings.repeatDay4[n18] || AppSettings.repeatDay5[n18] || AppSettings.repeatDay6[n18]
-                        || AppSettings.flagsSet[n18]) {
-                    Boolean[] enabledAlarms = AppSettings.enabledAlarms;
-                    if (!enabledAlarms[n18] && AppSettings.slotFlags[n18]) {
+                if (AlarmTable.repeatDay1[n18] || AlarmTable.flagsDone[n18] || AlarmTable.repeatDay3[n18]
+                        || AlarmTable.repeatDay4[n18] || AlarmTable.repeatDay5[n18] || AlarmTable.repeatDay6[n18]
+                        || AlarmTable.flagsSet[n18]) {
+                    Boolean[] enabledAlarms = AlarmTable.enabledAlarms;
+                    if (!enabledAlarms[n18] && AlarmTable.slotFlags[n18]) {
                         alarmListAdapter2.showSkipNext = true;
-                    } else if (enabledAlarms[n18] && AppSettings.slotFlags[n18]) {
+                    } else if (enabledAlarms[n18] && AlarmTable.slotFlags[n18]) {
                         alarmListAdapter2.showCancelSkipNext = true;
                     }
                 }
                 // Unlike above, the raw adapter position is used here without the fallback to 0.
-                if (AppSettings.activeFlags[alarmViewHolder2.getAdapterPosition()]) {
+                if (AlarmTable.activeFlags[alarmViewHolder2.getAdapterPosition()]) {
                     alarmListAdapter2.showCancelSnooze = true;
                 }
-                if (alarmViewHolder2.getAdapterPosition() != 0 && AppSettings.lastSelectedItem == 0) {
+                if (alarmViewHolder2.getAdapterPosition() != 0 && AlarmTable.lastSelectedItem == 0) {
                     alarmListAdapter2.showMoveUp = true;
                 }
                 // Move down is hidden on the last row, whose index is count - 1.
-                if (alarmViewHolder2.getAdapterPosition() != AppSettings.count - 1 && AppSettings.lastSelectedItem == 0) {
+                if (alarmViewHolder2.getAdapterPosition() != AlarmTable.count - 1 && AlarmTable.lastSelectedItem == 0) {
                     alarmListAdapter2.showMoveDown = true;
                 }
                 // The menu is inflated with every item; the ones that do not apply are removed

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Alarm list adapter. Positions are alarm slot indexes into the AppSettings arrays, which the
+ * Alarm list adapter. Positions are alarm slot indexes into the AlarmTable arrays, which the
  * per-position snooze and skip lookups depend on.
  */
 public final class AlarmListAdapter2 extends RecyclerView.Adapter {
@@ -51,7 +51,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
         AlarmViewHolder2 alarmViewHolder2 = (AlarmViewHolder2) vh;
         AlarmItem a2 = (AlarmItem) alarms.get(i);
-        if (AppSettings.defaultMessageTone) {
+        if (AlarmTable.defaultMessageTone) {
             // Converts stored 24-hour "HH:MM" text for 12-hour display. It needs at least five
             // characters with a two-digit hour at the front. For example, "00:30" becomes 12:30,
             // "14:05" becomes 2:05, and "12:15" stays 12:15.
@@ -63,7 +63,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
             } else if (parseInt > 12) {
                 parseInt -= 12;
             }
-            alarmViewHolder2.listTextView.setText(AppSettings.formatNumber(parseInt) + ":" + substring2);
+            alarmViewHolder2.listTextView.setText(AlarmTable.formatNumber(parseInt) + ":" + substring2);
         } else {
             alarmViewHolder2.listTextView.setText(a2.timeText);
         }
@@ -108,7 +108,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         }
         // The flag swaps which grey marks enabled and disabled alarms. Under the flag, enabled
         // uses normalGri; otherwise enabled uses koyuGri.
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
 
             if (a2.enabled) {
                 alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
@@ -149,7 +149,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         String format2 = simpleDateFormat2.format(calendar2.getTime());
         // The marker shows only when the 12-hour display is on. Otherwise it is cleared, so
         // recycled rows don't keep the old text.
-        if (AppSettings.defaultMessageTone) {
+        if (AlarmTable.defaultMessageTone) {
             if (!a2.isPm) {
                 alarmViewHolder2.ampmView.setText(format);
             } else {
@@ -219,7 +219,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
                 String str = "";
                 // This flag starts the list on Sunday (weekday 1). Otherwise Monday comes first
                 // and Sunday goes last. Each name is followed by ", ".
-                if (AppSettings.gameStartedFlag) {
+                if (AlarmTable.gameStartedFlag) {
                     if (z7) {
                         str = TextFormatter.appendWeekdayName(1, new StringBuilder(""), ", ");
                     }
@@ -239,7 +239,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
                         str = TextFormatter.appendWeekdayName(6, new StringBuilder(str), ", ");
                     }
                     if (z6) {
-                        str = str + AppSettings.getShortWeekday(7) + ", ";
+                        str = str + AlarmTable.getShortWeekday(7) + ", ";
                     }
                 } else {
                     if (z) {
@@ -261,7 +261,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
                         str = TextFormatter.appendWeekdayName(7, new StringBuilder(str), ", ");
                     }
                     if (z7) {
-                        str = str + AppSettings.getShortWeekday(1) + ", ";
+                        str = str + AlarmTable.getShortWeekday(1) + ", ";
                     }
                 }
                 // Removes the trailing ", ". For Mon and Wed, "Mon, Wed, " becomes "Mon, Wed". At
@@ -284,7 +284,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         if (a2.enabled) {
 
 
-            if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+            if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                 alarmViewHolder2.listTextView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                 alarmViewHolder2.ampmView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                 alarmViewHolder2.alarmNameView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
@@ -298,7 +298,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
 
             // The accent color applies only to enabled alarms. Disabled rows use tabTextColor
             // above.
-            switch (AppSettings.accentIndex) {
+            switch (AlarmTable.accentIndex) {
                 case 0:
                     alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                     break;
@@ -329,7 +329,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
             alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.tabTextColor));
 
 
-            if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+            if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                 alarmViewHolder2.settingsIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.tabTextColor), PorterDuff.Mode.SRC_IN);
             } else {
                 alarmViewHolder2.settingsIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.StandardTextColor), PorterDuff.Mode.SRC_IN);
@@ -337,11 +337,11 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         }
         // Snooze and skip override the day label and its color. The skip check runs second, so
         // skip wins when both are set. Both arrays are indexed by list position.
-        if (AppSettings.activeFlags[i]) {
+        if (AlarmTable.activeFlags[i]) {
             alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
-            alarmViewHolder2.todayTomorrowView.setText(this.context.getText(StringResourceIds.snoozed) + " (" + AppSettings.formatTime(AppSettings.locationTimestamps[i]) + ")");
+            alarmViewHolder2.todayTomorrowView.setText(this.context.getText(StringResourceIds.snoozed) + " (" + AlarmTable.formatTime(AlarmTable.locationTimestamps[i]) + ")");
         }
-        if (AppSettings.enabledAlarms[i]) {
+        if (AlarmTable.enabledAlarms[i]) {
             alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
             alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.skip_next);
         }
@@ -356,7 +356,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
     public final void reloadAlarms() {
 
         // Clears the shared static list in place before rebuilding it, one item per slot from 0 to
-        // AppSettings.count - 1. This keeps list positions equal to slot indexes.
+        // AlarmTable.count - 1. This keeps list positions equal to slot indexes.
         alarms.clear();
 
         int[] iArr = new int[2];
@@ -365,49 +365,49 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         int[] iArr2 = new int[2];
         iArr2[0] = DrawableIds.ic_delete;
 
-        for (int i = 0; i < AppSettings.count; i++) {
+        for (int i = 0; i < AlarmTable.count; i++) {
             AlarmItem alarmItem = new AlarmItem();
             alarmItem.addIcon = iArr[0];
 
 
             // The minute is padded to two digits. The hour is used as stored, so
             // onBindViewHolder's fixed substrings need it to be two characters already.
-            alarmItem.timeText = AppSettings.sizes[i] + ":" + AppSettings.formatTwoDigits(AppSettings.slotIndexes[i]);
+            alarmItem.timeText = AlarmTable.sizes[i] + ":" + AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i]);
 
 
-            alarmItem.isPm = AppSettings.enabledFlags[i];
+            alarmItem.isPm = AlarmTable.enabledFlags[i];
 
-            alarmItem.monday = AppSettings.repeatDay1[i];
-            alarmItem.tuesday = AppSettings.flagsDone[i];
-            alarmItem.wednesday = AppSettings.repeatDay3[i];
-            alarmItem.thursday = AppSettings.repeatDay4[i];
-            alarmItem.friday = AppSettings.repeatDay5[i];
-            alarmItem.saturday = AppSettings.repeatDay6[i];
-            alarmItem.sunday = AppSettings.flagsSet[i];
-            alarmItem.enabled = AppSettings.slotFlags[i];
+            alarmItem.monday = AlarmTable.repeatDay1[i];
+            alarmItem.tuesday = AlarmTable.flagsDone[i];
+            alarmItem.wednesday = AlarmTable.repeatDay3[i];
+            alarmItem.thursday = AlarmTable.repeatDay4[i];
+            alarmItem.friday = AlarmTable.repeatDay5[i];
+            alarmItem.saturday = AlarmTable.repeatDay6[i];
+            alarmItem.sunday = AlarmTable.flagsSet[i];
+            alarmItem.enabled = AlarmTable.slotFlags[i];
             alarmItem.deleteIcon = iArr2[0];
 
 
-            alarmItem.label = AppSettings.descriptions[i];
+            alarmItem.label = AlarmTable.descriptions[i];
 
-            alarmItem.todayTomorrow = AppSettings.offsets[i];
-            boolean flag = AppSettings.flags[i];
-            alarmItem.year = AppSettings.recurrenceCodes[i];
-            alarmItem.month = AppSettings.colIndexes[i];
-            alarmItem.day = AppSettings.rowOffsets[i];
+            alarmItem.todayTomorrow = AlarmTable.offsets[i];
+            boolean flag = AlarmTable.flags[i];
+            alarmItem.year = AlarmTable.recurrenceCodes[i];
+            alarmItem.month = AlarmTable.colIndexes[i];
+            alarmItem.day = AlarmTable.rowOffsets[i];
 
 
-            alarmItem.soundType = AppSettings.slotPositions[i];
+            alarmItem.soundType = AlarmTable.slotPositions[i];
 
 
             // Any positive level counts as vibrate on. Zero or negative counts as off.
-            if (AppSettings.vibrationLevels[i] > 0) {
+            if (AlarmTable.vibrationLevels[i] > 0) {
                 alarmItem.vibrate = true;
             } else {
                 alarmItem.vibrate = false;
             }
 
-            if (AppSettings.colors[i] > 0) {
+            if (AlarmTable.colors[i] > 0) {
                 alarmItem.mathEnabled = true;
             } else {
                 alarmItem.mathEnabled = false;

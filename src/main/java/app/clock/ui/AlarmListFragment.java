@@ -5,6 +5,7 @@ import x2.AlarmScheduler;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.media.e_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class AlarmListFragment extends Fragment {
       this.alarmAdapter = new AlarmListAdapter4(this.getActivity(), buildAlarmList());
       this.alarmCardAdapter = new AlarmListAdapter(this.getActivity(), buildAlarmList());
       this.alarmEmptyAdapter = new AlarmListAdapter2(this.getActivity(), buildAlarmList());
-      LogHelper.log(new StringBuilder("ACLS:"), AlarmTable.activeSlotIndex, "ACLS");
+      TextFormatter.log(new StringBuilder("ACLS:"), AlarmTable.activeSlotIndex, "ACLS");
       int listStyle = AlarmTable.activeSlotIndex;
       if (listStyle == 1) {
          alarmList.setAdapter(this.alarmCardAdapter);

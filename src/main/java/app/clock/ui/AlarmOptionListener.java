@@ -16,7 +16,7 @@ import navigation.ActivityLauncher;
 import widget.WidgetUpdater;
 /**
  * One click handler for several alarm-option dialogs, where kind picks the behaviour. Most
- * branches write the shared static AppSettings fields rather than instance state, so every
+ * branches write the shared static AlarmTable fields rather than instance state, so every
  * listener sees their effects.
  */
 public final class AlarmOptionListener implements DialogInterface.OnClickListener {
@@ -38,29 +38,29 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 // Kinds 0 and 1 form a pair. The radio choice is only staged on the activity, and
-                // it is committed to AppSettings when kind 1 (the OK button) runs.
+                // it is committed to AlarmTable when kind 1 (the OK button) runs.
                 alarm.savedCrescendo = i;
                 break;
             case 1:
                 // Commits the staged crescendo choice and raises syncEnabled so the change is
                 // treated as unsaved.
-                AppSettings.appSpacingSize = alarm.savedCrescendo;
+                AlarmTable.appSpacingSize = alarm.savedCrescendo;
                 alarm.updateVolumeText();
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 break;
             case 2:
                 // Kind 2 stages the difficulty index in snoozeMinutes, and kind 3 copies it into
                 // appShutdownMode and shows its label.
-                AppSettings.snoozeMinutes = i;
+                AlarmTable.snoozeMinutes = i;
                 break;
             case 3: {
-                AppSettings.appShutdownMode = AppSettings.snoozeMinutes;
+                AlarmTable.appShutdownMode = AlarmTable.snoozeMinutes;
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
                 alarm.updateDifficultyText();
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 // Levels 0 to 4 map to None, Easy, Medium, Hard and Very hard. Any other value
                 // leaves label empty, and the message is still shown.
-                int level = AppSettings.snoozeMinutes;
+                int level = AlarmTable.snoozeMinutes;
                 String label = "";
                 if (level != 0) {
                     if (level == 1) {
@@ -81,12 +81,12 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
             case 4:
                 // Confirms the picked ringtone. This stores its URI and title and marks the sound
                 // type as a custom pick.
-                AppSettings.downloadBytesDone = 1;
-                AppSettings.appTopPadding = 1;
-                AppSettings.appLastAction = alarm.pickedRingtoneUri;
+                AlarmTable.downloadBytesDone = 1;
+                AlarmTable.appTopPadding = 1;
+                AlarmTable.appLastAction = alarm.pickedRingtoneUri;
                 ((TextView) alarm.findViewById(ViewIds.tvValueRingTone)).setText(alarm.pickedRingtoneTitle);
                 alarm.updateSoundTypeText();
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 // The preview player may be null or already released. Any exception is swallowed
                 // so confirming the pick never fails.
                 try {
@@ -109,85 +109,85 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
             case 6: {
                 // This is set before saveTimePickers, which may read appAnimationCode and
                 // appExitCode for the hour and minute below.
-                AppSettings.pendingRemoval = Boolean.TRUE;
+                AlarmTable.pendingRemoval = Boolean.TRUE;
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
                 alarm.saveTimePickers();
-                AppSettings.limit = AppSettings.currentPageIndex;
+                AlarmTable.limit = AlarmTable.currentPageIndex;
                 boolean isPm = false;
                 // In relative mode the pickers hold an offset from now rather than a clock time.
                 // For example, at 22:50 an offset of 1 h 20 min stores 0:10, and the Calendar
                 // rolls over midnight.
-                if (AppSettings.gameTimerFlag) {
+                if (AlarmTable.gameTimerFlag) {
                     Calendar instance = Calendar.getInstance();
                     // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                    instance.add(11, AppSettings.appAnimationCode);
-                    instance.add(12, AppSettings.appExitCode);
-                    int[] hours = AppSettings.sizes;
-                    int index = AppSettings.currentPageIndex;
+                    instance.add(11, AlarmTable.appAnimationCode);
+                    instance.add(12, AlarmTable.appExitCode);
+                    int[] hours = AlarmTable.sizes;
+                    int index = AlarmTable.currentPageIndex;
                     hours[index] = instance.get(11);
-                    AppSettings.slotIndexes[AppSettings.currentPageIndex] = instance.get(12);
+                    AlarmTable.slotIndexes[AlarmTable.currentPageIndex] = instance.get(12);
                     // The AM/PM flag comes from the 24-hour value. Hour 12 and later counts as PM,
                     // so 12:05 is PM and 0:05 is AM.
                     if (hours[index] >= 12) {
                         isPm = true;
                     }
                 } else {
-                    int[] hours = AppSettings.sizes;
-                    hours[AppSettings.currentPageIndex] = AppSettings.appAnimationCode;
-                    AppSettings.slotIndexes[AppSettings.currentPageIndex] = AppSettings.appExitCode;
-                    if (hours[AppSettings.currentPageIndex] >= 12) {
+                    int[] hours = AlarmTable.sizes;
+                    hours[AlarmTable.currentPageIndex] = AlarmTable.appAnimationCode;
+                    AlarmTable.slotIndexes[AlarmTable.currentPageIndex] = AlarmTable.appExitCode;
+                    if (hours[AlarmTable.currentPageIndex] >= 12) {
                         isPm = true;
                     }
                 }
-                AppSettings.appTutorialShownFlag = isPm;
+                AlarmTable.appTutorialShownFlag = isPm;
                 // Copies each staged option into its per-slot array at the same index. All of
                 // these arrays must be at least currentPageIndex + 1 long.
-                AppSettings.enabledFlags[AppSettings.currentPageIndex] = AppSettings.appTutorialShownFlag;
-                AppSettings.recurrenceCodes[AppSettings.currentPageIndex] = AppSettings.appLayoutCode;
-                AppSettings.colIndexes[AppSettings.currentPageIndex] = AppSettings.appFontCode;
-                AppSettings.rowOffsets[AppSettings.currentPageIndex] = AppSettings.appThemeCode;
-                AppSettings.flags[AppSettings.currentPageIndex] = AppSettings.appDebugFlag;
-                AppSettings.descriptions[AppSettings.currentPageIndex] = AppSettings.appCurrentScreenName;
-                AppSettings.slotPositions[AppSettings.currentPageIndex] = AppSettings.appTopPadding;
-                AppSettings.slotKeys[AppSettings.currentPageIndex] = AppSettings.appLastAction;
-                AppSettings.labels3[AppSettings.currentPageIndex] = AppSettings.appCrashReport;
-                AppSettings.dayMask[AppSettings.currentPageIndex] = AppSettings.appLeftPadding;
-                AppSettings.slotScores[AppSettings.currentPageIndex] = AppSettings.appMarginSize;
-                AppSettings.ringCounts[AppSettings.currentPageIndex] = AppSettings.appSpacingSize;
-                AppSettings.bottomPaddings[AppSettings.currentPageIndex] = AppSettings.appBottomPadding;
-                AppSettings.repeatDay1[AppSettings.currentPageIndex] = AppSettings.appTrialFlag;
-                AppSettings.flagsDone[AppSettings.currentPageIndex] = AppSettings.appBetaFlag;
-                AppSettings.repeatDay3[AppSettings.currentPageIndex] = AppSettings.appPremiumFlag;
-                AppSettings.repeatDay4[AppSettings.currentPageIndex] = AppSettings.appCrashReportingFlag;
-                AppSettings.repeatDay5[AppSettings.currentPageIndex] = AppSettings.appLicensedFlag;
-                AppSettings.repeatDay6[AppSettings.currentPageIndex] = AppSettings.appAdsEnabledFlag;
-                AppSettings.flagsSet[AppSettings.currentPageIndex] = AppSettings.appAnalyticsEnabledFlag;
-                AppSettings.enabledFlags2[AppSettings.currentPageIndex] = AppSettings.appKeyboardFlag;
-                AppSettings.slotFlags[AppSettings.currentPageIndex] = true;
-                AppSettings.colors[AppSettings.currentPageIndex] = AppSettings.appShutdownMode;
-                AppSettings.noteTexts[AppSettings.currentPageIndex] = AppSettings.appPreviousScreenName;
-                AppSettings.slotSubtitles[AppSettings.currentPageIndex] = AppSettings.appStartupMessage;
-                AppSettings.colorValues[AppSettings.currentPageIndex] = AppSettings.appStartupMode;
-                AppSettings.reservedSlots[AppSettings.currentPageIndex] = AppSettings.appRightPadding;
-                AppSettings.priorities[AppSettings.currentPageIndex] = AppSettings.appLaunchCount;
-                AppSettings.positions[AppSettings.currentPageIndex] = AppSettings.appRestartCount;
-                AppSettings.locationHistoryIds[AppSettings.currentPageIndex] = AppSettings.appFrameCount;
-                AppSettings.enabledAlarms[AppSettings.currentPageIndex] = AppSettings.appOfflineFlag;
+                AlarmTable.enabledFlags[AlarmTable.currentPageIndex] = AlarmTable.appTutorialShownFlag;
+                AlarmTable.recurrenceCodes[AlarmTable.currentPageIndex] = AlarmTable.appLayoutCode;
+                AlarmTable.colIndexes[AlarmTable.currentPageIndex] = AlarmTable.appFontCode;
+                AlarmTable.rowOffsets[AlarmTable.currentPageIndex] = AlarmTable.appThemeCode;
+                AlarmTable.flags[AlarmTable.currentPageIndex] = AlarmTable.appDebugFlag;
+                AlarmTable.descriptions[AlarmTable.currentPageIndex] = AlarmTable.appCurrentScreenName;
+                AlarmTable.slotPositions[AlarmTable.currentPageIndex] = AlarmTable.appTopPadding;
+                AlarmTable.slotKeys[AlarmTable.currentPageIndex] = AlarmTable.appLastAction;
+                AlarmTable.labels3[AlarmTable.currentPageIndex] = AlarmTable.appCrashReport;
+                AlarmTable.dayMask[AlarmTable.currentPageIndex] = AlarmTable.appLeftPadding;
+                AlarmTable.slotScores[AlarmTable.currentPageIndex] = AlarmTable.appMarginSize;
+                AlarmTable.ringCounts[AlarmTable.currentPageIndex] = AlarmTable.appSpacingSize;
+                AlarmTable.bottomPaddings[AlarmTable.currentPageIndex] = AlarmTable.appBottomPadding;
+                AlarmTable.repeatDay1[AlarmTable.currentPageIndex] = AlarmTable.appTrialFlag;
+                AlarmTable.flagsDone[AlarmTable.currentPageIndex] = AlarmTable.appBetaFlag;
+                AlarmTable.repeatDay3[AlarmTable.currentPageIndex] = AlarmTable.appPremiumFlag;
+                AlarmTable.repeatDay4[AlarmTable.currentPageIndex] = AlarmTable.appCrashReportingFlag;
+                AlarmTable.repeatDay5[AlarmTable.currentPageIndex] = AlarmTable.appLicensedFlag;
+                AlarmTable.repeatDay6[AlarmTable.currentPageIndex] = AlarmTable.appAdsEnabledFlag;
+                AlarmTable.flagsSet[AlarmTable.currentPageIndex] = AlarmTable.appAnalyticsEnabledFlag;
+                AlarmTable.enabledFlags2[AlarmTable.currentPageIndex] = AlarmTable.appKeyboardFlag;
+                AlarmTable.slotFlags[AlarmTable.currentPageIndex] = true;
+                AlarmTable.colors[AlarmTable.currentPageIndex] = AlarmTable.appShutdownMode;
+                AlarmTable.noteTexts[AlarmTable.currentPageIndex] = AlarmTable.appPreviousScreenName;
+                AlarmTable.slotSubtitles[AlarmTable.currentPageIndex] = AlarmTable.appStartupMessage;
+                AlarmTable.colorValues[AlarmTable.currentPageIndex] = AlarmTable.appStartupMode;
+                AlarmTable.reservedSlots[AlarmTable.currentPageIndex] = AlarmTable.appRightPadding;
+                AlarmTable.priorities[AlarmTable.currentPageIndex] = AlarmTable.appLaunchCount;
+                AlarmTable.positions[AlarmTable.currentPageIndex] = AlarmTable.appRestartCount;
+                AlarmTable.locationHistoryIds[AlarmTable.currentPageIndex] = AlarmTable.appFrameCount;
+                AlarmTable.enabledAlarms[AlarmTable.currentPageIndex] = AlarmTable.appOfflineFlag;
                 // A saved alarm starts inactive in activeFlags, however it was before the edit.
-                AppSettings.activeFlags[AppSettings.currentPageIndex] = false;
-                AppSettings.incrementSlot(AppSettings.currentPageIndex);
+                AlarmTable.activeFlags[AlarmTable.currentPageIndex] = false;
+                AlarmTable.incrementSlot(AlarmTable.currentPageIndex);
                 // Only a new alarm bumps the alarm count. An edited one keeps the count as it was.
-                if (!AppSettings.appUpdateAvailableFlag) {
-                    AppSettings.slotFlags[AppSettings.currentPageIndex] = true;
-                    AppSettings.count++;
+                if (!AlarmTable.appUpdateAvailableFlag) {
+                    AlarmTable.slotFlags[AlarmTable.currentPageIndex] = true;
+                    AlarmTable.count++;
                 }
                 // A null value is treated like false here.
-                Boolean enabled = AppSettings.gameBestScore;
+                Boolean enabled = AlarmTable.gameBestScore;
                 if (enabled != null && enabled) {
                     AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
                     WidgetUpdater.saveAlarms(alarm.getApplicationContext());
                     WidgetUpdater.saveAlarmOptions(alarm.getApplicationContext());
-                    AppSettings.syncEnabled = false;
+                    AlarmTable.syncEnabled = false;
                 } else {
                     // If gameBestScore is not true, this ends the whole process before anything is
                     // scheduled or saved. The finish and launch after it then never run.
@@ -203,67 +203,67 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
             case 7: {
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
                 alarm.saveTimePickers();
-                AppSettings.pendingRemoval = Boolean.TRUE;
-                AppSettings.limit = AppSettings.currentPageIndex;
+                AlarmTable.pendingRemoval = Boolean.TRUE;
+                AlarmTable.limit = AlarmTable.currentPageIndex;
                 boolean isPm = false;
-                if (AppSettings.gameTimerFlag) {
+                if (AlarmTable.gameTimerFlag) {
                     Calendar instance = Calendar.getInstance();
-                    instance.add(11, AppSettings.appAnimationCode);
-                    instance.add(12, AppSettings.appExitCode);
-                    int[] hours = AppSettings.sizes;
-                    int index = AppSettings.currentPageIndex;
+                    instance.add(11, AlarmTable.appAnimationCode);
+                    instance.add(12, AlarmTable.appExitCode);
+                    int[] hours = AlarmTable.sizes;
+                    int index = AlarmTable.currentPageIndex;
                     hours[index] = instance.get(11);
-                    AppSettings.slotIndexes[AppSettings.currentPageIndex] = instance.get(12);
+                    AlarmTable.slotIndexes[AlarmTable.currentPageIndex] = instance.get(12);
                     if (hours[index] >= 12) {
                         isPm = true;
                     }
                 } else {
-                    int[] hours = AppSettings.sizes;
-                    hours[AppSettings.currentPageIndex] = AppSettings.appAnimationCode;
-                    AppSettings.slotIndexes[AppSettings.currentPageIndex] = AppSettings.appExitCode;
-                    if (hours[AppSettings.currentPageIndex] >= 12) {
+                    int[] hours = AlarmTable.sizes;
+                    hours[AlarmTable.currentPageIndex] = AlarmTable.appAnimationCode;
+                    AlarmTable.slotIndexes[AlarmTable.currentPageIndex] = AlarmTable.appExitCode;
+                    if (hours[AlarmTable.currentPageIndex] >= 12) {
                         isPm = true;
                     }
                 }
-                AppSettings.appTutorialShownFlag = isPm;
-                AppSettings.enabledFlags[AppSettings.currentPageIndex] = AppSettings.appTutorialShownFlag;
-                AppSettings.descriptions[AppSettings.currentPageIndex] = AppSettings.appCurrentScreenName;
-                AppSettings.slotPositions[AppSettings.currentPageIndex] = AppSettings.appTopPadding;
-                AppSettings.slotKeys[AppSettings.currentPageIndex] = AppSettings.appLastAction;
-                AppSettings.labels3[AppSettings.currentPageIndex] = AppSettings.appCrashReport;
-                AppSettings.dayMask[AppSettings.currentPageIndex] = AppSettings.appLeftPadding;
-                AppSettings.slotScores[AppSettings.currentPageIndex] = AppSettings.appMarginSize;
-                AppSettings.ringCounts[AppSettings.currentPageIndex] = AppSettings.appSpacingSize;
-                AppSettings.bottomPaddings[AppSettings.currentPageIndex] = AppSettings.appBottomPadding;
-                AppSettings.repeatDay1[AppSettings.currentPageIndex] = AppSettings.appTrialFlag;
-                AppSettings.flagsDone[AppSettings.currentPageIndex] = AppSettings.appBetaFlag;
-                AppSettings.repeatDay3[AppSettings.currentPageIndex] = AppSettings.appPremiumFlag;
-                AppSettings.repeatDay4[AppSettings.currentPageIndex] = AppSettings.appCrashReportingFlag;
-                AppSettings.repeatDay5[AppSettings.currentPageIndex] = AppSettings.appLicensedFlag;
-                AppSettings.repeatDay6[AppSettings.currentPageIndex] = AppSettings.appAdsEnabledFlag;
-                AppSettings.flagsSet[AppSettings.currentPageIndex] = AppSettings.appAnalyticsEnabledFlag;
-                AppSettings.enabledFlags2[AppSettings.currentPageIndex] = AppSettings.appKeyboardFlag;
-                AppSettings.colors[AppSettings.currentPageIndex] = AppSettings.appShutdownMode;
-                AppSettings.noteTexts[AppSettings.currentPageIndex] = AppSettings.appPreviousScreenName;
-                AppSettings.slotSubtitles[AppSettings.currentPageIndex] = AppSettings.appStartupMessage;
-                AppSettings.colorValues[AppSettings.currentPageIndex] = AppSettings.appStartupMode;
-                AppSettings.reservedSlots[AppSettings.currentPageIndex] = AppSettings.appRightPadding;
-                AppSettings.priorities[AppSettings.currentPageIndex] = AppSettings.appLaunchCount;
-                AppSettings.positions[AppSettings.currentPageIndex] = AppSettings.appRestartCount;
-                AppSettings.locationHistoryIds[AppSettings.currentPageIndex] = AppSettings.appFrameCount;
-                AppSettings.enabledAlarms[AppSettings.currentPageIndex] = AppSettings.appOfflineFlag;
-                AppSettings.activeFlags[AppSettings.currentPageIndex] = false;
-                AppSettings.incrementSlot(AppSettings.currentPageIndex);
-                if (!AppSettings.appUpdateAvailableFlag) {
-                    AppSettings.slotFlags[AppSettings.currentPageIndex] = true;
-                    AppSettings.count++;
+                AlarmTable.appTutorialShownFlag = isPm;
+                AlarmTable.enabledFlags[AlarmTable.currentPageIndex] = AlarmTable.appTutorialShownFlag;
+                AlarmTable.descriptions[AlarmTable.currentPageIndex] = AlarmTable.appCurrentScreenName;
+                AlarmTable.slotPositions[AlarmTable.currentPageIndex] = AlarmTable.appTopPadding;
+                AlarmTable.slotKeys[AlarmTable.currentPageIndex] = AlarmTable.appLastAction;
+                AlarmTable.labels3[AlarmTable.currentPageIndex] = AlarmTable.appCrashReport;
+                AlarmTable.dayMask[AlarmTable.currentPageIndex] = AlarmTable.appLeftPadding;
+                AlarmTable.slotScores[AlarmTable.currentPageIndex] = AlarmTable.appMarginSize;
+                AlarmTable.ringCounts[AlarmTable.currentPageIndex] = AlarmTable.appSpacingSize;
+                AlarmTable.bottomPaddings[AlarmTable.currentPageIndex] = AlarmTable.appBottomPadding;
+                AlarmTable.repeatDay1[AlarmTable.currentPageIndex] = AlarmTable.appTrialFlag;
+                AlarmTable.flagsDone[AlarmTable.currentPageIndex] = AlarmTable.appBetaFlag;
+                AlarmTable.repeatDay3[AlarmTable.currentPageIndex] = AlarmTable.appPremiumFlag;
+                AlarmTable.repeatDay4[AlarmTable.currentPageIndex] = AlarmTable.appCrashReportingFlag;
+                AlarmTable.repeatDay5[AlarmTable.currentPageIndex] = AlarmTable.appLicensedFlag;
+                AlarmTable.repeatDay6[AlarmTable.currentPageIndex] = AlarmTable.appAdsEnabledFlag;
+                AlarmTable.flagsSet[AlarmTable.currentPageIndex] = AlarmTable.appAnalyticsEnabledFlag;
+                AlarmTable.enabledFlags2[AlarmTable.currentPageIndex] = AlarmTable.appKeyboardFlag;
+                AlarmTable.colors[AlarmTable.currentPageIndex] = AlarmTable.appShutdownMode;
+                AlarmTable.noteTexts[AlarmTable.currentPageIndex] = AlarmTable.appPreviousScreenName;
+                AlarmTable.slotSubtitles[AlarmTable.currentPageIndex] = AlarmTable.appStartupMessage;
+                AlarmTable.colorValues[AlarmTable.currentPageIndex] = AlarmTable.appStartupMode;
+                AlarmTable.reservedSlots[AlarmTable.currentPageIndex] = AlarmTable.appRightPadding;
+                AlarmTable.priorities[AlarmTable.currentPageIndex] = AlarmTable.appLaunchCount;
+                AlarmTable.positions[AlarmTable.currentPageIndex] = AlarmTable.appRestartCount;
+                AlarmTable.locationHistoryIds[AlarmTable.currentPageIndex] = AlarmTable.appFrameCount;
+                AlarmTable.enabledAlarms[AlarmTable.currentPageIndex] = AlarmTable.appOfflineFlag;
+                AlarmTable.activeFlags[AlarmTable.currentPageIndex] = false;
+                AlarmTable.incrementSlot(AlarmTable.currentPageIndex);
+                if (!AlarmTable.appUpdateAvailableFlag) {
+                    AlarmTable.slotFlags[AlarmTable.currentPageIndex] = true;
+                    AlarmTable.count++;
                 }
-                Boolean enabled = AppSettings.gameBestScore;
+                Boolean enabled = AlarmTable.gameBestScore;
                 if (enabled != null && enabled) {
                     AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
                     WidgetUpdater.saveAlarms(alarm.getApplicationContext());
                     WidgetUpdater.saveAlarmOptions(alarm.getApplicationContext());
-                    AppSettings.syncEnabled = false;
+                    AlarmTable.syncEnabled = false;
                 } else {
                     System.exit(0);
                 }
@@ -275,7 +275,7 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
             case 9:
                 break;
             case 10:
-                AppSettings.repeatDaysMask = i;
+                AlarmTable.repeatDaysMask = i;
                 break;
             case 11: {
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
@@ -339,7 +339,7 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
             }
             default:
                 // Every kind not handled above stores the clicked index as the day offset.
-                AppSettings.appDayOffset = i;
+                AlarmTable.appDayOffset = i;
                 break;
         }
     }

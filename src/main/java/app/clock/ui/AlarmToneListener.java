@@ -98,7 +98,7 @@ public final class AlarmToneListener implements DialogInterface.OnClickListener 
                 ActivitySubAlarm.previewPlayer = new MediaPlayer();
                 // Unlike mode 0, attributes here come from the helper, and the volume is a fixed
                 // 0.4.
-                MediaPlayerHelper.applyAttributes(2, 4, ActivitySubAlarm.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, ActivitySubAlarm.previewPlayer);
                 ActivitySubAlarm.previewPlayer.setVolume(0.4f, 0.4f);
 
                 try {

@@ -60,7 +60,7 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
         // the theme tint.
         if (Build.VERSION.SDK_INT < 22) {
             int app32Color;
-            switch (AppSettings.accentIndex) {
+            switch (AlarmTable.accentIndex) {
                 case 1:
                     app32Color = ColorRes.accentColor1;
                     break;
@@ -87,7 +87,7 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
             int accentColor = ContextCompat.getColor(ctx, app32Color);
             // The unchecked color comes from the flag at locationBearing, which must be a valid
             // index into featureFlagsA.
-            int darkColor = ContextCompat.getColor(ctx, AppSettings.featureFlagsA[AppSettings.locationBearing] ? ColorRes.kremRengi : ColorRes.colorPrimaryDark);
+            int darkColor = ContextCompat.getColor(ctx, AlarmTable.featureFlagsA[AlarmTable.locationBearing] ? ColorRes.kremRengi : ColorRes.colorPrimaryDark);
             // Unchecked states match the first entry and checked the second, so the order here
             // must match the color order.
             ColorStateList csl = new ColorStateList(

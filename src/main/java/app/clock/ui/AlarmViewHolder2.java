@@ -84,7 +84,7 @@ public final class AlarmViewHolder2 extends RecyclerView.ViewHolder {
             int checkBoxColor = ContextCompat.getColor(adapter1.context, buttonColor);
             // The state sets stand for unchecked (negative state id) and checked. The colours are
             // the button colour when unchecked and the accent colour when checked.
-            CompoundButtonCompat.applyButtonTint(this.checkBox, new ColorStateList(new int[][]{
+            CompoundButtonCompat.setButtonTintList(this.checkBox, new ColorStateList(new int[][]{
                     new int[]{-16842912}, new int[]{16842912}},
                     new int[]{checkBoxColor, accentColor}));
         }

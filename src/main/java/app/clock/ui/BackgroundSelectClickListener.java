@@ -30,7 +30,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                 backgroundSelectClickListener = this;
                 // The chosen background index is stored before the activity finishes, so the
                 // relaunched screen reads the new value.
-                AppSettings.appLaunchCount = ActivityBackgroundSelect.selectedIndex;
+                AlarmTable.appLaunchCount = ActivityBackgroundSelect.selectedIndex;
                 backgroundSelectClickListener.activity.finish();
                 Log.d("selectbackground", "click Apply background");
                 // Relaunches after finish so the new background takes effect on a fresh instance.

@@ -34,12 +34,12 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
             Log.d("purchase", "PURCHASED 1");
             // Marks the theme selected at purchase time as owned. selectedTheme must be a valid
             // index into themePurchased.
-            boolean[] themePurchased = AlarmTable.themePurchased;
+            boolean[] themePurchased = AlarmTable.purchasedThemes;
             ActivityThemeSettings activityThemeSettings = this.activity;
             themePurchased[activityThemeSettings.selectedTheme] = true;
             // When all themes are owned, the buy button is removed (GONE, 8) and the all-themes
             // label is shown instead.
-            if (AlarmTable.purchaseAllThemes) {
+            if (AlarmTable.allThemesPurchased) {
                 activityThemeSettings.purchaseButton.setVisibility(8);
                 activityThemeSettings.allThemesLayout.setVisibility(0);
                 activityThemeSettings.allThemesText.setText(StringResourceIds.all_themes);

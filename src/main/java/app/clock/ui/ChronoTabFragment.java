@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 
 /**
- * Stopwatch tab. Elapsed time and laps live in static AppSettings fields, so the screen is rebuilt
+ * Stopwatch tab. Elapsed time and laps live in static AlarmTable fields, so the screen is rebuilt
  * from them each time the view is created.
  */
 public class ChronoTabFragment extends Fragment {
@@ -72,7 +72,7 @@ public class ChronoTabFragment extends Fragment {
 
         // The laps list margins change only when one of these flags is set: a 67 px bottom margin
         // in landscape, otherwise a 170 dp top margin.
-        if (AppSettings.messageDeliveryFlag || AppSettings.messageAttachmentFlag || AppSettings.messageSignedFlag) {
+        if (AlarmTable.messageDeliveryFlag || AlarmTable.messageAttachmentFlag || AlarmTable.messageSignedFlag) {
 
             int orientation = getResources().getConfiguration().orientation;
 
@@ -100,7 +100,7 @@ public class ChronoTabFragment extends Fragment {
         separator2 = rootView.findViewById(ViewIds.sep2);
         separator3 = rootView.findViewById(ViewIds.sep3);
 
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
 
             hourLabel.setTextColor(getContext().getResources().getColor(ColorRes.acikgri));
 
@@ -126,7 +126,7 @@ public class ChronoTabFragment extends Fragment {
         Vibrator mVibrator = (Vibrator) getContext().getSystemService(android.content.Context.VIBRATOR_SERVICE);
 
         // An accentIndex outside 0 to 6 leaves the layout's default text colour.
-        switch (AppSettings.accentIndex) {
+        switch (AlarmTable.accentIndex) {
             case 0:
                 buttonStart.setTextColor(getContext().getResources().getColor(ColorRes.accentColor0));
                 break;
@@ -149,12 +149,12 @@ public class ChronoTabFragment extends Fragment {
                 buttonStart.setTextColor(getContext().getResources().getColor(ColorRes.accentColor6));
                 break;
         }
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing])
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
             buttonStart.setBackgroundResource(DrawableIds.numpad_button_empty);
         else
             buttonStart.setBackgroundResource(DrawableIds.numpad_button);
 
-        switch (AppSettings.accentIndex) {
+        switch (AlarmTable.accentIndex) {
 
             case 0:
                 buttonRight.setTextColor(getContext().getResources().getColor(ColorRes.accentColor0));
@@ -178,25 +178,25 @@ public class ChronoTabFragment extends Fragment {
                 buttonRight.setTextColor(getContext().getResources().getColor(ColorRes.accentColor6));
                 break;
         }
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing])
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
             buttonRight.setBackgroundResource(DrawableIds.numpad_button_empty);
         else
             buttonRight.setBackgroundResource(DrawableIds.numpad_button);
 
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing])
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing])
             buttonLeft.setBackgroundResource(DrawableIds.numpad_button_empty);
         else
             buttonLeft.setBackgroundResource(DrawableIds.numpad_button);
 
         // Shows the saved stopwatch parts: these counters hold centiseconds, seconds, minutes and
         // hours in that order.
-        centiSecondLabel.setText(AppSettings.formatTwoDigits(AppSettings.snoozeCount));
+        centiSecondLabel.setText(AlarmTable.formatTwoDigits(AlarmTable.snoozeCount));
 
-        secondLabel.setText(AppSettings.formatTwoDigits(AppSettings.locationUpdateCount));
+        secondLabel.setText(AlarmTable.formatTwoDigits(AlarmTable.locationUpdateCount));
 
-        minuteLabel.setText(AppSettings.formatTwoDigits(AppSettings.gameMoveCount));
+        minuteLabel.setText(AlarmTable.formatTwoDigits(AlarmTable.gameMoveCount));
 
-        hourLabel.setText(AppSettings.formatTwoDigits(AppSettings.contactRowIndex));
+        hourLabel.setText(AlarmTable.formatTwoDigits(AlarmTable.contactRowIndex));
 
         LocalBroadcastManager mng = LocalBroadcastManager.getInstance(getContext());
 
@@ -206,7 +206,7 @@ public class ChronoTabFragment extends Fragment {
         // Start shows only when the stopwatch is neither running nor paused. Otherwise the left
         // and right buttons show, and pendingAlarmTime switches them between resume/reset and
         // stop/lap.
-        if (!AppSettings.pendingAlarmSet && !AppSettings.pendingAlarmTime) {
+        if (!AlarmTable.pendingAlarmSet && !AlarmTable.pendingAlarmTime) {
             buttonStart.setVisibility(View.VISIBLE);
             buttonRight.setVisibility(View.INVISIBLE);
             buttonLeft.setVisibility(View.INVISIBLE);
@@ -216,7 +216,7 @@ public class ChronoTabFragment extends Fragment {
             buttonLeft.setVisibility(View.VISIBLE);
         }
 
-        if (AppSettings.pendingAlarmTime) {
+        if (AlarmTable.pendingAlarmTime) {
 
             buttonLeft.setText(getString(StringResourceIds.resume));
             buttonLeft.setTextColor(getContext().getResources().getColor(ColorRes.colorGreen));
@@ -249,10 +249,10 @@ public class ChronoTabFragment extends Fragment {
 
         ArrayList<p_2> sayilar = new ArrayList<>();
 
-        for (int j = 0; j < AppSettings.fadeInDuration; j++) {
+        for (int j = 0; j < AlarmTable.fadeInDuration; j++) {
             p_2 sayi = new p_2(18);
-            sayi.d = AppSettings.appCacheValues[j];
-            sayi.c = AppSettings.appCacheKeys[j];
+            sayi.d = AlarmTable.appCacheValues[j];
+            sayi.c = AlarmTable.appCacheKeys[j];
             sayilar.add(sayi);
 
         }
@@ -268,7 +268,7 @@ public class ChronoTabFragment extends Fragment {
 
         // Allows at most 100 laps, which keeps the index inside the cache arrays. A blocked lap is
         // dropped without any notice.
-        if (AppSettings.fadeInDuration < 100 && validLap) {
+        if (AlarmTable.fadeInDuration < 100 && validLap) {
 
             // The adapter is rebuilt from the laps stored so far, and the new lap is appended
             // after that, so it shows up last.
@@ -281,11 +281,11 @@ public class ChronoTabFragment extends Fragment {
             p_2 sayi = new p_2(18);
             // The lap is written to the static arrays before the counter goes up, so later calls
             // to getLaps include it.
-            AppSettings.appCacheValues[AppSettings.fadeInDuration] = formatted;
-            AppSettings.appCacheKeys[AppSettings.fadeInDuration] = key;
-            sayi.d = AppSettings.appCacheValues[AppSettings.fadeInDuration];
+            AlarmTable.appCacheValues[AlarmTable.fadeInDuration] = formatted;
+            AlarmTable.appCacheKeys[AlarmTable.fadeInDuration] = key;
+            sayi.d = AlarmTable.appCacheValues[AlarmTable.fadeInDuration];
             sayi.c = key;
-            AppSettings.fadeInDuration++;
+            AlarmTable.fadeInDuration++;
 
             sayilar.add(sayi);
 

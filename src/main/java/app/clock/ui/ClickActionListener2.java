@@ -396,7 +396,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                             NapConfigClickListener self4 = (NapConfigClickListener) this.owner;
                             WidgetNapTimerConfigureActivity activity = self4.activity;
                             MediaPlayer mediaPlayer = WidgetNapTimerConfigureActivity.mediaPlayer;
-                            if (permission.PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 Activity host = self4.activity;
                                 int requestCode = PermissionRequester.requestCode;
                                 if (sdk >= 23
@@ -404,7 +404,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                                         : false) {
                                     Toast.makeText(host, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", 1).show();
                                 } else {
-                                    PermissionRequester.request(host, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                    PermissionRequester.requestPermissions(host, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                 }
                             }
                         }

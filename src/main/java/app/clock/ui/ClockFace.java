@@ -47,10 +47,10 @@ public abstract class ClockFace {
             double angle = degrees - 1.5707963267948966d;
             // The major ticks use the radii 0.90 x radius and 1.03 x radius. That makes them
             // longer than the minor ticks, which start at 0.97 x radius.
-            float majorStartX = (float) Logger.offsetAlong(radius - (radius * 0.10f), radius - (radius * 0.10f), Math.cos(angle), radius - (radius * 0.10f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
-            float majorStartY = (float) Logger.offsetAlong(radius - (radius * 0.10f), radius - (radius * 0.10f), Math.sin(angle), radius - (radius * 0.10f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
-            float majorEndX = (float) Logger.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.cos(angle), radius + (radius * 0.03f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
-            float majorEndY = (float) Logger.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.sin(angle), radius + (radius * 0.03f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
+            float majorStartX = (float) TextFormatter.offsetAlong(radius - (radius * 0.10f), radius - (radius * 0.10f), Math.cos(angle), radius - (radius * 0.10f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
+            float majorStartY = (float) TextFormatter.offsetAlong(radius - (radius * 0.10f), radius - (radius * 0.10f), Math.sin(angle), radius - (radius * 0.10f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
+            float majorEndX = (float) TextFormatter.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.cos(angle), radius + (radius * 0.03f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
+            float majorEndY = (float) TextFormatter.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.sin(angle), radius + (radius * 0.03f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
             canvas.drawLine(majorStartX, majorStartY, majorEndX, majorEndY, majorTickPaint);
         }
         // Remaining hour marks; the quarter marks are drawn above
@@ -60,10 +60,10 @@ public abstract class ClockFace {
             if (n2 != 0 && n2 != 15 && n2 != 30 && n2 != 45) {
                 double degrees2 = (n2 * 3.141592653589793d) / 30.0d;
                 double angle2 = degrees2 - 1.5707963267948966d;
-                float minorStartX = (float) Logger.offsetAlong(radius - (radius * 0.03f), radius - (radius * 0.03f), Math.cos(angle2), radius - (radius * 0.03f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
-                float minorStartY = (float) Logger.offsetAlong(radius - (radius * 0.03f), radius - (radius * 0.03f), Math.sin(angle2), radius - (radius * 0.03f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
-                float minorEndX = (float) Logger.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.cos(angle2), radius + (radius * 0.03f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
-                float minorEndY = (float) Logger.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.sin(angle2), radius + (radius * 0.03f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
+                float minorStartX = (float) TextFormatter.offsetAlong(radius - (radius * 0.03f), radius - (radius * 0.03f), Math.cos(angle2), radius - (radius * 0.03f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
+                float minorStartY = (float) TextFormatter.offsetAlong(radius - (radius * 0.03f), radius - (radius * 0.03f), Math.sin(angle2), radius - (radius * 0.03f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
+                float minorEndX = (float) TextFormatter.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.cos(angle2), radius + (radius * 0.03f), canvasWidth / 2, canvasWidth / 2, canvasWidth / 2);
+                float minorEndY = (float) TextFormatter.offsetAlong(radius + (radius * 0.03f), radius + (radius * 0.03f), Math.sin(angle2), radius + (radius * 0.03f), canvasHeight / 2, canvasHeight / 2, canvasHeight / 2);
                 canvas.drawLine(minorStartX, minorStartY, minorEndX, minorEndY, minorTickPaint);
             }
         }
@@ -101,7 +101,7 @@ public abstract class ClockFace {
         int front = handLength - length;
         canvas.drawLine(canvasWidth / 2, canvasHeight / 2, (float) ((front * Math.cos(frontAngle)) + (canvasWidth / 2)), (float) ((front * Math.sin(frontAngle)) + (canvasHeight / 2)), handPaint);
         // The rear stub uses 0.2 x radius for every hand, so both hands have the same back length.
-        canvas.drawLine(canvasWidth / 2, canvasHeight / 2, (float) Logger.offsetAlong(radius * 0.2f, radius * 0.2f, Math.cos(backAngle), radius * 0.2f, canvasWidth / 2, canvasWidth / 2, canvasWidth / 2), (float) Logger.offsetAlong(radius * 0.2f, radius * 0.2f, Math.sin(backAngle), radius * 0.2f, canvasHeight / 2, canvasHeight / 2, canvasHeight / 2), handPaint);
+        canvas.drawLine(canvasWidth / 2, canvasHeight / 2, (float) TextFormatter.offsetAlong(radius * 0.2f, radius * 0.2f, Math.cos(backAngle), radius * 0.2f, canvasWidth / 2, canvasWidth / 2, canvasWidth / 2), (float) TextFormatter.offsetAlong(radius * 0.2f, radius * 0.2f, Math.sin(backAngle), radius * 0.2f, canvasHeight / 2, canvasHeight / 2, canvasHeight / 2), handPaint);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class ClockFace {
         numberPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/0.ttf"));
         numberPaint.setAntiAlias(true);
         for (int n : hourNumbers) {
-            String str = AppSettings.numeralFor(n);
+            String str = AlarmTable.numeralFor(n);
             numberPaint.getTextBounds(str, 0, str.length(), textBounds);
             // (n - 3) x pi/6 puts 3 at 0 rad (right) and 12 at 3pi/2 (up). Each hour is 30
             // degrees.
@@ -121,7 +121,7 @@ public abstract class ClockFace {
             // Subtracting half the text width centres the numeral horizontally. Adding half the
             // height is needed because drawText places the baseline, not the middle. The numerals
             // sit at 0.79 x radius, inside the tick ring.
-            screen.drawText(str, (int) ((((radius - (radius * 0.21f)) * Math.cos(screenRadangs)) - (textBounds.width() / 2)) - (radius * 0.012f) + (canvasWidth / 2)), (int) (Logger.offsetAlong((double) (radius - (radius * 0.21f)), (double) (radius - (radius * 0.21f)), Math.sin(screenRadangs), (double) (radius - (radius * 0.21f)), (double) (canvasHeight / 2), (double) (canvasHeight / 2), (double) (canvasHeight / 2)) + (textBounds.height() / 2)), numberPaint);
+            screen.drawText(str, (int) ((((radius - (radius * 0.21f)) * Math.cos(screenRadangs)) - (textBounds.width() / 2)) - (radius * 0.012f) + (canvasWidth / 2)), (int) (TextFormatter.offsetAlong((double) (radius - (radius * 0.21f)), (double) (radius - (radius * 0.21f)), Math.sin(screenRadangs), (double) (radius - (radius * 0.21f)), (double) (canvasHeight / 2), (double) (canvasHeight / 2), (double) (canvasHeight / 2)) + (textBounds.height() / 2)), numberPaint);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class ClockFace {
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         // colorIdx chooses the colour scheme. A value outside 0 to 9 matches no case, and every
         // Paint keeps its freshly built defaults. The schemes marked 1 and 4 to 9 also read
-        // AppSettings.colorIndex for the face fill. Only colorIndex values 0 to 5 set a colour.
+        // AlarmTable.colorIndex for the face fill. Only colorIndex values 0 to 5 set a colour.
         switch (colorIdx) {
             case 0:
                 facePaint.setStyle(Paint.Style.FILL);
@@ -193,17 +193,17 @@ public abstract class ClockFace {
                 minorTickPaint.setColor(-1);
                 numberPaint.setColor(-1);
                 centerPaint.setColor(-1);
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(-1);
@@ -217,7 +217,7 @@ public abstract class ClockFace {
                 facePaint.setStyle(Paint.Style.FILL);
                 // Turns a transparency percentage into an 8-bit alpha. Transparency 0 gives 255
                 // (opaque), 40 gives 153, and 100 gives 0. The cast truncates, so 33 gives 170.
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 2:
                 handPaint.setColor(-1);
@@ -234,7 +234,7 @@ public abstract class ClockFace {
                 labelPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                 minorTickPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                 majorTickPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 3:
                 handPaint.setColor(-16777216);
@@ -257,73 +257,73 @@ public abstract class ClockFace {
                 majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
                 minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
                 numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
                 labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlack));
                 facePaint.setStyle(Paint.Style.FILL);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 5:
                 handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorRed));
                 // Shadows apply in these schemes only when shadowMode is 0. Any other value draws
                 // flat elements.
-                if (AppSettings.shadowMode == 0) {
+                if (AlarmTable.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     handPaint.setShadowLayer(1.5f, 1.5f, 1.5f, -16777216);
@@ -333,42 +333,42 @@ public abstract class ClockFace {
                 }
                 bezelPaint.setAlpha(80);
                 facePaint.setStyle(Paint.Style.FILL);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 6:
                 handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
                 majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
                 minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
                 numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
                 labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBlue));
-                if (AppSettings.shadowMode == 0) {
+                if (AlarmTable.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     handPaint.setShadowLayer(1.5f, 1.5f, 1.5f, -16777216);
@@ -377,42 +377,42 @@ public abstract class ClockFace {
                     majorTickPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                 }
                 facePaint.setStyle(Paint.Style.FILL);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 7:
                 handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
                 majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
                 minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
                 numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
                 labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorGreen));
-                if (AppSettings.shadowMode == 0) {
+                if (AlarmTable.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     handPaint.setShadowLayer(1.5f, 1.5f, 1.5f, -16777216);
@@ -421,42 +421,42 @@ public abstract class ClockFace {
                     majorTickPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                 }
                 facePaint.setStyle(Paint.Style.FILL);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 8:
                 handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
                 majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
                 minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
                 numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
                 labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorYellow));
-                if (AppSettings.shadowMode == 0) {
+                if (AlarmTable.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     handPaint.setShadowLayer(1.5f, 1.5f, 1.5f, -16777216);
@@ -465,42 +465,42 @@ public abstract class ClockFace {
                     majorTickPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                 }
                 facePaint.setStyle(Paint.Style.FILL);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
             case 9:
                 handPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
                 majorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
                 minorTickPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
                 numberPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     centerPaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
-                if (AppSettings.colorIndex == 0) {
+                if (AlarmTable.colorIndex == 0) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlack));
-                } else if (AppSettings.colorIndex == 1) {
+                } else if (AlarmTable.colorIndex == 1) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBlue));
-                } else if (AppSettings.colorIndex == 2) {
+                } else if (AlarmTable.colorIndex == 2) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorGreen));
-                } else if (AppSettings.colorIndex == 3) {
+                } else if (AlarmTable.colorIndex == 3) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorRed));
-                } else if (AppSettings.colorIndex == 4) {
+                } else if (AlarmTable.colorIndex == 4) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.widgetColorBrown));
-                } else if (AppSettings.colorIndex == 5) {
+                } else if (AlarmTable.colorIndex == 5) {
                     facePaint.setColor(context.getResources().getColor(ColorRes.fullWhite));
                 }
                 bezelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
                 labelPaint.setColor(context.getResources().getColor(ColorRes.widgetTextColorBrown));
-                if (AppSettings.shadowMode == 0) {
+                if (AlarmTable.shadowMode == 0) {
                     centerPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     numberPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                     handPaint.setShadowLayer(1.5f, 1.5f, 1.5f, -16777216);
@@ -509,7 +509,7 @@ public abstract class ClockFace {
                     majorTickPaint.setShadowLayer(1.5f, 2.0f, 2.0f, -16777216);
                 }
                 facePaint.setStyle(Paint.Style.FILL);
-                facePaint.setAlpha((int) ((100 - AppSettings.transparency) * 2.55f));
+                facePaint.setAlpha((int) ((100 - AlarmTable.transparency) * 2.55f));
                 break;
         }
         // The drawing order sets what lies on top: face, then bezel, numbers, labels, hands,

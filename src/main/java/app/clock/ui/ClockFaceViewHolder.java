@@ -12,7 +12,7 @@ import com.veltara.clock.timer.theme.ActivityClockFaceSettings;
  * One row in the clock face list, showing a face with hour and minute hands and a price tag.
  * Tapping the row picks that style.
  */
-public final class ClockFaceViewHolder extends androidx.recyclerview.widget.p1_2 implements View.OnClickListener {
+public final class ClockFaceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final ThemeListAdapter adapter;
     public final ImageView facePreview;
     public final ImageView hourHandPreview;

@@ -62,9 +62,9 @@ public class ClockFragment extends Fragment implements DragStartListener {
         ArrayList<ClockItem> clockItems = new ArrayList<>();
         // Builds one item per saved action ID; menuCount must not be larger than
         // menuActionIds.length.
-        for (int i = 0; i < AppSettings.menuCount; i++) {
+        for (int i = 0; i < AlarmTable.menuCount; i++) {
             ClockItem clockItem = new ClockItem();
-            clockItem.value = AppSettings.menuActionIds[i];
+            clockItem.value = AlarmTable.menuActionIds[i];
             clockItems.add(clockItem);
         }
         clockAdapter = new WorldClockAdapter(getActivity(), clockItems, this, 0);
@@ -87,7 +87,7 @@ public class ClockFragment extends Fragment implements DragStartListener {
             getActivity().getApplicationContext().registerReceiver(clockUpdateReceiver,  new IntentFilter("ClockRV_Broadcast"));
         }
 
-        if (AppSettings.messageDeliveryFlag || AppSettings.messageAttachmentFlag || AppSettings.messageSignedFlag) {
+        if (AlarmTable.messageDeliveryFlag || AlarmTable.messageAttachmentFlag || AlarmTable.messageSignedFlag) {
             int orientation = getContext().getResources().getConfiguration().orientation;
             // Reserves 164dp at the top in portrait, and nothing in landscape, when any message
             // flag is set.
@@ -189,7 +189,7 @@ public class ClockFragment extends Fragment implements DragStartListener {
         tvSec.setFormat12Hour(null);
         tvSec.setFormat24Hour("ss");
         // AccentColors
-        switch (AppSettings.accentIndex) {
+        switch (AlarmTable.accentIndex) {
             case 0:
                 tvSec.setTextColor(ContextCompat.getColor(getContext(), ColorRes.accentColor0));
                 break;
@@ -216,7 +216,7 @@ public class ClockFragment extends Fragment implements DragStartListener {
 
         }
 
-        if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+        if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             right.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
             left.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
             ampmText.setTextColor(ContextCompat.getColor(getContext(), ColorRes.acikgri));
@@ -248,9 +248,9 @@ public class ClockFragment extends Fragment implements DragStartListener {
         }
         // Clear and re-Initialize
         ArrayList<ClockItem> clockItems = new ArrayList<>();
-        for (int i = 0; i < AppSettings.menuCount; i++) {
+        for (int i = 0; i < AlarmTable.menuCount; i++) {
             ClockItem clockItem = new ClockItem();
-            clockItem.value = AppSettings.menuActionIds[i];
+            clockItem.value = AlarmTable.menuActionIds[i];
             clockItems.add(clockItem);
         }
         clockAdapter = new WorldClockAdapter(getActivity(), clockItems, this, 0);
@@ -265,7 +265,7 @@ public class ClockFragment extends Fragment implements DragStartListener {
         // Portrait shows the AM/PM marker in its own view; landscape puts it inline with "h:mm a"
         // at a smaller size.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if(AppSettings.defaultMessageTone) {
+            if(AlarmTable.defaultMessageTone) {
                 ampmText.setVisibility(View.VISIBLE);
                 SimpleDateFormat todayDate11 = new SimpleDateFormat("h:mm");
                 SimpleDateFormat todayDate22 = new SimpleDateFormat("a");
@@ -282,7 +282,7 @@ public class ClockFragment extends Fragment implements DragStartListener {
             }
 
         } else { // ORIENTATION_LANDSCAPE
-            if(AppSettings.defaultMessageTone) {
+            if(AlarmTable.defaultMessageTone) {
                 SimpleDateFormat todayDate11 = new SimpleDateFormat("h:mm a");
                 SimpleDateFormat todayDate22 = new SimpleDateFormat("a");
                 String str11 = todayDate11.format(now.getTime());

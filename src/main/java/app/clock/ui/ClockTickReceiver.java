@@ -49,7 +49,7 @@ public final class ClockTickReceiver extends BroadcastReceiver {
                     activity.hourOfDay = clock.get(11);
                     activity.minute = clock.get(12);
                     String amPm = new SimpleDateFormat("a").format(clock.getTime());
-                    if (AppSettings.defaultMessageTone) {
+                    if (AlarmTable.defaultMessageTone) {
                         int hourOfDay = activity.hourOfDay;
                         // A 12-hour clock shows 12 rather than 0 at midnight and noon. For
                         // example, hour of day 0 shows as 12 AM and 12 shows as 12 PM.
@@ -58,11 +58,11 @@ public final class ClockTickReceiver extends BroadcastReceiver {
                         } else {
                             hour = 12;
                         }
-                        activity.timeView.setText(hour + ":" + AppSettings.formatTwoDigits(activity.minute));
+                        activity.timeView.setText(hour + ":" + AlarmTable.formatTwoDigits(activity.minute));
                         activity.amPmView.setText(amPm);
                         activity.amPmView.setVisibility(View.VISIBLE);
                     } else {
-                        activity.timeView.setText(activity.hourOfDay + ":" + AppSettings.formatTwoDigits(activity.minute));
+                        activity.timeView.setText(activity.hourOfDay + ":" + AlarmTable.formatTwoDigits(activity.minute));
                         activity.amPmView.setVisibility(View.GONE);
                     }
                 }
@@ -72,7 +72,7 @@ public final class ClockTickReceiver extends BroadcastReceiver {
                 activity.finishAndRemoveTask();
                 // The flag is cleared after the task is removed so other code knows the alarm
                 // screen is gone.
-                AppSettings.alarmScreenActive = false;
+                AlarmTable.alarmScreenActive = false;
                 return;
             }
         }

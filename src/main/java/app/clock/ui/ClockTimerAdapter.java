@@ -75,7 +75,7 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onItemClear() {
+    public void onStart() {
     }
 
 
@@ -85,7 +85,7 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * stay aligned.
      */
     @Override
-    public void onItemMove(int i, int i2) {
+    public void onMove(int i, int i2) {
         switch (this.viewType) {
             case 0:
 

@@ -13,9 +13,9 @@ import com.veltara.clock.timer.theme.AlarmFireActivity1;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.q_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogButtonListener(androidx.appcompat.app.q_2 dialog, int kind) {
+    public DialogButtonListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -24,7 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
 
-        androidx.appcompat.app.q_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;

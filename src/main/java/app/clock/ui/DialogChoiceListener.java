@@ -6,7 +6,7 @@ import com.veltara.clock.timer.theme.ActivityTimerSettings;
 
 /**
  * Handles the silence-after dialog: action 0 keeps the tapped index on the activity, and any other
- * action commits it to AppSettings.
+ * action commits it to AlarmTable.
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 ActivityTimerSettings settings = owner.settings;
                 // Commits the pending index only on confirm, so cancelling leaves retryCount
                 // unchanged.
-                AppSettings.retryCount = settings.silenceAfter;
+                AlarmTable.retryCount = settings.silenceAfter;
                 settings.updateSilenceAfterText();
                 break;
         }

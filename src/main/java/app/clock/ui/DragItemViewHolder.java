@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.touch.ItemHighlighter;
 /**
- * Row holder for a draggable list; highlight and clearHighlight mark the dragged row.
+ * Row holder for a draggable list; onSelected and clearView mark the dragged row.
  */
 public final class DragItemViewHolder extends RecyclerView.ViewHolder implements ItemHighlighter {
     public final TextView titleText;
@@ -21,13 +21,13 @@ public final class DragItemViewHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public final void highlight() {
+    public final void onSelected() {
         // -3355444 is 0xFFCCCCCC, an opaque light grey.
         this.itemView.setBackgroundColor(-3355444);
     }
 
     @Override
-    public final void clearHighlight() {
+    public final void clearView() {
         // 0 is fully transparent, which removes the highlight.
         this.itemView.setBackgroundColor(0);
     }

@@ -36,7 +36,7 @@ public final class DreamOptionsClickListener implements View.OnClickListener {
                 builder.setTitle(StringResourceIds.show_seconds);
                 // Checked states are read from and written into the shared flags array, so its
                 // length must equal the item count.
-                builder.setMultiChoiceItems((CharSequence[]) obj, AppSettings.locationNetworkFlags, new MultiChoiceClickListener(0, this));
+                builder.setMultiChoiceItems((CharSequence[]) obj, AlarmTable.locationNetworkFlags, new MultiChoiceClickListener(0, this));
                 // Mode 0 needs the activity to be an ActivityDreamSettings or the cast fails.
                 ActivityDreamSettings dreamSettings = (ActivityDreamSettings) activity;
                 builder.setPositiveButton(dreamSettings.getString(StringResourceIds.strOK), new SelectionSummaryListener(this, 1));

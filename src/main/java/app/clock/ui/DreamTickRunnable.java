@@ -21,7 +21,7 @@ public final class DreamTickRunnable implements Runnable {
             case 0:
                 // Index 0 and 1 of the flags array gate the style refresh and the time update
                 // independently; the array needs at least two entries.
-                boolean[] flags = AppSettings.locationNetworkFlags;
+                boolean[] flags = AlarmTable.locationNetworkFlags;
                 if (flags[0]) {
                     int unused = DreamActivity.DEFAULT_SENDER;
                     dreamActivity.applyClockStyle();
@@ -41,7 +41,7 @@ public final class DreamTickRunnable implements Runnable {
                 dreamActivity6.idleCounter = i2;
                 // Idle ticks are 30 seconds apart, so a preset value of 4 covers the screen after
                 // about two minutes; streamTypeIndex must be a valid index into presetDelays.
-                if (i2 >= dreamActivity6.presetDelays[AppSettings.streamTypeIndex]) {
+                if (i2 >= dreamActivity6.presetDelays[AlarmTable.streamTypeIndex]) {
                     // When isAlarmSender is set the views stay visible, but covered is still set
                     // and the counter still reset.
                     if (!dreamActivity6.isAlarmSender) {

@@ -60,7 +60,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default: {
                 // This is recorded and saved before leaving for the store, so the preference
                 // persists even if the app is killed while away.
-                AppSettings.resumeOnPlugFlag = true;
+                AlarmTable.resumeOnPlugFlag = true;
                 WidgetUpdater.saveSettings(view.getContext());
                 String packageName = view.getContext().getPackageName();
                 Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));

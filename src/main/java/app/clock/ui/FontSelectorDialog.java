@@ -165,7 +165,7 @@ public final class FontSelectorDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         CardView bgCard = rootView.findViewById(ViewIds.congratulation_card);
-        AppSettings.setCardColor(getActivity().getApplicationContext(), bgCard);
+        AlarmTable.setCardColor(getActivity().getApplicationContext(), bgCard);
 
 
         // Must run before selectFont below, which reads this value to check the matching radio
@@ -222,17 +222,17 @@ public final class FontSelectorDialog extends DialogFragment {
 
 
         // Row 0 is labelled with the default string; rows 1 to 9 read the font string plus the
-        // number, formatted by AppSettings.formatNumber.
+        // number, formatted by AlarmTable.formatNumber.
         fontLabel0.setText(getString(StringResourceIds.strDefault));
-        fontLabel1.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(1));
-        fontLabel2.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(2));
-        fontLabel3.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(3));
-        fontLabel4.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(4));
-        fontLabel5.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(5));
-        fontLabel6.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(6));
-        fontLabel7.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(7));
-        fontLabel8.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(8));
-        fontLabel9.setText(getString(StringResourceIds.strFont) + " " + AppSettings.formatNumber(9));
+        fontLabel1.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(1));
+        fontLabel2.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(2));
+        fontLabel3.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(3));
+        fontLabel4.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(4));
+        fontLabel5.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(5));
+        fontLabel6.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(6));
+        fontLabel7.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(7));
+        fontLabel8.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(8));
+        fontLabel9.setText(getString(StringResourceIds.strFont) + " " + AlarmTable.formatNumber(9));
 
 
         // Asset names follow the row index, so fonts/3.ttf is drawn in row 3. A missing asset

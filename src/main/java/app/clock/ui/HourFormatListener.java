@@ -32,7 +32,7 @@ public final class HourFormatListener implements DialogInterface.OnClickListener
                 } else {
                     use12Hour = Boolean.TRUE;
                 }
-                AlarmTable.use12HourFormat = use12Hour;
+                AlarmTable.defaultMessageTone = use12Hour;
                 // The label text follows the stored flag, so hours_24 for choice 0 and hours_12
                 // otherwise.
                 activity.hourFormatLabel.setText(activity.getString(!use12Hour.booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));

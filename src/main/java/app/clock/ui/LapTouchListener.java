@@ -6,12 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
 
 /**
  * Turns a gesture on a RecyclerView item into a callback with that item's adapter position.
  */
-public final class LapTouchListener implements b1_2 {
+public final class LapTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final IndexCallback listener;
 
@@ -27,15 +26,15 @@ public final class LapTouchListener implements b1_2 {
     }
 
     @Override
-    public final void e(boolean disallowIntercept) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public final void a(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public final boolean c(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
         // A touch in a gap between items finds no child and is ignored.
         View child = rv.findChildViewUnder(e.getX(), e.getY());

@@ -10,11 +10,11 @@ import ui.touch.DragStartListener;
  * ClassCastException is thrown.
  */
 public final class LongClickListener implements View.OnLongClickListener {
-    public final androidx.recyclerview.widget.l0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final RecyclerView.ViewHolder target;
     public final int type;
 
-    public LongClickListener(androidx.recyclerview.widget.l0_2 owner, RecyclerView.ViewHolder target, int type) {
+    public LongClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder target, int type) {
         this.type = type;
         this.owner = owner;
         this.target = target;

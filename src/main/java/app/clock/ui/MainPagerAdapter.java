@@ -16,12 +16,12 @@ public final class MainPagerAdapter extends FragmentPagerBase {
 
     public final MainActivity activity;
 
-    public final androidx.fragment.app.t0_2 fragmentManager;
-    public androidx.fragment.app.a_2 pageTransaction = null;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
+    public androidx.fragment.app.FragmentTransaction pageTransaction = null;
     public boolean dirty;
     public Fragment currentFragment = null;
 
-    public MainPagerAdapter(MainActivity mainActivity, androidx.fragment.app.u0_2 manager) {
+    public MainPagerAdapter(MainActivity mainActivity, androidx.fragment.app.FragmentManager manager) {
         this.activity = mainActivity;
         this.fragmentManager = manager;
     }
@@ -31,10 +31,10 @@ public final class MainPagerAdapter extends FragmentPagerBase {
         // The transaction is created lazily and reused, so several removals in one update share it
         // until it is committed.
         if (this.pageTransaction == null) {
-            androidx.fragment.app.t0_2 manager = this.fragmentManager;
-            this.pageTransaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentManager manager = this.fragmentManager;
+            this.pageTransaction = manager.beginTransaction();
         }
-        this.pageTransaction.f(fragment);
+        this.pageTransaction.detach(fragment);
         // Drops the reference to the current page when that page is removed, so the adapter never
         // keeps a stale page.
         if (fragment.equals(this.currentFragment)) {

@@ -99,7 +99,7 @@ public final class MainTimerCountDown extends CountDownTimer {
         switch (this.mode) {
             case 0 -> {
                 TimerTickTask timerHolder = this.holder;
-                Helpers.logValue(new StringBuilder("Cres timertick main: "), timerHolder.service.unusedIndex, "theclock");
+                TextFormatter.logValue(new StringBuilder("Cres timertick main: "), timerHolder.service.unusedIndex, "theclock");
                 timerHolder = this.holder;
                 MainTimerService timerService = timerHolder.service;
                 ++timerService.unusedIndex;
@@ -114,7 +114,7 @@ public final class MainTimerCountDown extends CountDownTimer {
             }
             default -> {
                 TimerTickTask timerHolder = this.holder;
-                Helpers.logValue(new StringBuilder("timer silence after tick main: "), timerHolder.service.selectedIndex, "theclock");
+                TextFormatter.logValue(new StringBuilder("timer silence after tick main: "), timerHolder.service.selectedIndex, "theclock");
                 timerHolder = this.holder;
                 MainTimerService timerService = timerHolder.service;
                 // Counts ticks elapsed since the alarm went silent.

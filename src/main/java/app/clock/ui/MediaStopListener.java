@@ -45,7 +45,7 @@ public final class MediaStopListener implements DialogInterface.OnClickListener 
             }
             case 4: {
                 // Mode 4 stores the clicked item index directly as the location fix count.
-                AppSettings.locationFixCount = n;
+                AlarmTable.locationFixCount = n;
                 return;
             }
             case 5: {

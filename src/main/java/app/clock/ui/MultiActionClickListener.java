@@ -83,8 +83,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 SwitchCompat switchCompat = (SwitchCompat) this.target;
                 MediaPlayer mediaPlayer = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
-                AppSettings.appKeyboardFlag = switchCompat.isChecked();
+                AlarmTable.syncEnabled = true;
+                AlarmTable.appKeyboardFlag = switchCompat.isChecked();
                 return;
             }
             case 2: {
@@ -92,14 +92,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int defaultType = SelectionHolder.DEFAULT_TYPE;
                 int position = holder.getAdapterPosition();
                 // When the deleted slot is the last one, the selection resets to index 1.
-                if (ActivityBackgroundSelect.selectedIndex == AppSettings.trackRepeatCount - 1) {
+                if (ActivityBackgroundSelect.selectedIndex == AlarmTable.trackRepeatCount - 1) {
                     ActivityBackgroundSelect.selectedIndex = 1;
                 }
                 // Shifts the later names down one slot over the removed position; the old last
                 // slot keeps a duplicate until the count drops.
-                while (position < AppSettings.trackRepeatCount - 1) {
+                while (position < AlarmTable.trackRepeatCount - 1) {
                     int next = position + 1;
-                    String[] names = AppSettings.trackNames;
+                    String[] names = AlarmTable.trackNames;
                     names[position] = names[next];
                     position = next;
                 }
@@ -110,12 +110,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (pending != null) {
                     ((ActivityBackgroundSelect) pending).onItemClicked(holder.getAdapterPosition(), ActivityBackgroundSelect.selectedIndex);
                 }
-                AppSettings.trackRepeatCount--;
+                AlarmTable.trackRepeatCount--;
                 WidgetUpdater.saveBackgroundList(adapter.context);
                 ArrayList list = new ArrayList();
                 // The list gets trackRepeatCount + 1 entries, for example count 3 gives 0, 1, 2
                 // and 3.
-                for (int j = 0; j < AppSettings.trackRepeatCount + 1; j++) {
+                for (int j = 0; j < AlarmTable.trackRepeatCount + 1; j++) {
                     list.add(Integer.valueOf(j));
                 }
                 adapter.items.clear();
@@ -139,17 +139,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int index = i;
                 // The three menu arrays are shifted together so index i stays aligned across id,
                 // title and description.
-                while (index < AppSettings.menuCount - 1) {
+                while (index < AlarmTable.menuCount - 1) {
                     int next = index + 1;
-                    int[] actionIds = AppSettings.menuActionIds;
+                    int[] actionIds = AlarmTable.menuActionIds;
                     actionIds[index] = actionIds[next];
-                    String[] titles = AppSettings.menuTitles;
+                    String[] titles = AlarmTable.menuTitles;
                     titles[index] = titles[next];
-                    String[] descriptions = AppSettings.menuDescriptions;
+                    String[] descriptions = AlarmTable.menuDescriptions;
                     descriptions[index] = descriptions[next];
                     index = next;
                 }
-                AppSettings.menuCount--;
+                AlarmTable.menuCount--;
                 // The adapter item is removed before the arrays shift, and the change is announced
                 // once the count is updated.
                 adapter2.notifyItemRemoved(i);
@@ -161,15 +161,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 cityViewHolder.getAdapterPosition();
                 // Adds the city with zone value 1125 at the current end of the menu arrays; the
                 // arrays need room for one more entry.
-                AppSettings.locationAltitude = 1125;
-                int[] actionIds = AppSettings.menuActionIds;
-                int count = AppSettings.menuCount;
-                actionIds[count] = AppSettings.locationAltitude;
+                AlarmTable.locationAltitude = 1125;
+                int[] actionIds = AlarmTable.menuActionIds;
+                int count = AlarmTable.menuCount;
+                actionIds[count] = AlarmTable.locationAltitude;
                 // Only the text before the first comma is kept as the title, for example "Paris,
                 // France" becomes "Paris".
-                AppSettings.menuTitles[count] = cityViewHolder.cityNameView.getText().toString().split(",")[0];
-                AppSettings.menuDescriptions[AppSettings.menuCount] = cityViewHolder.invisibleView.getText().toString();
-                AppSettings.menuCount++;
+                AlarmTable.menuTitles[count] = cityViewHolder.cityNameView.getText().toString().split(",")[0];
+                AlarmTable.menuDescriptions[AlarmTable.menuCount] = cityViewHolder.invisibleView.getText().toString();
+                AlarmTable.menuCount++;
                 // The new entry is saved before both the time zone screen and this screen close.
                 WidgetUpdater.saveTimeZones(v.getContext());
                 TimeZonesActivity timeZonesActivity = TimeZonesActivity.instance;
@@ -261,13 +261,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     i = adapterPosition;
                 }
                 TimeZoneAdapter adapter5 = timeZoneViewHolder.adapter;
-                AppSettings.locationAltitude = ((TimeZoneItem) adapter5.filteredItems.get(i)).count;
-                int[] actionIds = AppSettings.menuActionIds;
-                int count = AppSettings.menuCount;
+                AlarmTable.locationAltitude = ((TimeZoneItem) adapter5.filteredItems.get(i)).count;
+                int[] actionIds = AlarmTable.menuActionIds;
+                int count = AlarmTable.menuCount;
                 // Appends the chosen zone at menuCount; the array must have room for one more
                 // entry.
-                actionIds[count] = AppSettings.locationAltitude;
-                AppSettings.menuCount = count + 1;
+                actionIds[count] = AlarmTable.locationAltitude;
+                AlarmTable.menuCount = count + 1;
                 ((Activity) adapter5.context).finish();
                 return;
             }

@@ -453,7 +453,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter implements Item
       }
    }
    @Override
-   public final void onDragEnd() {
+   public final void onStart() {
    }
 
    /**
@@ -461,7 +461,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter implements Item
     * the list are all swapped at the same positions, which keeps them in step.
     */
    @Override
-   public final void onItemMove(int from, int to) {
+   public final void onMove(int from, int to) {
       String efss = "";
       AlarmTable.appLastScreen = efss;
 

@@ -267,7 +267,7 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
     }
 
     @Override
-    public final void onTimeChanged(androidx.recyclerview.widget.p1_2 results) {
+    public final void onTimeChanged(androidx.recyclerview.widget.RecyclerView.ViewHolder results) {
         switch (mode) {
             case 0:
                 throw null;

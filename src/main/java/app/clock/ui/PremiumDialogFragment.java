@@ -34,7 +34,7 @@ public final class PremiumDialogFragment extends DialogFragment {
         TextView tv = rootView.findViewById(ViewIds.textAmp);
 
         CardView cardView = rootView.findViewById(ViewIds.congratulation_card);
-        AppSettings.setCardColor(getActivity().getApplicationContext(), cardView);
+        AlarmTable.setCardColor(getActivity().getApplicationContext(), cardView);
 
         // add click listeners
         getButtonView.setOnClickListener(new DialogDismissListener(this, 0));

@@ -73,7 +73,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
             // three-argument requestAudioFocus instead.
             if (Build.VERSION.SDK_INT >= 26) {
                AudioManager audioManager = ((ActivitySubAlarm) activity).audioManager;
-               AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
+               AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
             } else {
                ((ActivitySubAlarm) activity).audioManager.requestAudioFocus(null, 4, 2);
             }
@@ -106,7 +106,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
             ActivitySubAlarm.previewPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= 26) {
                AudioManager audioManager = ((ActivitySubAlarm) activity).audioManager;
-               AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
+               AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
             } else {
                ((ActivitySubAlarm) activity).audioManager.requestAudioFocus(null, 4, 2);
             }
@@ -126,7 +126,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
 
             ((ActivityTimerSettings) activity).alarmPlayer = new MediaPlayer();
             final ActivityTimerSettings settings = ((ActivityTimerSettings) activity);
-            media.MediaPlayerHelper.setAudioAttributes(2, 4, settings.alarmPlayer);
+            media.MediaPlayerHelper.setAttributes(2, 4, settings.alarmPlayer);
             settings.alarmPlayer.setVolume(0.8F, 0.8F);
 
             try {
@@ -139,7 +139,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
             settings.alarmPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= 26) {
                AudioManager audioManager = settings.audioManager;
-               AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
+               AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(2), audioManager);
             } else {
                ((ActivityTimerSettings) activity).audioManager.requestAudioFocus(null, 4, 2);
             }

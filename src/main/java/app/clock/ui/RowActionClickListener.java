@@ -179,7 +179,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                 for (int widgetId : widgetIds) {
                     final int storedIndex = context.getSharedPreferences("com.veltara.clock.timer.theme.WidgetAlarm", Context.MODE_PRIVATE).getInt("appwidget_" + widgetId, 0);
                     if (position < storedIndex) {
-                        Helpers.putIntSum(storedIndex, -1, context.getSharedPreferences("com.veltara.clock.timer.theme.WidgetAlarm", Context.MODE_PRIVATE).edit(), androidx.activity.result.d_2.a("appwidget_", widgetId));
+                        TextFormatter.putIntSum(storedIndex, -1, context.getSharedPreferences("com.veltara.clock.timer.theme.WidgetAlarm", Context.MODE_PRIVATE).edit(), androidx.activity.result.d_2.a("appwidget_", widgetId));
                         AlarmTable.autoSaveEnabled = true;
                     }
 
@@ -187,7 +187,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                     // decremented again, even if the check above already did so, because that
                     // index no longer exists.
                     if (AlarmTable.count - 1 == storedIndex) {
-                        Helpers.putIntSum(storedIndex, -1, context.getSharedPreferences("com.veltara.clock.timer.theme.WidgetAlarm", Context.MODE_PRIVATE).edit(), androidx.activity.result.d_2.a("appwidget_", widgetId));
+                        TextFormatter.putIntSum(storedIndex, -1, context.getSharedPreferences("com.veltara.clock.timer.theme.WidgetAlarm", Context.MODE_PRIVATE).edit(), androidx.activity.result.d_2.a("appwidget_", widgetId));
                     }
                 }
 

@@ -38,26 +38,26 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 }
                 // Progress 0 to 100 maps to 0.0 to 1.0. For example, 45 gives 0.45, shown as
                 // "45%".
-                AppSettings.fadeLevel =  (i / 100.0f);
-                ((ActivityDreamSettings) this.activity).brightnessText.setText(AppSettings.formatNumber((int)(AppSettings.fadeLevel*100)) + "%");
+                AlarmTable.fadeLevel =  (i / 100.0f);
+                ((ActivityDreamSettings) this.activity).brightnessText.setText(AlarmTable.formatNumber((int)(AlarmTable.fadeLevel*100)) + "%");
                 break;
             case 1:
                 // The floor is 10. The stored value is clamped, but i is not, so the stream volume
                 // below uses the raw progress.
                 if (i < 10) {
                     seekBar.setProgress(10);
-                    AppSettings.appMarginSize=10;
+                    AlarmTable.appMarginSize=10;
                 } else {
-                    AppSettings.appMarginSize=i;
+                    AlarmTable.appMarginSize=i;
                 }
                 // Marks the settings as changed for later syncing.
-                AppSettings.syncEnabled=true;
+                AlarmTable.syncEnabled=true;
                 ActivitySubAlarm alarm = (ActivitySubAlarm) this.activity;
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
                 // Logarithmic curve so the slider feels linear to the ear
-                float volume = (float) (1.0 - Math.log(10000 - (int) (AppSettings.appMarginSize * 100 * 1.0F)) / Math.log(10000.0));
+                float volume = (float) (1.0 - Math.log(10000 - (int) (AlarmTable.appMarginSize * 100 * 1.0F)) / Math.log(10000.0));
                 if (alarm.isPreviewPlaying) {
-                    if (AppSettings.alarmSoundType == 6) {
+                    if (AlarmTable.alarmSoundType == 6) {
                         StringBuilder builder = new StringBuilder("Music Volume:");
                         // Scales 0 to 100 onto 0 to 15 on stream 3 (STREAM_MUSIC), truncating. For
                         // example, 50 gives 7.
@@ -73,8 +73,8 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 }
                 break;
             default:
-                AppSettings.appMarginSize=i;
-                AppSettings.syncEnabled=true;
+                AlarmTable.appMarginSize=i;
+                AlarmTable.syncEnabled=true;
         }
     }
 

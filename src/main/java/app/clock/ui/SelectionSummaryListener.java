@@ -38,7 +38,7 @@ public final class SelectionSummaryListener implements DialogInterface.OnClickLi
                 // holds two entries, after clearing both.
                 if (size != 0) {
                     for (int i = 0; i < 2; i++) {
-                        AppSettings.locationNetworkFlags[i] = false;
+                        AlarmTable.locationNetworkFlags[i] = false;
                     }
                     ArrayList list = (ArrayList) selected;
                     Object[] object2 = list.toArray();
@@ -46,7 +46,7 @@ public final class SelectionSummaryListener implements DialogInterface.OnClickLi
                     for (int i = 0; i < list.size(); i++) {
                         // Each selected Integer is used both as a flag index and as an index into
                         // pmLabel, so it must lie within both arrays.
-                        AppSettings.locationNetworkFlags[((Integer) object2[i]).intValue()] = true;
+                        AlarmTable.locationNetworkFlags[((Integer) object2[i]).intValue()] = true;
                         string3 = android.support.v4.media.e_2.p(android.support.v4.media.e_2.r(string3),
                                 ((String[]) object.pmLabel)[((Integer) object2[i]).intValue()], ", ");
                     }

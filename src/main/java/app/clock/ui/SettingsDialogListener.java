@@ -49,7 +49,7 @@ public final class SettingsDialogListener implements View.OnClickListener {
                 items[4] = TextFormatter.appendString(settings, StringResourceIds.minutes_plural_lower, label4);
                 // The preselected index is taken from appCacheMisses, so it must stay within 0 to
                 // 4 or no item shows as checked.
-                dialogBuilder.setSingleChoiceItems(items, AppSettings.appCacheMisses, new ClickDispatcher(this, 4));
+                dialogBuilder.setSingleChoiceItems(items, AlarmTable.appCacheMisses, new ClickDispatcher(this, 4));
                 dialogBuilder.setPositiveButton(settings.getString(StringResourceIds.strOK), new ClickActionListener2(this, view, 5));
                 dialogBuilder.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
                 dialogBuilder.setTitle(StringResourceIds.setVolumeCrescendo);
@@ -63,7 +63,7 @@ public final class SettingsDialogListener implements View.OnClickListener {
                 // On a device without a vibrator, only "None" is offered and it is preselected,
                 // whatever the value of appCacheHits.
                 if (((Vibrator) settings.getSystemService("vibrator")).hasVibrator()) {
-                    dialogBuilder.setSingleChoiceItems(items, AppSettings.appCacheHits, new VibrateSelectListener(this, 0));
+                    dialogBuilder.setSingleChoiceItems(items, AlarmTable.appCacheHits, new VibrateSelectListener(this, 0));
                 } else {
                     dialogBuilder.setSingleChoiceItems(noneItems, 0, new VibrateSelectListener(this, 1));
                 }
@@ -91,7 +91,7 @@ public final class SettingsDialogListener implements View.OnClickListener {
                 StringBuilder label4 = new StringBuilder();
                 com.google.android.exoplayer2.audio.m_2.t(3, label4, " ");
                 items[4] = TextFormatter.appendString(settings, StringResourceIds.minutes_plural_lower, label4);
-                dialogBuilder.setSingleChoiceItems(items, AppSettings.appCacheMisses, new ClickDispatcher(this, 6));
+                dialogBuilder.setSingleChoiceItems(items, AlarmTable.appCacheMisses, new ClickDispatcher(this, 6));
                 dialogBuilder.setPositiveButton(settings.getString(StringResourceIds.strOK), new ClickActionListener2(this, view, 10));
                 dialogBuilder.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
                 dialogBuilder.setTitle(StringResourceIds.setVolumeCrescendo);
@@ -103,7 +103,7 @@ public final class SettingsDialogListener implements View.OnClickListener {
                 CharSequence[] items = {settings.getString(StringResourceIds.strNone), settings.getString(StringResourceIds.strAlarmOptionVibrateContinuous), settings.getString(StringResourceIds.strAlarmOptionVibrateShort), settings.getString(StringResourceIds.strAlarmOptionVibrateLong), settings.getString(StringResourceIds.strAlarmOptionVibratePattern)};
                 CharSequence[] noneItems = {settings.getString(StringResourceIds.strNone)};
                 if (((Vibrator) settings.getSystemService("vibrator")).hasVibrator()) {
-                    dialogBuilder.setSingleChoiceItems(items, AppSettings.appCacheHits, new VibrationChoiceListener(this, 0));
+                    dialogBuilder.setSingleChoiceItems(items, AlarmTable.appCacheHits, new VibrationChoiceListener(this, 0));
                 } else {
                     dialogBuilder.setSingleChoiceItems(noneItems, 0, new VibrationChoiceListener(this, 1));
                 }

@@ -38,7 +38,7 @@ public final class SilenceAfterTimer extends CountDownTimer {
         TimerAlarm.stopAlarmSound();
         TimerAlarm.cancelVibration(context);
         try {
-            if (AppSettings.vibrateOnAlert) {
+            if (AlarmTable.vibrateOnAlert) {
                 // The broadcast closes the alert screen when vibrateOnAlert is set; a failure is
                 // logged so cleanup still continues.
                 Intent buzzIntent = new Intent("finish_activity");

@@ -91,10 +91,10 @@ public final class SpotifyClickListener implements View.OnClickListener {
                 // The track choice is handed back through static settings: both fields are set to
                 // 6, and the URI and the "title - artist" label are stored before the activity
                 // finishes.
-                AppSettings.appTopPadding = 6;
-                AppSettings.downloadBytesDone = 6;
-                AppSettings.appCrashReport = spotifyActivity2.currentTrackUri;
-                AppSettings.appLastAction = ((Object) spotifyActivity2.trackNameText.getText()) + " - " + ((Object) spotifyActivity2.artistNameText.getText());
+                AlarmTable.appTopPadding = 6;
+                AlarmTable.downloadBytesDone = 6;
+                AlarmTable.appCrashReport = spotifyActivity2.currentTrackUri;
+                AlarmTable.appLastAction = ((Object) spotifyActivity2.trackNameText.getText()) + " - " + ((Object) spotifyActivity2.artistNameText.getText());
                 spotifyActivity2.finish();
                 return;
         }

@@ -41,11 +41,11 @@ public final class SpotifyViewHolder extends RecyclerView.ViewHolder implements 
             int adapterPosition = getAdapterPosition();
             SpotifyActivity activity = (SpotifyActivity) listener;
             Log.d("Spotify", "ITEM CLICKED (1): " + adapterPosition);
-            Picasso.get().load(AlarmTable.spotifyImageUrls[adapterPosition]).into(activity.albumImageView);
-            activity.trackNameText.setText(AlarmTable.spotifyTrackNames[adapterPosition]);
-            activity.artistNameText.setText(AlarmTable.spotifyArtistNames[adapterPosition]);
+            Picasso.get().load(AlarmTable.noticeTexts[adapterPosition]).into(activity.albumImageView);
+            activity.trackNameText.setText(AlarmTable.warningTexts[adapterPosition]);
+            activity.artistNameText.setText(AlarmTable.tipTexts[adapterPosition]);
             activity.playerLayout.setVisibility(View.VISIBLE);
-            activity.selectedTrack = AlarmTable.spotifyTrackUris[adapterPosition];
+            activity.selectedTrack = AlarmTable.errorTexts[adapterPosition];
             activity.trackListView.setVisibility(View.GONE);
             activity.updatePlayer();
         }

@@ -23,10 +23,10 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
         switch (this.mode) {
             case 0:
                 MediaPlayer mediaPlayer = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 // With gameTimerFlag set, modes 0 to 3 refresh the date summary; otherwise they
                 // pass 2 to handlePickerChange and ignore the new value.
-                if (AppSettings.gameTimerFlag) {
+                if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
                     this.alarm.handlePickerChange(2);
@@ -34,8 +34,8 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 return;
             case 1:
                 MediaPlayer mediaPlayer2 = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
-                if (AppSettings.gameTimerFlag) {
+                AlarmTable.syncEnabled = true;
+                if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
                     this.alarm.handlePickerChange(2);
@@ -43,8 +43,8 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 return;
             case 2:
                 MediaPlayer mediaPlayer3 = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
-                if (AppSettings.gameTimerFlag) {
+                AlarmTable.syncEnabled = true;
+                if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
                     this.alarm.handlePickerChange(2);
@@ -52,8 +52,8 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 return;
             case 3:
                 MediaPlayer mediaPlayer4 = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
-                if (AppSettings.gameTimerFlag) {
+                AlarmTable.syncEnabled = true;
+                if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
                     this.alarm.handlePickerChange(2);
@@ -61,13 +61,13 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 return;
             case 4:
                 MediaPlayer mediaPlayer5 = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 // Modes 4 and up pass the picker's new value straight through.
                 this.alarm.handlePickerChange(newVal);
                 return;
             default:
                 MediaPlayer mediaPlayer6 = ActivitySubAlarm.previewPlayer;
-                AppSettings.syncEnabled = true;
+                AlarmTable.syncEnabled = true;
                 this.alarm.handlePickerChange(newVal);
                 return;
         }

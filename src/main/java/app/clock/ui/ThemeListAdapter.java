@@ -332,9 +332,9 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
             case 6: {
                 SpotifyViewHolder holder6 = (SpotifyViewHolder) holder;
                 ((Integer) list.get(i)).intValue();
-                Picasso.get().load(AlarmTable.appNoticeTexts[i]).into(holder6.albumImage);
-                holder6.trackNameView.setText(AlarmTable.appWarningTexts[i]);
-                holder6.artistNameView.setText(AlarmTable.appTipTexts[i]);
+                Picasso.get().load(AlarmTable.noticeTexts[i]).into(holder6.albumImage);
+                holder6.trackNameView.setText(AlarmTable.warningTexts[i]);
+                holder6.artistNameView.setText(AlarmTable.tipTexts[i]);
                 return;
             }
             // 7: ThemeViewHolder (default / case 7)

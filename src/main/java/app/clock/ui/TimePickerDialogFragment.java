@@ -99,17 +99,17 @@ public final class TimePickerDialogFragment extends DialogFragment {
         // A transparent window background lets the card's own shape and color show instead of the
         // dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        AppSettings.setCardColor(getActivity().getApplicationContext(), (CardView) view.findViewById(ViewIds.congratulation_card));
+        AlarmTable.setCardColor(getActivity().getApplicationContext(), (CardView) view.findViewById(ViewIds.congratulation_card));
         this.hourPicker = (NumberPicker) view.findViewById(ViewIds.pickerHour);
         this.minutePicker = (NumberPicker) view.findViewById(ViewIds.pickerMinute);
         this.secondPicker = (NumberPicker) view.findViewById(ViewIds.pickerSecond);
         this.secondaryHourPicker = (NumberPicker) view.findViewById(ViewIds.pickerHourD);
         this.secondaryMinutePicker = (NumberPicker) view.findViewById(ViewIds.pickerMinuteD);
         this.secondarySecondPicker = (NumberPicker) view.findViewById(ViewIds.pickerSecondD);
-        boolean[] flags = AppSettings.featureFlagsA;
+        boolean[] flags = AlarmTable.featureFlagsA;
         // When the flag is set, the secondary (D) pickers are shown and the primary ones hidden;
         // otherwise the reverse. INVISIBLE (4) keeps the hidden pickers' layout space.
-        if (flags[AppSettings.locationBearing]) {
+        if (flags[AlarmTable.locationBearing]) {
             this.hourPicker.setVisibility(4);
             this.minutePicker.setVisibility(4);
             this.secondPicker.setVisibility(4);
@@ -157,20 +157,20 @@ public final class TimePickerDialogFragment extends DialogFragment {
         this.secondarySecondPicker.setWrapSelectorWheel(true);
         // One flag picks between two saved triples of hours, minutes and seconds, and both picker
         // sets get the same triple.
-        if (AppSettings.downloadCompleteFlag) {
-            this.hourPicker.setValue(AppSettings.currentTabIndex);
-            this.minutePicker.setValue(AppSettings.volumeLevel);
-            this.secondPicker.setValue(AppSettings.displayModeIndex);
-            this.secondaryHourPicker.setValue(AppSettings.currentTabIndex);
-            this.secondaryMinutePicker.setValue(AppSettings.volumeLevel);
-            this.secondarySecondPicker.setValue(AppSettings.displayModeIndex);
+        if (AlarmTable.downloadCompleteFlag) {
+            this.hourPicker.setValue(AlarmTable.currentTabIndex);
+            this.minutePicker.setValue(AlarmTable.volumeLevel);
+            this.secondPicker.setValue(AlarmTable.displayModeIndex);
+            this.secondaryHourPicker.setValue(AlarmTable.currentTabIndex);
+            this.secondaryMinutePicker.setValue(AlarmTable.volumeLevel);
+            this.secondarySecondPicker.setValue(AlarmTable.displayModeIndex);
         } else {
-            this.hourPicker.setValue(AppSettings.columnWidth);
-            this.minutePicker.setValue(AppSettings.rowHeight);
-            this.secondPicker.setValue(AppSettings.paddingSize);
-            this.secondaryHourPicker.setValue(AppSettings.columnWidth);
-            this.secondaryMinutePicker.setValue(AppSettings.rowHeight);
-            this.secondarySecondPicker.setValue(AppSettings.paddingSize);
+            this.hourPicker.setValue(AlarmTable.columnWidth);
+            this.minutePicker.setValue(AlarmTable.rowHeight);
+            this.secondPicker.setValue(AlarmTable.paddingSize);
+            this.secondaryHourPicker.setValue(AlarmTable.columnWidth);
+            this.secondaryMinutePicker.setValue(AlarmTable.rowHeight);
+            this.secondarySecondPicker.setValue(AlarmTable.paddingSize);
         }
         // Only the secondary pickers get the custom divider and white text, to match their themed
         // look.
@@ -184,14 +184,14 @@ public final class TimePickerDialogFragment extends DialogFragment {
         this.cancelButton = (Button) view.findViewById(ViewIds.buttonCancel);
         // This uses the same flag as picker visibility, so the button style always matches the
         // visible picker set.
-        if (flags[AppSettings.locationBearing]) {
+        if (flags[AlarmTable.locationBearing]) {
             this.startButton.setBackgroundResource(DrawableIds.numpad_button_empty);
             this.cancelButton.setBackgroundResource(DrawableIds.numpad_button_empty);
         } else {
             this.startButton.setBackgroundResource(DrawableIds.numpad_button);
             this.cancelButton.setBackgroundResource(DrawableIds.numpad_button);
         }
-        int i = AppSettings.accentIndex;
+        int i = AlarmTable.accentIndex;
         // Accent indexes 0 to 6 are handled. Any other value leaves the buttons at their layout
         // text color.
         switch (i) {
@@ -224,7 +224,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
                 this.cancelButton.setTextColor(getActivity().getResources().getColor(ColorRes.accentColor6));
                 break;
         }
-        if (flags[AppSettings.locationBearing]) {
+        if (flags[AlarmTable.locationBearing]) {
             this.hourSign.setTextColor(getActivity().getResources().getColor(ColorRes.acikgri));
             this.minuteSign.setTextColor(getActivity().getResources().getColor(ColorRes.acikgri));
             this.secondSign.setTextColor(getActivity().getResources().getColor(ColorRes.acikgri));

@@ -91,14 +91,14 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 TrackInfo timezone = (TrackInfo) this.filteredItems.get(i);
 
                 // The zone name, offset text and country all come from the item's count value.
-                timeZoneViewHolder.cityView.setText(AppSettings.getZoneName(this.context, timezone.count));
-                String a3 = AppSettings.formatTimeForZone(timezone.count);
+                timeZoneViewHolder.cityView.setText(AlarmTable.getZoneName(this.context, timezone.count));
+                String a3 = AlarmTable.formatTimeForZone(timezone.count);
                 timeZoneViewHolder.gmtView.setText(a3);
-                String b3 = AppSettings.getCountryName(this.context, timezone.count);
+                String b3 = AlarmTable.getCountryName(this.context, timezone.count);
                 timeZoneViewHolder.countryView.setText(b3);
                 // Accent indexes 0 to 6 are handled. Any other value sets no color, so a recycled
                 // row keeps whatever color it had before.
-                switch (AppSettings.accentIndex) {
+                switch (AlarmTable.accentIndex) {
                     case 0:
                         timeZoneViewHolder.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                         break;
@@ -124,7 +124,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 // This flag, looked up by locationBearing, picks one of two palettes for the city
                 // and GMT text. Both branches set a color so recycled rows never keep the previous
                 // palette.
-                if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+                if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                     timeZoneViewHolder.cityView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                     b2 = ColorRes.grey400;
                 } else {
@@ -137,14 +137,14 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 TimeZoneViewHolder3 timeZoneViewHolder1 = (TimeZoneViewHolder3) vh;
                 TrackInfo timezone1 = (TrackInfo) this.filteredItems.get(i);
 
-                timeZoneViewHolder1.cityText.setText(AppSettings.getZoneName(this.context, timezone1.count));
-                String a4 = AppSettings.formatTimeForZone(timezone1.count);
+                timeZoneViewHolder1.cityText.setText(AlarmTable.getZoneName(this.context, timezone1.count));
+                String a4 = AlarmTable.formatTimeForZone(timezone1.count);
                 timeZoneViewHolder1.gmtText.setText(a4);
-                String b4 = AppSettings.getCountryName(this.context, timezone1.count);
+                String b4 = AlarmTable.getCountryName(this.context, timezone1.count);
                 timeZoneViewHolder1.countryText.setText(b4);
                 // Same accent mapping as mode 0. Values outside 0 to 6 leave the previous color in
                 // place.
-                switch (AppSettings.accentIndex) {
+                switch (AlarmTable.accentIndex) {
                     case 0:
                         timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                         break;
@@ -167,7 +167,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                         timeZoneViewHolder1.countryText.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                         break;
                 }
-                if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+                if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                     timeZoneViewHolder1.cityText.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                     a2 = ColorRes.grey400;
                 } else {
@@ -180,14 +180,14 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                 TimeZoneViewHolder2 timeZoneViewHolder2 = (TimeZoneViewHolder2) vh;
                 TrackInfo timezone2 = (TrackInfo) this.filteredItems.get(i);
 
-                timeZoneViewHolder2.cityView.setText(AppSettings.getZoneName(this.context, timezone2.count));
-                String a5 = AppSettings.formatTimeForZone(timezone2.count);
+                timeZoneViewHolder2.cityView.setText(AlarmTable.getZoneName(this.context, timezone2.count));
+                String a5 = AlarmTable.formatTimeForZone(timezone2.count);
                 timeZoneViewHolder2.gmtView.setText(a5);
-                String b5 = AppSettings.getCountryName(this.context, timezone2.count);
+                String b5 = AlarmTable.getCountryName(this.context, timezone2.count);
                 timeZoneViewHolder2.countryView.setText(b5);
                 // Same accent mapping as the other modes. Values outside 0 to 6 leave the previous
                 // color in place.
-                switch (AppSettings.accentIndex) {
+                switch (AlarmTable.accentIndex) {
                     case 0:
                         timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor0));
                         break;
@@ -210,7 +210,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter implements Filte
                         timeZoneViewHolder2.countryView.setTextColor(ContextCompat.getColor(this.context, ColorRes.accentColor6));
                         break;
                 }
-                if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+                if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                     timeZoneViewHolder2.cityView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));
                     a2 = ColorRes.grey400;
                 } else {

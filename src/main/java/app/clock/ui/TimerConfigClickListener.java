@@ -60,8 +60,8 @@ public final class TimerConfigClickListener implements View.OnClickListener
                         // in spareIndex.
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             // After the second digit, focus moves to the next field: hour goes to
                             // minute, minute to second, and second wraps back to hour.
@@ -71,11 +71,11 @@ public final class TimerConfigClickListener implements View.OnClickListener
                         {
                             // The first digit is shown with a leading 0, so the field always keeps
                             // two digits while entry is partway through.
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             // spareIndex keeps the first digit until the next tap, which writes it
                             // as the tens place.
                             activity.spareIndex = 4;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -83,16 +83,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 4;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -100,16 +100,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 4;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -129,16 +129,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 5;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -146,16 +146,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 5;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -163,16 +163,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 5;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -192,16 +192,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 6;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -209,16 +209,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 6;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -226,16 +226,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 6;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -255,16 +255,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 7;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -272,16 +272,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 7;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -289,16 +289,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 7;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -318,16 +318,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 8;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -335,16 +335,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 8;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -352,16 +352,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 8;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -381,16 +381,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 9;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -398,16 +398,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 9;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -415,16 +415,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 9;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -518,8 +518,8 @@ public final class TimerConfigClickListener implements View.OnClickListener
                         android.support.v4.media.e_2.h(activity.widgetId, newSecondKey), activity.timerSecond, "timerStatus_");
                 // A newly configured timer is stored as neither running nor paused; both flags are
                 // written as false.
-                StringBuilder pausedKey = Helpers.putBooleanKey(activity.widgetId, statusKey, editor, false, "timerPaused_");
-                StringBuilder dueKey = Helpers.putBooleanKey(activity.widgetId, pausedKey, editor, false, "timerDue_");
+                StringBuilder pausedKey = TextFormatter.putBooleanKey(activity.widgetId, statusKey, editor, false, "timerPaused_");
+                StringBuilder dueKey = TextFormatter.putBooleanKey(activity.widgetId, pausedKey, editor, false, "timerDue_");
 
                 // The due time is stored as absolute epoch milliseconds, so it stays valid if the
                 // widget is redrawn later, unlike a remaining-time count.
@@ -614,16 +614,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 0;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -631,16 +631,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 0;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -648,16 +648,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 0;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -677,16 +677,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 0:                     // hour picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 1);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                             activity.spareIndex = 1;
-                            activity.timerHour = Helpers.readInt(activity.hourPicker);
+                            activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -694,16 +694,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 1:                     // minute picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 2);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                             activity.spareIndex = 1;
-                            activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                            activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -711,16 +711,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
                     case 2:                     // second picker
                         if (activity.spareCount != 0)
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 0;
                             activity.highlightPicker(activity.getApplicationContext(), 0);
                         }
                         else
                         {
-                            Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                            TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                             activity.spareIndex = 1;
-                            activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                            activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                             activity.spareCount = 1;
                         }
                         break;
@@ -757,16 +757,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
             case 0:                     // hour picker
                 if (activity.spareCount != 0)
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                    activity.timerHour = Helpers.readInt(activity.hourPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                    activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                     activity.spareCount = 0;
                     activity.highlightPicker(activity.getApplicationContext(), 1);
                 }
                 else
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                     activity.spareIndex = 2;
-                    activity.timerHour = Helpers.readInt(activity.hourPicker);
+                    activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                     activity.spareCount = 1;
                 }
                 break;
@@ -774,16 +774,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
             case 1:                     // minute picker
                 if (activity.spareCount != 0)
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                    activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                    activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                     activity.spareCount = 0;
                     activity.highlightPicker(activity.getApplicationContext(), 2);
                 }
                 else
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                     activity.spareIndex = 2;
-                    activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                    activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                     activity.spareCount = 1;
                 }
                 break;
@@ -791,16 +791,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
             case 2:                     // second picker
                 if (activity.spareCount != 0)
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                    activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                    activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                     activity.spareCount = 0;
                     activity.highlightPicker(activity.getApplicationContext(), 0);
                 }
                 else
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                     activity.spareIndex = 2;
-                    activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                    activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                     activity.spareCount = 1;
                 }
                 break;
@@ -822,16 +822,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
             case 0:                     // hour picker
                 if (activity.spareCount != 0)
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
-                    activity.timerHour = Helpers.readInt(activity.hourPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.hourPicker);
+                    activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                     activity.spareCount = 0;
                     activity.highlightPicker(activity.getApplicationContext(), 1);
                 }
                 else
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.hourPicker);
                     activity.spareIndex = 3;
-                    activity.timerHour = Helpers.readInt(activity.hourPicker);
+                    activity.timerHour = TextFormatter.readInt(activity.hourPicker);
                     activity.spareCount = 1;
                 }
                 break;
@@ -839,16 +839,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
             case 1:                     // minute picker
                 if (activity.spareCount != 0)
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
-                    activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.minutePicker);
+                    activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                     activity.spareCount = 0;
                     activity.highlightPicker(activity.getApplicationContext(), 2);
                 }
                 else
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.minutePicker);
                     activity.spareIndex = 3;
-                    activity.timerMinute = Helpers.readInt(activity.minutePicker);
+                    activity.timerMinute = TextFormatter.readInt(activity.minutePicker);
                     activity.spareCount = 1;
                 }
                 break;
@@ -856,16 +856,16 @@ public final class TimerConfigClickListener implements View.OnClickListener
             case 2:                     // second picker
                 if (activity.spareCount != 0)
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
-                    activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{activity.spareIndex}, new StringBuilder(), numeric, activity.secondPicker);
+                    activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                     activity.spareCount = 0;
                     activity.highlightPicker(activity.getApplicationContext(), 0);
                 }
                 else
                 {
-                    Helpers.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
+                    TextFormatter.setFormattedText(Locale.getDefault(), "%d", new Object[]{0}, new StringBuilder(), numeric, activity.secondPicker);
                     activity.spareIndex = 3;
-                    activity.timerSecond = Helpers.readInt(activity.secondPicker);
+                    activity.timerSecond = TextFormatter.readInt(activity.secondPicker);
                     activity.spareCount = 1;
                 }
                 break;

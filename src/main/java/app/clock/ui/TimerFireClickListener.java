@@ -93,8 +93,8 @@ public final class TimerFireClickListener implements View.OnClickListener {
                     String name = WidgetTimer.class.getName();
                     edit = context.getSharedPreferences(name, 0).edit();
                     StringBuilder sb2 = new StringBuilder("timerStatus_");
-                    StringBuilder sb3 = PrefKeys.putBoolean(this.activity.widgetId, sb2, edit, true, "timerPaused_");
-                    StringBuilder sb4 = PrefKeys.putBoolean(this.activity.widgetId, sb3, edit, false, "timerDue_");
+                    StringBuilder sb3 = TextFormatter.putBoolean(this.activity.widgetId, sb2, edit, true, "timerPaused_");
+                    StringBuilder sb4 = TextFormatter.putBoolean(this.activity.widgetId, sb3, edit, false, "timerDue_");
                     edit.putLong(e_2.h(this.activity.widgetId, sb4), valueOf);
                     // apply() writes asynchronously; the activity finishes right after, and the
                     // in-memory values are already visible.
@@ -165,8 +165,8 @@ public final class TimerFireClickListener implements View.OnClickListener {
                     String name2 = WidgetTimer.class.getName();
                     edit = context2.getSharedPreferences(name2, 0).edit();
                     StringBuilder sb8 = new StringBuilder("timerStatus_");
-                    StringBuilder sb9 = PrefKeys.putBoolean(this.activity.widgetId, sb8, edit, true, "timerPaused_");
-                    StringBuilder sb10 = PrefKeys.putBoolean(this.activity.widgetId, sb9, edit, false, "timerDue_");
+                    StringBuilder sb9 = TextFormatter.putBoolean(this.activity.widgetId, sb8, edit, true, "timerPaused_");
+                    StringBuilder sb10 = TextFormatter.putBoolean(this.activity.widgetId, sb9, edit, false, "timerDue_");
                     edit.putLong(e_2.h(this.activity.widgetId, sb10), valueOf2);
                     edit.apply();
                 }

@@ -26,7 +26,7 @@ import com.veltara.clock.timer.theme.MovableFloatingActionButton;
 import androidx.core.content.ContextCompat;
 import ui.touch.DragStartListener;
 import ui.touch.ItemTouchCallback;
-import receivers.Api33Utils;
+import audio.AudioFocusHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -396,12 +396,12 @@ public class TimerFragment extends Fragment implements DragStartListener {
         touchHelper = new ItemTouchHelper(callback);
         // Connects the drag helper to the list. onStartDrag then hands view holders to the same
         // helper.
-        touchHelper.f(timerList);
+        touchHelper.attachToRecyclerView(timerList);
         // API 33 and above registers through the helper, and older levels use the plain call. Both
         // register on the application context, so the unregister in onDestroyView must use that
         // same context to match.
         if (Build.VERSION.SDK_INT >= 33) {
-            Api33Utils.registerReceiver(getActivity().getApplicationContext(), receiver, new IntentFilter("TimerRV_Broadcast"));
+            AudioFocusHelper.registerReceiver(getActivity().getApplicationContext(), receiver, new IntentFilter("TimerRV_Broadcast"));
         } else {
             getActivity().getApplicationContext().registerReceiver(receiver, new IntentFilter("TimerRV_Broadcast"));
         }
@@ -605,7 +605,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
 
     @Override
     public final void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        touchHelper.p(viewHolder);
+        touchHelper.startDrag(viewHolder);
     }
 
     // Recolors the picker's selection divider through its private field.

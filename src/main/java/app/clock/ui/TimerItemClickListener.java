@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import com.veltara.clock.timer.theme.MainTimerService;
-import compat.ServiceStarter;
+import audio.AudioFocusHelper;
 import notification.TimerNotifications;
 import widget.WidgetUpdater;
 import java.util.Calendar;
@@ -176,7 +176,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
           if (!serviceRunning2) {
             Intent serviceIntent2 = new Intent(v.getContext(), MainTimerService.class);
             if (Build.VERSION.SDK_INT >= 26) {
-              ServiceStarter.startForegroundService(v.getContext(), serviceIntent2);
+              AudioFocusHelper.startForegroundService(v.getContext(), serviceIntent2);
             } else {
               v.getContext().startService(serviceIntent2);
             }

@@ -30,7 +30,7 @@ public final class TimerSettingsClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                AppSettings.vibrationMuted = this.settings.vibrateCheckBox.isChecked();
+                AlarmTable.vibrationMuted = this.settings.vibrateCheckBox.isChecked();
                 return;
             case 1:
                 Intent chooseFile;
@@ -44,17 +44,17 @@ public final class TimerSettingsClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                AppSettings.wifiOnlyFlag = this.settings.timerAutoStartSwitch.isChecked();
+                AlarmTable.wifiOnlyFlag = this.settings.timerAutoStartSwitch.isChecked();
                 return;
             default:
                 // Backup runs only on API 29 and above; older versions do nothing here.
                 if (Build.VERSION.SDK_INT < 29) {
                     v.getContext();
                 } else if (WidgetUpdater.saveBackup(v.getContext())) {
-                    AppSettings.gameUndoFlag = true;
+                    AlarmTable.gameUndoFlag = true;
                     // The backup date is stored as year.month.day in the device locale, for
                     // example 2024.03.07.
-                    AppSettings.gameStatusText = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
+                    AlarmTable.gameStatusText = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
                     v.getContext();
                     this.settings.updateBackupStatus();
                     AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());

@@ -29,7 +29,7 @@ public final class TimerSettingsDialogListener implements DialogInterface.OnClic
                 ActivityTimerSettings activityTimerSettings = this.settings;
                 // Any nonzero choice counts as true; the label below maps true to weekday 1 and
                 // false to weekday 2.
-                AppSettings.gameStartedFlag = activityTimerSettings.firstDayOfWeek != 0;
+                AlarmTable.gameStartedFlag = activityTimerSettings.firstDayOfWeek != 0;
                 TextView valueView = activityTimerSettings.firstDayOfWeekValue;
                 ActivityTimerSettings activityTimerSettings2 = this.settings;
                 if (activityTimerSettings2.firstDayOfWeek != 0) {
@@ -48,9 +48,9 @@ public final class TimerSettingsDialogListener implements DialogInterface.OnClic
             case 5:
                 // Both counters are reset to 1 before the ringtone title is copied, so they always
                 // start from 1 after a confirm.
-                AppSettings.downloadBytesTotal = 1;
-                AppSettings.batteryLevelPercent = 1;
-                AppSettings.sensorStatusText = this.settings.ringtoneTitle;
+                AlarmTable.downloadBytesTotal = 1;
+                AlarmTable.batteryLevelPercent = 1;
+                AlarmTable.sensorStatusText = this.settings.ringtoneTitle;
                 ActivityTimerSettings activityTimerSettings3 = this.settings;
                 activityTimerSettings3.ringtoneValue.setText(activityTimerSettings3.selectedRingtoneName);
                 this.settings.updateSoundTypeText();

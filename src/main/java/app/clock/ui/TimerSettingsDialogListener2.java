@@ -17,14 +17,14 @@ public final class TimerSettingsDialogListener2 implements DialogInterface.OnCli
         switch (mode) {
             case 0: {
                 ActivityTimerSettings s14 = host.settings;
-                // The assignment stores the pending choice in AppSettings and passes that same
+                // The assignment stores the pending choice in AlarmTable and passes that same
                 // value to the text update in one step.
-                s14.updateLoudToneText(AppSettings.selectedThemeIndex = s14.reservedIntY);
+                s14.updateLoudToneText(AlarmTable.selectedThemeIndex = s14.reservedIntY);
                 ActivityTimerSettings s16 = host.settings;
                 s16.updateSoundTypeText();
                 // Each committing mode writes its own value here (4, 5 or 6), so these numbers
                 // must stay distinct per mode.
-                AppSettings.downloadBytesTotal = 4;
+                AlarmTable.downloadBytesTotal = 4;
                 // the preview player may not be playing or may already be released
                 try {
                     s16.previewPlayer.stop();
@@ -43,10 +43,10 @@ public final class TimerSettingsDialogListener2 implements DialogInterface.OnCli
                 return;
             case 2: {
                 ActivityTimerSettings s17 = host.settings;
-                s17.updateTimerToneText(AppSettings.maxCacheSize = s17.reservedIntZ);
+                s17.updateTimerToneText(AlarmTable.maxCacheSize = s17.reservedIntZ);
                 ActivityTimerSettings s19 = host.settings;
                 s19.updateSoundTypeText();
-                AppSettings.downloadBytesTotal = 5;
+                AlarmTable.downloadBytesTotal = 5;
                 try {
                     s19.previewPlayer.stop();
                     s19.previewPlayer.release();
@@ -64,12 +64,12 @@ public final class TimerSettingsDialogListener2 implements DialogInterface.OnCli
             case 4: {
                 // Copies the pending index into the stored font size index before the label is
                 // refreshed from it.
-                AppSettings.fontSizeIndex = AppSettings.locationProviderIndex;
+                AlarmTable.fontSizeIndex = AlarmTable.locationProviderIndex;
                 ActivityTimerSettings s111 = host.settings;
                 int unused = ActivityTimerSettings.ZERO_VALUE;
-                s111.updateMusicBoxText(AppSettings.fontSizeIndex);
-                AppSettings.downloadBytesTotal = 6;
-                AppSettings.batteryLevelPercent = 6;
+                s111.updateMusicBoxText(AlarmTable.fontSizeIndex);
+                AlarmTable.downloadBytesTotal = 6;
+                AlarmTable.batteryLevelPercent = 6;
                 ActivityTimerSettings s112 = host.settings;
                 s112.updateSoundTypeText();
                 try {

@@ -32,7 +32,7 @@ public final class TimerToneListener implements DialogInterface.OnClickListener 
                 // This replaces the previous instance without a release call in this class.
                 owner.settings.previewPlayer = new MediaPlayer();
                 // All three modes use the same helper attributes and a fixed volume of 0.8.
-                MediaPlayerHelper.applyAttributes(2, 4, owner.settings.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, owner.settings.previewPlayer);
                 owner.settings.previewPlayer.setVolume(0.8f, 0.8f);
 
                 try {
@@ -80,7 +80,7 @@ public final class TimerToneListener implements DialogInterface.OnClickListener 
                     owner.settings.previewPlayer.stop();
                 } catch (Exception ignored) {}
                 owner.settings.previewPlayer = new MediaPlayer();
-                MediaPlayerHelper.applyAttributes(2, 4, owner.settings.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, owner.settings.previewPlayer);
                 owner.settings.previewPlayer.setVolume(0.8f, 0.8f);
 
                 try {
@@ -118,7 +118,7 @@ public final class TimerToneListener implements DialogInterface.OnClickListener 
                     owner.settings.previewPlayer.stop();
                 } catch (Exception ignored) {}
                 owner.settings.previewPlayer = new MediaPlayer();
-                MediaPlayerHelper.applyAttributes(2, 4, owner.settings.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, owner.settings.previewPlayer);
                 owner.settings.previewPlayer.setVolume(0.8f, 0.8f);
 
                 try {

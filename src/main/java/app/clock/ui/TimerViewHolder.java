@@ -87,14 +87,14 @@ public final class TimerViewHolder extends RecyclerView.ViewHolder implements It
     }
 
     @Override
-    public final void setHighlighted() {
+    public final void onSelected() {
         itemView.setBackgroundColor(Color.LTGRAY);
-        // Highlighting also toggles the global flag, which clearHighlight resets.
+        // Highlighting also toggles the global flag, which clearView resets.
         AlarmTable.nightModeEnabled = true;
     }
 
     @Override
-    public final void clearHighlight() {
+    public final void clearView() {
         itemView.setBackgroundColor(Color.TRANSPARENT);
         AlarmTable.nightModeEnabled = false;
     }

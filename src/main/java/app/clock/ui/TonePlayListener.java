@@ -42,7 +42,7 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                 object.settings.previewPlayer = new MediaPlayer();
                 ActivityTimerSettings object2 = object.settings;
                 // The new player is set up before a data source is given and before prepare.
-                MediaPlayerHelper.configure(2, 4, object2.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, object2.previewPlayer);
                 object2.previewPlayer.setVolume(0.8f, 0.8f);
                 try {
                     MediaPlayer player;
@@ -112,7 +112,7 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                 }
                 object.settings.previewPlayer = new MediaPlayer();
                 ActivityTimerSettings object2 = object.settings;
-                MediaPlayerHelper.configure(2, 4, object2.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, object2.previewPlayer);
                 object2.previewPlayer.setVolume(0.8f, 0.8f);
                 try {
                     MediaPlayer player;
@@ -163,7 +163,7 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                 }
                 object.settings.previewPlayer = new MediaPlayer();
                 ActivityTimerSettings object2 = object.settings;
-                MediaPlayerHelper.configure(2, 4, object2.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, object2.previewPlayer);
                 object2.previewPlayer.setVolume(0.8f, 0.8f);
                 try {
                     MediaPlayer player;
@@ -172,7 +172,7 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                     switch (n) {
                         case 0: {
                             // Index 0 plays a different sound when initStep is 2.
-                            int n12 = AppSettings.initStep == 2 ? SoundResources.motivation : SoundResources.r0coolsoft;
+                            int n12 = AlarmTable.initStep == 2 ? SoundResources.motivation : SoundResources.r0coolsoft;
                             player = object2.previewPlayer;
                             applicationContext = object2.getApplicationContext();
                             uri = Uri.parse("android.resource://" + object2.getApplicationContext().getPackageName()
@@ -267,9 +267,9 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                     object2.audioManager.requestAudioFocus(null, 4, 2);
                 }
                 object2.previewPlayer.start();
-                // Unlike the other modes, the choice goes into a shared AppSettings field rather
+                // Unlike the other modes, the choice goes into a shared AlarmTable field rather
                 // than into the activity.
-                AppSettings.locationProviderIndex = n;
+                AlarmTable.locationProviderIndex = n;
                 return;
             }
         }

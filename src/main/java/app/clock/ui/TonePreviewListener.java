@@ -37,7 +37,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                 owner.activity.previewPlayer = new MediaPlayer();
                 // Attributes go on before setDataSource and prepare, since MediaPlayer takes them
                 // only before it is prepared.
-                MediaPlayerHelper.setAudioAttributes(2, 4, owner.activity.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, owner.activity.previewPlayer);
                 owner.activity.previewPlayer.setVolume(0.8F, 0.8F);
                 try {
                     // A which outside 0..4 sets no data source, so the later start() runs on an
@@ -72,7 +72,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                 // API 26 brought AudioFocusRequest; older releases take the deprecated
                 // three-argument requestAudioFocus with no listener.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), owner.activity.audioManager);
+                    AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(2), owner.activity.audioManager);
                 } else {
                     owner.activity.audioManager.requestAudioFocus(null, 4, 2);
                 }
@@ -88,7 +88,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                 } catch (Exception exception) {
                 }
                 owner.activity.previewPlayer = new MediaPlayer();
-                MediaPlayerHelper.setAudioAttributes(2, 4, owner.activity.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, owner.activity.previewPlayer);
                 owner.activity.previewPlayer.setVolume(0.8F, 0.8F);
                 try {
                     // Only indices 0..2 set a source; any other index leaves the player
@@ -111,7 +111,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                 }
                 owner.activity.previewPlayer.setLooping(true);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), owner.activity.audioManager);
+                    AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(2), owner.activity.audioManager);
                 } else {
                     owner.activity.audioManager.requestAudioFocus(null, 4, 2);
                 }
@@ -127,7 +127,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                 } catch (Exception exception) {
                 }
                 owner.activity.previewPlayer = new MediaPlayer();
-                MediaPlayerHelper.setAudioAttributes(2, 4, owner.activity.previewPlayer);
+                MediaPlayerHelper.setAttributes(2, 4, owner.activity.previewPlayer);
                 owner.activity.previewPlayer.setVolume(0.8F, 0.8F);
                 try {
                     switch (which) {
@@ -194,7 +194,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                 }
                 owner.activity.previewPlayer.setLooping(true);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(2), owner.activity.audioManager);
+                    AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(2), owner.activity.audioManager);
                 } else {
                     owner.activity.audioManager.requestAudioFocus(null, 4, 2);
                 }

@@ -41,11 +41,11 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             int position = this.getAdapterPosition();
             SpotifyActivity activity = (SpotifyActivity) listener;
             Log.d("Spotify", "ITEM CLICKED (1): " + position);
-            Picasso.get().load(AlarmTable.trackImageUrls[position]).into(activity.selectedAlbumImage);
-            activity.selectedTrackText.setText(AlarmTable.trackNames[position]);
-            activity.selectedArtistText.setText(AlarmTable.artistNames[position]);
+            Picasso.get().load(AlarmTable.batteryDescriptions[position]).into(activity.selectedAlbumImage);
+            activity.selectedTrackText.setText(AlarmTable.batterySummaries[position]);
+            activity.selectedArtistText.setText(AlarmTable.batteryHintTexts[position]);
             activity.selectedTrackPanel.setVisibility(View.VISIBLE);
-            activity.selectedTrackUri = AlarmTable.trackUris[position];
+            activity.selectedTrackUri = AlarmTable.batteryDetails[position];
             // Hide the list and show the chosen track before it is applied.
             activity.trackListPanel.setVisibility(View.GONE);
             activity.applySelectedTrack();

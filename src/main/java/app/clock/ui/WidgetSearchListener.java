@@ -8,7 +8,7 @@ import com.veltara.clock.timer.theme.WidgetSingleWTAnalogLargeConfigureActivity;
  * Filters the widget configuration list by the search text and saves the widget id when an item is
  * picked.
  */
-public final class WidgetSearchListener implements IndexCallback, androidx.appcompat.widget.d2_2 {
+public final class WidgetSearchListener implements IndexCallback, androidx.appcompat.widget.SearchView.OnQueryTextListener {
     public final WidgetSingleWTAnalogLargeConfigureActivity activity;
 
     public WidgetSearchListener(WidgetSingleWTAnalogLargeConfigureActivity widgetSingleWTAnalogLargeConfigureActivity) {
@@ -16,8 +16,9 @@ public final class WidgetSearchListener implements IndexCallback, androidx.appco
     }
 
     @Override
-    public final void d(String str) {
+    public final boolean onQueryTextChange(String str) {
         this.activity.adapter.getFilter().filter(str);
+        return false;
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class WidgetSearchListener implements IndexCallback, androidx.appco
     }
 
     @Override
-    public final boolean f(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         this.activity.adapter.getFilter().filter(str);
         // Returning false leaves the default handling of the query in place.
         return false;

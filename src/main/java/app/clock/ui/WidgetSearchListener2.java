@@ -9,16 +9,17 @@ import com.veltara.clock.timer.theme.WidgetSingleWTDigitalConfigureActivity;
  * Search listener: both query callbacks filter the adapter, and selecting a row saves the widget
  * id under the same preferences key that WidgetConfigureClickListener writes.
  */
-public final class WidgetSearchListener2 implements IndexCallback, androidx.appcompat.widget.d2_2 {
+public final class WidgetSearchListener2 implements IndexCallback, androidx.appcompat.widget.SearchView.OnQueryTextListener {
     public final WidgetSingleWTDigitalConfigureActivity activity;
 
     @Override
-    public void d(String newText) {
+    public boolean onQueryTextChange(String newText) {
         this.activity.adapter.getFilter().filter(newText);
+        return false;
     }
 
     @Override
-    public boolean f(String query) {
+    public boolean onQueryTextSubmit(String query) {
         this.activity.adapter.getFilter().filter(query);
         // Returns false, so the search view also applies its default submit handling.
         return false;

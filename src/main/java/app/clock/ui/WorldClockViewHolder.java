@@ -48,14 +48,14 @@ public final class WorldClockViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     @Override
-    public void highlight() {
-        // Light gray marks the row as being dragged; unhighlight clears it back to transparent so
+    public void onSelected() {
+        // Light gray marks the row as being dragged; clearView clears it back to transparent so
         // the row background shows.
         this.itemView.setBackgroundColor(Color.LTGRAY);
     }
 
     @Override
-    public void unhighlight() {
+    public void clearView() {
         this.itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 

@@ -28,30 +28,34 @@ import actionmode.ActionModeWrapper;
 import actionmode.SupportActionMode;
 
 import dao.InsertAdapter;
-import dao.RecordEntity;
+import androidx.work.impl.model.WorkProgress;
 import dao.UpdateStatement;
 
-import database.DatabaseHelper;
-import database.EntityStore;
-import database.StatementFactory;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 
 import renmevan.RenmeVan;
 
-import menuitem.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-import pool.ObjectPool;
+import androidx.core.util.Pools;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import tasks.QueuedTask;
 
 import transition.ViewTransitionListener;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import holder.ViewHolderSlot;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * One holder whose four slots mean different things per constructor: a serial task queue, an
@@ -132,10 +136,10 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
          {
             if ( kind != 8 )
             {
-               first = new ObjectPool( 256, 0 );
-               second = new ObjectPool( 256, 0 );
-               third = new ObjectPool( 256, 0 );
-               fourth = new ViewHolderSlot[32];
+               first = new Pools.SimplePool( 256 );
+               second = new Pools.SimplePool( 256 );
+               third = new Pools.SimplePool( 256 );
+               fourth = new SolverVariable[32];
                return;
             }
             RenmeVan.isInitialized();
@@ -202,7 +206,7 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
       third = animationInfo;
    }
 
-   public ActionModeCompat( final DatabaseHelper database )
+   public ActionModeCompat( final RoomDatabase database )
    {
       first = database;
       second = new InsertAdapter( this, database, 4 );
@@ -268,8 +272,8 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
    public final void delete( final String id )
    {
       Object database = first;
-      ( (DatabaseHelper) database ).assertNotMainThread();
-      SqliteStatement statement = ( (StatementFactory) third ).acquire();
+      ( (RoomDatabase) database ).assertNotMainThread();
+      SupportSQLiteStatement statement = ( (SharedSQLiteStatement) third ).acquire();
       // A null id binds SQL NULL rather than failing.
       if ( id == null )
       {
@@ -279,35 +283,35 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
       {
          statement.bindString( 1, id );
       }
-      ( (DatabaseHelper) database ).beginTransaction();
+      ( (RoomDatabase) database ).beginTransaction();
       try
       {
          statement.executeUpdateDelete();
-         ( (DatabaseHelper) database ).setTransactionSuccessful();
+         ( (RoomDatabase) database ).setTransactionSuccessful();
       }
       finally
       {
-         ( (DatabaseHelper) database ).endTransaction();
-         ( (StatementFactory) third ).release( statement );
+         ( (RoomDatabase) database ).endTransaction();
+         ( (SharedSQLiteStatement) third ).release( statement );
       }
    }
 
    public final void deleteAll()
    {
       Object database = first;
-      ( (DatabaseHelper) database ).assertNotMainThread();
+      ( (RoomDatabase) database ).assertNotMainThread();
       // Uses the statement in fourth, which takes no arguments.
-      SqliteStatement statement = ( (StatementFactory) fourth ).acquire();
-      ( (DatabaseHelper) database ).beginTransaction();
+      SupportSQLiteStatement statement = ( (SharedSQLiteStatement) fourth ).acquire();
+      ( (RoomDatabase) database ).beginTransaction();
       try
       {
          statement.executeUpdateDelete();
-         ( (DatabaseHelper) database ).setTransactionSuccessful();
+         ( (RoomDatabase) database ).setTransactionSuccessful();
       }
       finally
       {
-         ( (DatabaseHelper) database ).endTransaction();
-         ( (StatementFactory) fourth ).release( statement );
+         ( (RoomDatabase) database ).endTransaction();
+         ( (SharedSQLiteStatement) fourth ).release( statement );
       }
    }
 
@@ -328,15 +332,15 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
       return weak;
    }
 
-   public final void insert( final RecordEntity entity )
+   public final void insert( final WorkProgress entity )
    {
-      final DatabaseHelper database = (DatabaseHelper) first;
+      final RoomDatabase database = (RoomDatabase) first;
       // The insert commits only if it returns normally; an exception rolls it back.
       database.assertNotMainThread();
       database.beginTransaction();
       try
       {
-         ( (EntityStore) second ).insert( entity );
+         ( (EntityInsertionAdapter) second ).insert( entity );
          database.setTransactionSuccessful();
       }
       finally

@@ -35,6 +35,12 @@ import java.util.concurrent.Future;
 
 import net.pubnative.lite.sdk.mraid.MRAIDView;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import app.ads.BitmapCallback;
+import app.ads.BitmapLoader;
+import app.ads.ImageCache;
+import app.ads.ThreadPools;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ChronoTabFragment;
 
@@ -70,7 +76,7 @@ public final class k_2 implements Runnable {
      * Builds the image-download task (id 24). The payload starts as null because c later holds the
      * connection.
      */
-    public k_2(b5.e_2 e_2) {
+    public k_2(BitmapLoader e_2) {
         this.b = 24;
         this.d = e_2;
         this.c = null;
@@ -222,7 +228,7 @@ public final class k_2 implements Runnable {
                 }
             }
             case 7: {
-                ((j0.k_2) d).onFontRetrieved((Typeface) c);
+                ((ResourcesCompat.FontCallback) d).onFontRetrieved((Typeface) c);
                 return;
             }
             case 8: {
@@ -381,38 +387,38 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 23: {
-                ((AsyncTask)c).executeOnExecutor(b5.c_2.a, (Object[]) d);
+                ((AsyncTask)c).executeOnExecutor(ThreadPools.executor, (Object[]) d);
                 return;
             }
             case 24: {
-                final b5.e_2 task = (b5.e_2) d;
+                final BitmapLoader task = (BitmapLoader) d;
                 try {
-                    final URL url = new URL(task.b);
+                    final URL url = new URL(task.url);
                     // c keeps this connection so the finally block can disconnect it on every
                     // path.
                     c = (HttpURLConnection) url.openConnection();
                     // First pass reads only the bounds, second pass decodes the bitmap
                     InputStream inputStream = url.openConnection().getInputStream();
-                    // The first decode uses options from a(task, true). The second decodes from a
-                    // new stream with a(task, false).
-                    BitmapFactory.decodeStream(inputStream, new Rect(), b5.e_2.a(task, true));
+                    // The first decode uses options from createOptions(task, true). The second decodes from a
+                    // new stream with createOptions(task, false).
+                    BitmapFactory.decodeStream(inputStream, new Rect(), BitmapLoader.createOptions(task, true));
                     inputStream.close();
                     inputStream = url.openConnection().getInputStream();
-                    final Bitmap bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, b5.e_2.a(
+                    final Bitmap bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, BitmapLoader.createOptions(
                             task, false));
                     inputStream.close();
-                    // The bitmap is passed to g_2 keyed by its URL. The result is then delivered
+                    // The bitmap is put in ImageCache keyed by its URL. The result is then delivered
                     // as id 25 on the task's handler.
-                    b5.g_2.a(task.b, bitmap);
+                    ImageCache.putBitmap(task.url, bitmap);
                     task
-                    .c
+                    .handler
                     .post(new k_2(task, bitmap, 25));
                 } catch (Error error) {
                     // Errors are wrapped so that the callback always gets an Exception.
-                    task.c(new Exception(error
+                    task.deliverError(new Exception(error
                             .toString()));
                 } catch (Exception exception) {
-                    task.c(exception);
+                    task.deliverError(exception);
                 } finally {
                     if ((HttpURLConnection) c != null) {
                         ((HttpURLConnection) c).disconnect();
@@ -421,23 +427,23 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 25: {
-                final b5.e_2 task = (b5.e_2) d;
-                final b5.d_2 callback = task.a;
+                final BitmapLoader task = (BitmapLoader) d;
+                final BitmapCallback callback = task.callback;
                 // The callback is cleared before it is called, so a result reaches it at most
                 // once.
-                task.a = null;
+                task.callback = null;
                 if (callback != null) {
-                    callback.b((Bitmap) c);
+                    callback.onSuccess((Bitmap) c);
                 }
                 return;
             }
             case 26: {
-                final b5.e_2 task = (b5.e_2) d;
-                final b5.d_2 callback = task.a;
+                final BitmapLoader task = (BitmapLoader) d;
+                final BitmapCallback callback = task.callback;
                 // Same single-delivery rule as the success path, here for failures.
-                task.a = null;
+                task.callback = null;
                 if (callback != null) {
-                    callback.g((Exception) c);
+                    callback.onError((Exception) c);
                 }
                 return;
             }

@@ -8,13 +8,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.widget.g0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.b1_2;
-import androidx.fragment.app.p0_2;
 import androidx.fragment.app.v0_2;
 import androidx.fragment.app.y0_2;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w1_2;
 import androidx.versionedparcelable.ParcelImpl;
 
@@ -47,16 +49,16 @@ public final class o_2 implements Parcelable.Creator {
                 return new AuthRequest(parcel);
             }
             case 19: {
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             }
             case 18: {
                 return new w1_2(parcel);
             }
             case 17: {
-                return new u1_2(parcel);
+                return RecyclerView.SavedState.CREATOR.createFromParcel(parcel);
             }
             case 16: {
-                return new b0_2(parcel);
+                return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             }
             case 15: {
                 return new androidx.navigation.g_2(parcel);
@@ -71,7 +73,7 @@ public final class o_2 implements Parcelable.Creator {
                 return new v0_2(parcel);
             }
             case 11: {
-                return new p0_2(parcel);
+                return Fragment.SavedState.CREATOR.createFromParcel(parcel);
             }
             case 10: {
                 return new androidx.fragment.app.b_2(parcel);
@@ -86,10 +88,10 @@ public final class o_2 implements Parcelable.Creator {
                 return new androidx.appcompat.widget.k_2(parcel);
             }
             case 6: {
-                return new androidx.activity.result.k_2(parcel);
+                return IntentSenderRequest.CREATOR.createFromParcel(parcel);
             }
             case 5: {
-                return new androidx.activity.result.a_2(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             }
             case 4: {
                 return new ParcelRecord(parcel);
@@ -147,7 +149,7 @@ public final class o_2 implements Parcelable.Creator {
             // Code 0 leaves the switch and reaches the MediaItem return below.
             case 0: 
         }
-        return new MediaBrowserCompat$MediaItem(parcel);
+        return new MediaBrowserCompat.MediaItem(parcel);
     }
 
     @Override
@@ -166,10 +168,10 @@ public final class o_2 implements Parcelable.Creator {
                 return new w1_2[n];
             }
             case 17: {
-                return new u1_2[n];
+                return new RecyclerView.SavedState[n];
             }
             case 16: {
-                return new b0_2[n];
+                return new LinearLayoutManager.SavedState[n];
             }
             case 15: {
                 return new androidx.navigation.g_2[n];
@@ -184,7 +186,7 @@ public final class o_2 implements Parcelable.Creator {
                 return new v0_2[n];
             }
             case 11: {
-                return new p0_2[n];
+                return new Fragment.SavedState[n];
             }
             case 10: {
                 return new androidx.fragment.app.b_2[n];
@@ -199,10 +201,10 @@ public final class o_2 implements Parcelable.Creator {
                 return new androidx.appcompat.widget.k_2[n];
             }
             case 6: {
-                return new androidx.activity.result.k_2[n];
+                return new IntentSenderRequest[n];
             }
             case 5: {
-                return new androidx.activity.result.a_2[n];
+                return new ActivityResult[n];
             }
             case 4: {
                 return new ParcelRecord[n];
@@ -218,6 +220,6 @@ public final class o_2 implements Parcelable.Creator {
             }
             case 0: 
         }
-        return new MediaBrowserCompat$MediaItem[n];
+        return new MediaBrowserCompat.MediaItem[n];
     }
 }

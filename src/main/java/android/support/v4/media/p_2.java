@@ -49,31 +49,29 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 
 import app.ads.rewarded.RewardedAdManager;
-import auth.AuthClient;
+import login.AuthClient;
 import auth.AuthResponse;
 import auth.ResponseType;
 import authflow.AuthCompletionListener;
-import base.ArrowDrawable;
-import base.StateValue;
-import binding.SqlProgram;
+import androidx.work.Operation;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import http.ResponseCallback;
-import data.DatabaseHelper;
-import data.VastError;
+import androidx.room.RoomDatabase;
+import core.VastError;
 import dialog.ButtonHandler;
 import dialog.NegativeClickListener;
 import dispatch.Dispatcher;
-import executor.ExecutorHolder;
-import future.ResultFuture;
-import geometry.EdgeInsets;
-import insets.InsetsBuilderImpl;
-import insets.InsetsListener;
-import insets.ViewInsetsDispatcher;
-import insets.WindowInsetsData;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import loading.LoadResult;
 import logging.AppLogger;
-import mapping.JsonValue;
-import mapping.ReadableMessage;
-import mapping.SerializationException;
+import json.JsonValue;
+import json.ReadableMessage;
+import json.SerializationException;
 import vast.VastMediationHandler;
 import model.NamedEntry;
 import query.SqlQuery;
@@ -88,7 +86,7 @@ import tracking.VastErrorTracker;
  * One class backs many unrelated roles. Each method casts c and d to the types its kind stores, so
  * calling it on an instance built for another kind throws ClassCastException.
  */
-public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelListener, InsetsListener, x_2,
+public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelListener, OnApplyWindowInsetsListener, x_2,
         OnUserEarnedRewardListener, ReadableMessage, JsonValue, ResponseCallback {
     public static p_2 e;
     // What c and d hold depends on the kind stored in b.
@@ -123,7 +121,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         // Every other kind ends here. m runs last because it casts c and d, so both must be set
         // first.
         c = new w_2();
-        d = new ResultFuture();
+        d = SettableFuture.create();
         m(x_2.h);
     }
 
@@ -147,7 +145,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
 
     // Binds each argument at its 1-based index.
     @Override
-    public final void d(final SqlProgram program) {
+    public final void d(final SupportSQLiteProgram program) {
         final Object[] args = (Object[]) this.d;
         // A null argument array binds nothing and does not throw.
         if (args == null) {
@@ -249,7 +247,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     // Publishes the new state and completes the future once the state is final.
-    public final void m(StateValue state) {
+    public final void m(Operation.State state) {
         v_2 liveData = (w_2) this.c;
         boolean postTask;
         // The test and the write share one lock. Only a call that finds v_2.k in f posts j, and
@@ -260,55 +258,55 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         }
         if (postTask) {
             // The post happens outside the lock.
-            ExecutorHolder.getInstance().post(liveData.j);
+            ArchTaskExecutor.getInstance().postToMainThread(liveData.j);
         }
         // A w_2 completes the future and a u_2 fails it with its a. Any other state leaves the
         // future pending.
         if (state instanceof androidx.work.w_2) {
-            ((ResultFuture) d).complete((androidx.work.w_2) state);
+            ((SettableFuture) d).set((androidx.work.w_2) state);
         } else if (state instanceof u_2) {
             u_2 failure = (u_2) state;
-            ((ResultFuture) d).fail(failure.a);
+            ((SettableFuture) d).setException(failure.a);
         }
     }
 
     // Shrinks the insets to what every page of the pager leaves over.
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
-        WindowInsetsData applied = ViewInsetsDispatcher.applyInsets(view, insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
         // Consumed insets are returned as they are, and no page receives them.
-        if (applied.impl.isConsumed()) {
+        if (applied.isConsumed()) {
             return applied;
         }
         Rect rect = (Rect) this.c;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         // Every page gets the full applied insets, not the shrunk ones. Each side keeps the
         // smallest value any page returns, e.g. a top of 48 with pages returning 48 and 0 gives a
         // top of 0.
         int childCount = ((ViewPager) d).getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsData childInsets = ViewInsetsDispatcher.dispatchInsets(((ViewPager) d).getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) d).getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
         int left = rect.left;
         int top = rect.top;
         int right = rect.right;
         int bottom = rect.bottom;
-        android.support.v4.media.session.h_2 builder = new android.support.v4.media.session.h_2(applied);
-        EdgeInsets edgeInsets = EdgeInsets.of(left, top, right, bottom);
-        ((InsetsBuilderImpl) builder.c).setSystemInsets(edgeInsets);
-        return ((InsetsBuilderImpl) builder.c).build();
+        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(applied);
+        Insets edgeInsets = Insets.of(left, top, right, bottom);
+        builder.setSystemWindowInsets(edgeInsets);
+        return builder.build();
     }
 
     @Override
     public final void onFailure(Throwable error) {
-        VastErrorTracker.trackError(((VastMediationHandler) d).errorTracking, 11);
+        VastErrorTracker.track(((VastMediationHandler) d).context, 11);
         int defaultFlags = VastMediationHandler.DEFAULT_FLAGS;
         AppLogger.error("a", "Parse VAST failed: ", error);
         // With no listener, the failure is only tracked and logged.
@@ -457,7 +455,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         }
     }
 
-    public p_2(DatabaseHelper helper) {
+    public p_2(RoomDatabase helper) {
         b = 6;
         // Entries are compared by reference, not by equals.
         c = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -560,7 +558,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     @Override
-    public final void k(ArrowDrawable indicator, int descriptionRes) {
+    public final void k(Drawable indicator, int descriptionRes) {
         ActionBar actionBar = ((Activity) c).getActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(indicator);

@@ -53,10 +53,10 @@ public  class AboutActivity extends AppCompatActivity {
         setSupportActionBar(bar);
         // The toolbar is installed as the action bar before it is configured; the calls below fail
         // if it is not set.
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().u(getResources().getString(StringResourceIds.about));
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(StringResourceIds.about));
         TextView licenseType = (TextView) findViewById(ViewIds.textLicenseType);
         WidgetUpdater.refresh(getApplicationContext());
         Log.d("purchase", "Is app silver?=" + AlarmTable.messageSignedFlag);

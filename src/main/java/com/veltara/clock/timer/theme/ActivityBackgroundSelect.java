@@ -33,7 +33,7 @@ import app.clock.ui.ColorRes;
 import app.clock.ui.DrawableIds;
 import app.clock.ui.EmptyCallback;
 import app.clock.ui.LayoutIds;
-import clock.Logger;
+import app.clock.ui.TextFormatter;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
 import app.clock.ui.ViewIds;
@@ -98,10 +98,10 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         }
 
         setSupportActionBar(bar);
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().t(StringResourceIds.strBackground);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.strBackground);
         AlarmTable.setIconImage((ImageView) findViewById(ViewIds.headerImage));
         previewImage = (ImageView) findViewById(ViewIds.previewImage);
         backgroundList = (RecyclerView) findViewById(ViewIds.rvBackgrounds);
@@ -131,7 +131,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         // trackNumbers.
         selectedTheme = backgroundThemes[selectedIndex];
         String uri = backgroundUris[selectedIndex];
-        Logger.log(new StringBuilder("Background coount:"), AlarmTable.trackRepeatCount, "new");
+        TextFormatter.log(new StringBuilder("Background coount:"), AlarmTable.trackRepeatCount, "new");
 
         selectButton.setOnClickListener(new BackgroundSelectClickListener(this, 0));
         previewColorBox.setOnClickListener(new BackgroundSelectClickListener(this, 1));
@@ -148,7 +148,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         for (int i = 0; i < AlarmTable.trackRepeatCount + 1; i++) {
             numbers.add(i);
         }
-        backgroundList.setLayoutManager(new LinearLayoutManager(0, false));
+        backgroundList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ThemeListAdapter adapter = new ThemeListAdapter(this, numbers, 0);
         adapter.itemListener = this;
         backgroundList.setAdapter(adapter);

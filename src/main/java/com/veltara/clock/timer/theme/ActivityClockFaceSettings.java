@@ -132,10 +132,10 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
         toolbar = (Toolbar) findViewById(ViewIds.bar_alarm);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().t(StringResourceIds.select_theme);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.select_theme);
 
         if (AlarmTable.featureFlagsC[AlarmTable.SELECTED_THEME_NOTIFICATION_BAR]) {
             toolbar.setTitleTextColor(this.getResources().getColor(ColorRes.textFullBlack));
@@ -199,7 +199,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
         }
 
 
-        clockFacesList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        clockFacesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ThemeListAdapter themeListAdapter = new ThemeListAdapter(this, itemList, 1);
         themeListAdapter.pendingItem = this;
         clockFacesList.setAdapter(themeListAdapter);

@@ -78,10 +78,10 @@ public class ActivityDreamSettings extends AppCompatActivity {
         ImageView imageView = findViewById(ViewIds.headerImage);
         AlarmTable.setIconImage(imageView);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().t(StringResourceIds.strSettings);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.strSettings);
         // The gradient shadow is hidden on Lollipop and above, or whenever the flag for the
         // current theme index is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {

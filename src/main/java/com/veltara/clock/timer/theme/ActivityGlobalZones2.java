@@ -84,13 +84,13 @@ public class ActivityGlobalZones2 extends AppCompatActivity {
         AlarmTable.setIconImage(imageView);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().show();
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().t(StringResourceIds.selecttimezone);
+        getSupportActionBar().setTitle(StringResourceIds.selecttimezone);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
             findViewById(ViewIds.gradientShadow).setVisibility(View.GONE);

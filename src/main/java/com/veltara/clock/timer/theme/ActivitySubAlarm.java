@@ -294,7 +294,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     return;
                 } catch (Exception e) {
                     // Fall back to a bundled sound
-                    MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_SONIFICATION,
+                    MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_SONIFICATION,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
                         // The fallback is motivation when fallbackSound is 2 and r0coolsoft
@@ -338,7 +338,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     alarm.previewPlayer.start();
                     return;
                 } catch (Exception e) {
-                    MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
+                    MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
                         int fallback = AlarmTable.fallbackSound == 2
@@ -379,7 +379,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
+                    MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
                         int fallback = AlarmTable.fallbackSound == 2
@@ -398,7 +398,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             // Tone indexes 0..4 map to bundled tones. Any other index leaves tone at -1 and the
             // player without a data source, and it still falls through to setLooping and start.
             case 4: {
-                MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
+                MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                         AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                 int toneIndex = AlarmTable.tempToneIndex;
                 try {
@@ -429,7 +429,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             // Music box. This case prepares and starts inside itself and returns, so it never
             // reaches the shared code after the switch.
             case 5: {
-                MediaPlayerHelper.applyAudioAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
+                MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                         AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                 int musicBox = -1;
                 switch (AlarmTable.tempMusicBoxIndex) {
@@ -580,7 +580,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             textTitle.setText(activity.getString(StringResourceIds.sleep_goal));
         } else {
             textTitle.setText(activity.getString(StringResourceIds.button_alarm_time));
-            if (AlarmTable.use12Hour) {
+            if (AlarmTable.defaultMessageTone) {
                 layoutArrowAMPM.setVisibility(View.VISIBLE);
                 textAmPm.setVisibility(View.VISIBLE);
             } else {
@@ -600,7 +600,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             } else {
                 textAmPm.setText(strAM);
             }
-            if (AlarmTable.use12Hour) {
+            if (AlarmTable.defaultMessageTone) {
                 edtHour.setText(AlarmTable.formatNumber(activity.hourPicker.getValue()));
             } else {
                 edtHour.setText(AlarmTable.formatTwoDigits(activity.hourPicker.getValue()));
@@ -612,7 +612,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             } else {
                 textAmPm.setText(strAM);
             }
-            if (AlarmTable.use12Hour) {
+            if (AlarmTable.defaultMessageTone) {
                 edtHour.setText(AlarmTable.formatNumber(activity.darkHourPicker.getValue()));
             } else {
                 edtHour.setText(AlarmTable.formatTwoDigits(activity.darkHourPicker.getValue()));
@@ -630,7 +630,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         edtMinute.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         edtMinute.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        if (AlarmTable.use12Hour) {
+        if (AlarmTable.defaultMessageTone) {
             // In 12-hour mode hours are 1..12. The sleep-goal rule further down replaces this
             // filter afterwards.
             edtHour.setFilters(new InputFilter[]{new RangeInputFilter("1", "12")});
@@ -980,7 +980,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Turns the 12-hour picker value into 0..23 for the today/tomorrow comparison, for example
         // 12 AM gives 0, 12 PM stays 12 and 3 PM gives 15.
-        if (AlarmTable.use12Hour) {
+        if (AlarmTable.defaultMessageTone) {
             if (amPmValue != 0) {
                 if (hour != 12) {
                     hour = hour + 12;
@@ -1343,11 +1343,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().r();
+        getSupportActionBar().show();
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         int screenLayout = getApplicationContext().getResources().getConfiguration().screenLayout;
         // Phones are locked to portrait; large and xlarge screens may rotate.
@@ -1357,9 +1357,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         if (AlarmTable.editMode) {
-            getSupportActionBar().u(getResources().getString(StringResourceIds.strSettings));
+            getSupportActionBar().setTitle(getResources().getString(StringResourceIds.strSettings));
         } else {
-            getSupportActionBar().u(getResources().getString(StringResourceIds.add_alarm));
+            getSupportActionBar().setTitle(getResources().getString(StringResourceIds.add_alarm));
         }
 
         // The shadow view is hidden on API 21 and newer and on dark themes.
@@ -1493,7 +1493,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Ranges must be set before the values are assigned further down; NumberPicker clamps
         // setValue to the current min and max.
-        setupPickers(AlarmTable.use12Hour);
+        setupPickers(AlarmTable.defaultMessageTone);
         hourPicker.setOnValueChangedListener(new SubAlarmValueListener(this, 0));
         minutePicker.setOnValueChangedListener(new SubAlarmValueListener(this, 1));
         darkHourPicker.setOnValueChangedListener(new SubAlarmValueListener(this, 2));
@@ -1611,7 +1611,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         button.setBackgroundResource(AlarmTable.darkThemes[AlarmTable.themeIndex] ?
                 DrawableIds.numpad_button_empty : DrawableIds.numpad_button);
-        button.setTextColor(AlarmTable.resolveColor(getApplicationContext(), AlarmTable.accentColor));
+        button.setTextColor(AlarmTable.resolveColor(getApplicationContext(), AlarmTable.accentIndex));
         button.setOnClickListener(new AlarmClickListener(this, 2));
 
         ConstraintLayout backLayout = findViewById(ViewIds.subAlarmBackLayout);
@@ -1710,7 +1710,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         updateDayCircles();
 
         // Hour
-        if (!AlarmTable.use12Hour) {
+        if (!AlarmTable.defaultMessageTone) {
             this.hourPicker.setValue(AlarmTable.tempHour);
             this.darkHourPicker.setValue(AlarmTable.tempHour);
         } else {
@@ -2032,7 +2032,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             hourPicker.setMaxValue(23);
         }
         hourPicker.setWrapSelectorWheel(true);
-        if (AlarmTable.use12Hour) {
+        if (AlarmTable.defaultMessageTone) {
             hourPicker.setFormatter(new PickerFormatter(0));
         } else {
             hourPicker.setFormatter(new PickerFormatter(1));
@@ -2062,7 +2062,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             darkHourPicker.setMaxValue(23);
         }
         darkHourPicker.setWrapSelectorWheel(true);
-        if (AlarmTable.use12Hour) {
+        if (AlarmTable.defaultMessageTone) {
             darkHourPicker.setFormatter(new PickerFormatter(3));
         } else {
             darkHourPicker.setFormatter(new PickerFormatter(4));
@@ -2370,7 +2370,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         sdf = new SimpleDateFormat("h:mm a", Locale.getDefault());
         String stringDate = sdf.format(cal.getTime());
 
-        if (AlarmTable.use12Hour) {
+        if (AlarmTable.defaultMessageTone) {
             this.dateText.setText(strObject + ", " + stringDate);
         } else {
             this.dateText.setText(strObject + ", " + stringDate2);
@@ -2500,7 +2500,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void readPickerTime() {
 
         if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
-            if (!AlarmTable.use12Hour) {
+            if (!AlarmTable.defaultMessageTone) {
                 AlarmTable.tempHour = hourPicker.getValue();
             } else {
                 // 12Hour AM PM more complex case
@@ -2522,7 +2522,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             }
             AlarmTable.tempMinute = this.minutePicker.getValue();
         } else {
-            if (!AlarmTable.use12Hour) {
+            if (!AlarmTable.defaultMessageTone) {
                 AlarmTable.tempHour = darkHourPicker.getValue();
             } else {
                 // 12Hour AM PM more complex case
@@ -2663,7 +2663,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // Scheduling and widget sync need the main screen to have started. If it has not, the
         // process exits right after saving, and nothing below runs.
         if (initialSet != null && initialSet) {
-            AlarmScheduler.schedule(getApplicationContext());
+            AlarmScheduler.rescheduleAll(getApplicationContext());
             WidgetUpdater.onAlarmsSaved(getApplicationContext());
             WidgetUpdater.syncAlarms(getApplicationContext());
             AlarmTable.hasUnsavedChanges = false;

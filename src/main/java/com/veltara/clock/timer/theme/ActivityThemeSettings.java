@@ -136,10 +136,10 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
 
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.bar_alarm);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().t(StringResourceIds.select_theme);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.select_theme);
 
         if (!AlarmTable.featureFlagsC[AlarmTable.themeIndex]){
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));

@@ -183,11 +183,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
 
       ((TableRow)findViewById(ViewIds.TableRowAutomaticBackup)).setVisibility(View.GONE);
       frameIcon.setOnClickListener(new ActionClickListener(this, 0));
-      n(bb);
-      m().r();
-      m().m(true);
-      m().n();
-      m().t(StringResourceIds.strSettings);
+      setSupportActionBar(bb);
+      getSupportActionBar().show();
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setTitle(StringResourceIds.strSettings);
       // From API 21 upward, or on real white icon themes, the gradient shadow view is hidden.
       if ((Build.VERSION.SDK_INT >= 21) || (AlarmTable.realWhiteIconThemes[AlarmTable.themeIndex]))
       {
@@ -360,8 +360,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       }
       ((TableRow)findViewById(ViewIds.TableRowG3)).setOnClickListener(new NotificationChoiceClickListener(this, appSequence2, vv2));
       // use12HourFormat is a Boolean that is unboxed here. A null value would throw.
-      clockHourFormatValue.setText(getString(!(AlarmTable.use12HourFormat).booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
-      hourFormat = (AlarmTable.use12HourFormat).booleanValue() ? 1 : 0;
+      clockHourFormatValue.setText(getString(!(AlarmTable.defaultMessageTone).booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
+      hourFormat = (AlarmTable.defaultMessageTone).booleanValue() ? 1 : 0;
       ((TableRow)findViewById(ViewIds.TableRowC1)).setOnClickListener(new ClockSettingsClickListener(this, 0));
       // DateFormatSymbols.getWeekdays() is indexed by Calendar constants, where 1 is Sunday and 2
       // is Monday. Index 0 is an empty entry.
@@ -1688,7 +1688,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                } catch (Exception ignored) {
                   // If the chosen music URI cannot be prepared or played, the preview falls back
                   // to a bundled sound. Which one is picked depends on AlarmTable.initStep.
-                  MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
+                  MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
                   try {
                      if (AlarmTable.initStep == 2) {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),
@@ -1716,7 +1716,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                }
                break;
             case 4:
-               MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
+               MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
                // Loud tones are indexed by AlarmTable.selectedThemeIndex, with values 0..4. Any
                // other value leaves the player without a data source.
                switch (AlarmTable.selectedThemeIndex) {
@@ -1784,7 +1784,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                activity.alarmPlayer.start();
                break;
             case 5:
-               MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
+               MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
                // Timer tones are indexed by AlarmTable.maxCacheSize, which holds 0..2. onCreate
                // sets it to 0 on first run.
                switch (AlarmTable.maxCacheSize) {
@@ -1832,7 +1832,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                activity.alarmPlayer.start();
                break;
             case 6:
-               MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
+               MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
                // The music box index is read from locationProviderIndex. onCreate copies
                // timerMusicBoxIndex into it, so the two agree only from that point on.
                switch (AlarmTable.locationProviderIndex) {
@@ -1938,7 +1938,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                // Unlike the other branches, focus is requested here before prepare. prepare is
                // called once after the switch, so every case above only sets the data source.
                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                  AudioFocusHelper.requestAudioFocus(4, 2, new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT), activity.audioManager);
+                  AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT), activity.audioManager);
                } else {
                   activity.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM,
                      AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -1974,7 +1974,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   e21.printStackTrace();
                   // If the online radio URL fails anywhere in setup or start, the same bundled
                   // fallback is used as for music.
-                  MediaPlayerHelper.configureStream(2, 4, activity.alarmPlayer);
+                  MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
                   try {
                      if (AlarmTable.initStep == 2) {
                         activity.alarmPlayer.setDataSource(activity.getApplicationContext(),

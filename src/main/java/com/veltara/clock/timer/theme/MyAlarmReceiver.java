@@ -127,10 +127,10 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                     if (Build.VERSION.SDK_INT >= 26) {
                         NotificationChannel androidChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
-                        AudioFocusHelper.i(androidChannel);
-                        AudioFocusHelper.w(androidChannel);
+                        AudioFocusHelper.applyChannelSettings(androidChannel);
+                        AudioFocusHelper.applyChannelExtras(androidChannel);
 
-                        AudioFocusHelper.j(mNotificationManager, androidChannel);
+                        AudioFocusHelper.createChannel(mNotificationManager, androidChannel);
                     }
 
                     // A shown keyguard counts as locked.
@@ -223,21 +223,21 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                             textMessage = currentTimeKK;
 
                         NotificationBuilder mBuilder = new NotificationBuilder(context, channelId);
-                        mBuilder.p(DrawableIds.ic_alarm_white);
-                        mBuilder.e();
-                        mBuilder.i(context.getResources().getString(StringResourceIds.alarm_clock));
+                        mBuilder.setSmallIcon(DrawableIds.ic_alarm_white);
+                        mBuilder.setAlarmCategory();
+                        mBuilder.setContentTitle(context.getResources().getString(StringResourceIds.alarm_clock));
 
-                        mBuilder.h(textMessage + "  (" + context.getString(StringResourceIds.tap_to_see_full_screen) + ")");
-                        mBuilder.f(context.getResources().getColor(ColorRes.clockDarkBlue));
-                        mBuilder.n(false);
-                        mBuilder.d(false);
-                        mBuilder.k(pendingDismId);
-                        mBuilder.o(1);
+                        mBuilder.setContentText(textMessage + "  (" + context.getString(StringResourceIds.tap_to_see_full_screen) + ")");
+                        mBuilder.setColor(context.getResources().getColor(ColorRes.clockDarkBlue));
+                        mBuilder.setOngoing(false);
+                        mBuilder.setAutoCancel(false);
+                        mBuilder.setDeleteIntent(pendingDismId);
+                        mBuilder.setPriority(1);
 
                         // Action buttons are added only for alarms the helper allows to be
                         // dismissed.
                         if(WidgetUpdater.isDismissable(AlarmTable.menuIconIds[id])) {
-                            mBuilder.a(DrawableIds.dismiss, context.getResources().getString(StringResourceIds.strDismiss), pendingDismiss);
+                            mBuilder.addAction(DrawableIds.dismiss, context.getResources().getString(StringResourceIds.strDismiss), pendingDismiss);
 
                             int menuIdId=AlarmTable.menuIconIds[id];
                             Boolean noSnooze = false;
@@ -248,16 +248,16 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                                 noSnooze = true;
 
                             if (!noSnooze) {
-                                mBuilder.a(DrawableIds.snooze, context.getResources().getString(StringResourceIds.strTitleSnooze), pendingSnooze);
+                                mBuilder.addAction(DrawableIds.snooze, context.getResources().getString(StringResourceIds.strTitleSnooze), pendingSnooze);
                             }
                         }
                         // On API 34 and above, a full-screen intent needs a permission the user
                         // can revoke. Without it the notification is still posted, just without
                         // the full-screen launch.
                         if (Build.VERSION.SDK_INT < 34 || mNotificationManager.canUseFullScreenIntent()) {
-                            mBuilder.m(pending);
+                            mBuilder.setFullScreenIntent(pending);
                         }
-                        mNotificationManager.notify(notificationId, mBuilder.b());
+                        mNotificationManager.notify(notificationId, mBuilder.build());
                         // This is the default track length in milliseconds. startMusic below
                         // overwrites it with the real duration of whatever it loads, and case 17
                         // of the timer switch reads the value after that call. The 45000 therefore
@@ -461,7 +461,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
         mediaPlayer=new MediaPlayer();
         mediaPlayer.reset();
 
-        MediaPlayerHelper.p(2, 4, mediaPlayer);
+        MediaPlayerHelper.setAttributes(2, 4, mediaPlayer);
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 7, 0);
 
         try {
@@ -478,7 +478,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // API 26 and above request focus with an AudioFocusRequest. Older releases use the
             // stream-based call.
-            AudioFocusHelper.h(4, 2, new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT), audioManager);
+            AudioFocusHelper.requestFocus(4, 2, new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT), audioManager);
         }
         else
         {
@@ -560,7 +560,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
         switch (AlarmTable.vibrationPattern[getslot]){
             case 1:
                     if (Build.VERSION.SDK_INT >= 26)
-                        AudioFocusHelper.q(AlarmTable.deviceVibrator, AudioFocusHelper.f(pattern10, pattern11),
+                        AudioFocusHelper.vibrate(AlarmTable.deviceVibrator, AudioFocusHelper.createWaveform(pattern10, pattern11),
                                 new AudioAttributes.Builder()
                                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -570,7 +570,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                 break;
             case 2:
                     if (Build.VERSION.SDK_INT >= 26)
-                        AudioFocusHelper.q(AlarmTable.deviceVibrator, AudioFocusHelper.f(pattern4, pattern5),
+                        AudioFocusHelper.vibrate(AlarmTable.deviceVibrator, AudioFocusHelper.createWaveform(pattern4, pattern5),
                                 new AudioAttributes.Builder()
                                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -580,7 +580,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                 break;
             case 3:
                     if (Build.VERSION.SDK_INT >= 26)
-                        AudioFocusHelper.q(AlarmTable.deviceVibrator, AudioFocusHelper.f(pattern6, pattern7),
+                        AudioFocusHelper.vibrate(AlarmTable.deviceVibrator, AudioFocusHelper.createWaveform(pattern6, pattern7),
                                 new AudioAttributes.Builder()
                                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -590,7 +590,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                 break;
             case 4:
                     if (Build.VERSION.SDK_INT >= 26)
-                        AudioFocusHelper.q(AlarmTable.deviceVibrator, AudioFocusHelper.f(pattern8, pattern9),
+                        AudioFocusHelper.vibrate(AlarmTable.deviceVibrator, AudioFocusHelper.createWaveform(pattern8, pattern9),
                                 new AudioAttributes.Builder()
                                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -696,7 +696,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
 
             mediaPlayer= new MediaPlayer();
-            MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+            MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
             if(mediaPlayer != null) {
                 // The player starts muted. Only a slot with ringCounts 0 gets a fixed volume right
                 // away; with a nonzero ringCounts it stays silent when this method returns.
@@ -724,7 +724,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                     try {
                         Uri get = Uri.parse(AlarmTable.slotKeys[getslot]);
 
-                        MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         mediaPlayer.setDataSource(context, get);
                         // getTrackDuration throws if the source has no duration metadata. Inside
                         // this try block that sends playback to the bundled fallback tone.
@@ -735,9 +735,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         if(AlarmTable.locationHistoryIds[getslot]!=11)
                         mediaPlayer.setLooping(true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            AudioFocusHelper.o(audioManager,
-                                    AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                            AudioFocusHelper.requestFocus(audioManager,
+                                    AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null,
                                     AudioManager.STREAM_ALARM,
@@ -746,7 +746,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         mediaPlayer.start();
 
                     } catch (Exception e) {
-                        MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         Uri fantasia = null;
                         try {
                             if (AlarmTable.initStep == 2) {
@@ -765,9 +765,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         if(AlarmTable.locationHistoryIds[getslot]!=11)
                             mediaPlayer.setLooping(true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            AudioFocusHelper.o(audioManager,
-                                    AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                            AudioFocusHelper.requestFocus(audioManager,
+                                    AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null,
                                     AudioManager.STREAM_ALARM,
@@ -783,7 +783,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         try {
                             String newString = AlarmTable.labels3[getslot];
                             Uri get = Uri.parse(newString);
-                            MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                            MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                             mediaPlayer.setDataSource(context, get);
                             AlarmTable.gameElapsedTime = getTrackDuration(context, get);
                             mediaPlayer.prepare();
@@ -791,9 +791,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                             mediaPlayer.setLooping(true);
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                AudioFocusHelper.o(audioManager,
-                                        AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                                MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                                AudioFocusHelper.requestFocus(audioManager,
+                                        AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                                MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                             } else {
                                 audioManager.requestAudioFocus(null,
                                         AudioManager.STREAM_ALARM,
@@ -802,7 +802,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                                 mediaPlayer.start();
 
                         } catch (Exception e) {
-                            MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                            MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                             Uri fantasia = null;
                             try {
                                 if (AlarmTable.initStep == 2) {
@@ -822,9 +822,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                                 mediaPlayer.setLooping(true);
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                AudioFocusHelper.o(audioManager,
-                                        AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                                MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                                AudioFocusHelper.requestFocus(audioManager,
+                                        AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                                MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                             } else {
                                 audioManager.requestAudioFocus(null,
                                         AudioManager.STREAM_ALARM,
@@ -842,16 +842,16 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
 
                     try {
-                        MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         mediaPlayer.setDataSource(context, Uri.parse(uri));
                         // A stream has no known length, so a fixed 45000 ms stands in for the
                         // duration.
                         AlarmTable.gameElapsedTime = 45000;
                         mediaPlayer.prepare();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            AudioFocusHelper.o(audioManager,
-                                    AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                            AudioFocusHelper.requestFocus(audioManager,
+                                    AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null,
                                     AudioManager.STREAM_ALARM,
@@ -861,7 +861,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         mediaPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                        MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         Uri fantasia = null;
                         try {
                             if (AlarmTable.initStep == 2) {
@@ -880,9 +880,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         if(AlarmTable.locationHistoryIds[getslot]!=11)
                             mediaPlayer.setLooping(true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            AudioFocusHelper.o(audioManager,
-                                    AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                            MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                            AudioFocusHelper.requestFocus(audioManager,
+                                    AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                            MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                         } else {
                             audioManager.requestAudioFocus(null,
                                     AudioManager.STREAM_ALARM,
@@ -895,7 +895,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
                 case 4:
 
-                    MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                     // Only values 0 to 4 select a bundled tone.
                     int ass = AlarmTable.colorValues[getslot];
                     try {
@@ -941,9 +941,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         mediaPlayer.setLooping(true);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        AudioFocusHelper.o(audioManager,
-                                AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                        MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                        AudioFocusHelper.requestFocus(audioManager,
+                                AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                     } else {
                         audioManager.requestAudioFocus(null,
                                 AudioManager.STREAM_ALARM,
@@ -953,7 +953,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
                 case 5:
 
-                    MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                     int position = AlarmTable.positions[getslot];
 
                     // Unlike the other cases, this one prepares the player after requesting audio
@@ -1040,9 +1040,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         mediaPlayer.setLooping(true);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        AudioFocusHelper.o(audioManager,
-                                AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                        MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                        AudioFocusHelper.requestFocus(audioManager,
+                                AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                        MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
 
                     } else {
                         audioManager.requestAudioFocus(null,
@@ -1070,7 +1070,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                             connectSpotify(context, getslot);
                         } else {playbackStarted = true;
 
-                            MediaPlayerHelper.s(mediaPlayer, MediaPlayerHelper.k(MediaPlayerHelper.C(MediaPlayerHelper.j(new AudioAttributes.Builder()))));
+                            MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/"
                                     + SoundResources.r0coolsoft));
                             AlarmTable.gameElapsedTime = getTrackDuration(context, Uri.parse("android.resource://" + context.getPackageName() + "/"
@@ -1079,9 +1079,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                                 mediaPlayer.setLooping(true);
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                AudioFocusHelper.o(audioManager,
-                                        AudioFocusHelper.e(AudioFocusHelper.d(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
-                                                MediaPlayerHelper.k(MediaPlayerHelper.j(MediaPlayerHelper.C(new AudioAttributes.Builder()))))));
+                                AudioFocusHelper.requestFocus(audioManager,
+                                        AudioFocusHelper.buildRequest(AudioFocusHelper.withAttributes(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT),
+                                                MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withUsage(MediaPlayerHelper.withMusicContentType(new AudioAttributes.Builder()))))));
                             } else {
                                 audioManager.requestAudioFocus(null,
                                         AudioManager.STREAM_ALARM,

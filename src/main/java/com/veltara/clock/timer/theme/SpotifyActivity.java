@@ -117,10 +117,10 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         }
         AlarmTable.setIconImage((ImageView) findViewById(ViewIds.headerImage));
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().t(StringResourceIds.strBack);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.strBack);
         apiClient = new p_2(getApplicationContext(), 19);
         bottomLayout = findViewById(ViewIds.bottomLayout);
         playPauseImage = findViewById(ViewIds.playPauseImage);
@@ -344,7 +344,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         }
         activity.searchResultsList = activity.findViewById(ViewIds.rvSearchResults);
         activity.searchResultsList.setNestedScrollingEnabled(false);
-        activity.searchResultsList.setLayoutManager(new LinearLayoutManager());
+        activity.searchResultsList.setLayoutManager(new LinearLayoutManager(activity));
         ThemeListAdapter adapter = new ThemeListAdapter(activity, tracks, 3);
         adapter.pendingItem = activity;
         activity.searchResultsList.setAdapter(adapter);
@@ -371,7 +371,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         }
         activity.recentlyPlayedList = activity.findViewById(ViewIds.rvRecentlyPlayed);
         activity.recentlyPlayedList.setNestedScrollingEnabled(false);
-        activity.recentlyPlayedList.setLayoutManager(new LinearLayoutManager());
+        activity.recentlyPlayedList.setLayoutManager(new LinearLayoutManager(activity));
         ThemeListAdapter adapter = new ThemeListAdapter(activity, tracks, 4);
         adapter.pendingItem = activity;
         activity.recentlyPlayedList.setAdapter(adapter);
@@ -394,7 +394,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         }
         activity.userPlaylistsList = activity.findViewById(ViewIds.rvUserPlaylists);
         activity.userPlaylistsList.setNestedScrollingEnabled(false);
-        activity.userPlaylistsList.setLayoutManager(new LinearLayoutManager());
+        activity.userPlaylistsList.setLayoutManager(new LinearLayoutManager(activity));
         ThemeListAdapter adapter = new ThemeListAdapter(activity, tracks, 5);
         adapter.pendingItem = activity;
         activity.userPlaylistsList.setAdapter(adapter);
@@ -416,7 +416,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         }
         activity.userTopTracksList = activity.findViewById(ViewIds.rvUserTopTracks);
         activity.userTopTracksList.setNestedScrollingEnabled(false);
-        activity.userTopTracksList.setLayoutManager(new LinearLayoutManager());
+        activity.userTopTracksList.setLayoutManager(new LinearLayoutManager(activity));
         ThemeListAdapter adapter = new ThemeListAdapter(activity, tracks, 6);
         adapter.pendingItem = activity;
         activity.userTopTracksList.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class TimeZonesActivity extends AppCompatActivity {
         // The back key first collapses an open search field, and only leaves the screen when the
         // field is already collapsed.
         SearchView searchView = this.searchView;
-        if (!searchView.mIconified) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             super.onBackPressed();
@@ -96,10 +96,10 @@ public class TimeZonesActivity extends AppCompatActivity {
             button.setTextColor(getResources().getColor(ColorRes.textFullBlack));
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().t(StringResourceIds.selecttimezone);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.selecttimezone);
         this.rvTimeZones = (RecyclerView) findViewById(ViewIds.rvTimeZones);
         // The adapter is given this same list, so filling it after the adapter is built and then
         // notifying is what shows the rows.
@@ -107,7 +107,7 @@ public class TimeZonesActivity extends AppCompatActivity {
         TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(this, this.timeZones, 2);
         this.adapter = timeZoneAdapter;
         this.rvTimeZones.setAdapter(timeZoneAdapter);
-        this.rvTimeZones.setLayoutManager(new LinearLayoutManager());
+        this.rvTimeZones.setLayoutManager(new LinearLayoutManager(this));
         // The 148 indices are mapped to zone codes by indexToCode, and the code drives both the
         // zone name and the country name.
         for (int i = 0; i < 148; i++) {

@@ -636,7 +636,7 @@ public class TimerFireActivity extends AppCompatActivity {
                 // type.
                 try {
                     Uri soundUri = Uri.parse(AlarmTable.sensorStatusText);
-                    MediaPlayerHelper.setAudioAttributes(mediaPlayer, MediaPlayerHelper.build(
+                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(
                             MediaPlayerHelper.withUsage(
                                     MediaPlayerHelper.withMusicContentType(
                                             new AudioAttributes.Builder()))));
@@ -653,11 +653,11 @@ public class TimerFireActivity extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= 26) {
                         // Focus is requested as transient (gain type 2) so other audio pauses for
                         // the alarm and resumes after.
-                        AudioFocusHelper.requestAudioFocus(audioService,
-                                AudioFocusHelper.build(
-                                        AudioFocusHelper.setAudioAttributes(
+                        AudioFocusHelper.requestFocus(audioService,
+                                AudioFocusHelper.buildRequest(
+                                        AudioFocusHelper.withAttributes(
                                                 new AudioFocusRequest.Builder(2),
-                                                MediaPlayerHelper.build(
+                                                MediaPlayerHelper.buildAttributes(
                                                         MediaPlayerHelper.withSonificationContentType(
                                                                 MediaPlayerHelper.withUsage(
                                                                         new AudioAttributes.Builder()))))));
@@ -671,7 +671,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     // The player may be left in an error state by the failed setDataSource;
                     // setting the data source again on it can throw, and that is not caught by the
                     // IOException catch below.
-                    MediaPlayerHelper.setAudioAttributes(mediaPlayer, MediaPlayerHelper.build(
+                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(
                             MediaPlayerHelper.withUsage(
                                     MediaPlayerHelper.withMusicContentType(
                                             new AudioAttributes.Builder()))));
@@ -691,11 +691,11 @@ public class TimerFireActivity extends AppCompatActivity {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioFocusHelper.requestAudioFocus(audioService,
-                                AudioFocusHelper.build(
-                                        AudioFocusHelper.setAudioAttributes(
+                        AudioFocusHelper.requestFocus(audioService,
+                                AudioFocusHelper.buildRequest(
+                                        AudioFocusHelper.withAttributes(
                                                 new AudioFocusRequest.Builder(2),
-                                                MediaPlayerHelper.build(
+                                                MediaPlayerHelper.buildAttributes(
                                                         MediaPlayerHelper.withSonificationContentType(
                                                                 MediaPlayerHelper.withUsage(
                                                                         new AudioAttributes.Builder()))))));
@@ -713,8 +713,8 @@ public class TimerFireActivity extends AppCompatActivity {
                     // Case 2 does not update DursecondsNew on success, so retryCount 9 keeps the
                     // 10000 default unless the fallback is taken.
                     Uri soundUri2 = Uri.parse(AlarmTable.gamePlayerName);
-                    MediaPlayerHelper.setAudioAttributes(mediaPlayer,
-                            MediaPlayerHelper.build(
+                    MediaPlayerHelper.setAttributes(mediaPlayer,
+                            MediaPlayerHelper.buildAttributes(
                                     MediaPlayerHelper.withUsage(
                                             MediaPlayerHelper.withSonificationContentType(
                                                     new AudioAttributes.Builder()))));
@@ -724,11 +724,11 @@ public class TimerFireActivity extends AppCompatActivity {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioFocusHelper.requestAudioFocus(audioService,
-                                AudioFocusHelper.build(
-                                        AudioFocusHelper.setAudioAttributes(
+                        AudioFocusHelper.requestFocus(audioService,
+                                AudioFocusHelper.buildRequest(
+                                        AudioFocusHelper.withAttributes(
                                                 new AudioFocusRequest.Builder(2),
-                                                MediaPlayerHelper.build(
+                                                MediaPlayerHelper.buildAttributes(
                                                         MediaPlayerHelper.withSonificationContentType(
                                                                 MediaPlayerHelper.withUsage(
                                                                         new AudioAttributes.Builder()))))));
@@ -738,8 +738,8 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.start();
                     return;
                 } catch (Exception e8) {
-                    MediaPlayerHelper.setAudioAttributes(mediaPlayer,
-                            MediaPlayerHelper.build(
+                    MediaPlayerHelper.setAttributes(mediaPlayer,
+                            MediaPlayerHelper.buildAttributes(
                                     MediaPlayerHelper.withUsage(
                                             MediaPlayerHelper.withSonificationContentType(
                                                     new AudioAttributes.Builder()))));
@@ -758,11 +758,11 @@ public class TimerFireActivity extends AppCompatActivity {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioFocusHelper.requestAudioFocus(audioService,
-                                AudioFocusHelper.build(
-                                        AudioFocusHelper.setAudioAttributes(
+                        AudioFocusHelper.requestFocus(audioService,
+                                AudioFocusHelper.buildRequest(
+                                        AudioFocusHelper.withAttributes(
                                                 new AudioFocusRequest.Builder(2),
-                                                MediaPlayerHelper.build(
+                                                MediaPlayerHelper.buildAttributes(
                                                         MediaPlayerHelper.withSonificationContentType(
                                                                 MediaPlayerHelper.withUsage(
                                                                         new AudioAttributes.Builder()))))));
@@ -780,7 +780,7 @@ public class TimerFireActivity extends AppCompatActivity {
                 // is used whatever retryCount is.
                 String alarmUri = AlarmTable.userRegionCode;
                 try {
-                    MediaPlayerHelper.setAudioAttributes(mediaPlayer, MediaPlayerHelper.build(
+                    MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(
                             MediaPlayerHelper.withUsage(
                                     MediaPlayerHelper.withSonificationContentType(
                                             new AudioAttributes.Builder()))));
@@ -788,11 +788,11 @@ public class TimerFireActivity extends AppCompatActivity {
                     DursecondsNew = 45000;
                     mediaPlayer.prepare();
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioFocusHelper.requestAudioFocus(audioService,
-                                AudioFocusHelper.build(
-                                        AudioFocusHelper.setAudioAttributes(
+                        AudioFocusHelper.requestFocus(audioService,
+                                AudioFocusHelper.buildRequest(
+                                        AudioFocusHelper.withAttributes(
                                                 new AudioFocusRequest.Builder(2),
-                                                MediaPlayerHelper.build(
+                                                MediaPlayerHelper.buildAttributes(
                                                         MediaPlayerHelper.withSonificationContentType(
                                                                 MediaPlayerHelper.withUsage(
                                                                         new AudioAttributes.Builder()))))));
@@ -803,8 +803,8 @@ public class TimerFireActivity extends AppCompatActivity {
                     return;
                 } catch (Exception e10) {
                     e10.printStackTrace();
-                    MediaPlayerHelper.setAudioAttributes(mediaPlayer,
-                            MediaPlayerHelper.build(
+                    MediaPlayerHelper.setAttributes(mediaPlayer,
+                            MediaPlayerHelper.buildAttributes(
                                     MediaPlayerHelper.withUsage(
                                             MediaPlayerHelper.withSonificationContentType(
                                                     new AudioAttributes.Builder()))));
@@ -823,11 +823,11 @@ public class TimerFireActivity extends AppCompatActivity {
                         mediaPlayer.setLooping(true);
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioFocusHelper.requestAudioFocus(audioService,
-                                AudioFocusHelper.build(
-                                        AudioFocusHelper.setAudioAttributes(
+                        AudioFocusHelper.requestFocus(audioService,
+                                AudioFocusHelper.buildRequest(
+                                        AudioFocusHelper.withAttributes(
                                                 new AudioFocusRequest.Builder(2),
-                                                MediaPlayerHelper.build(
+                                                MediaPlayerHelper.buildAttributes(
                                                         MediaPlayerHelper.withSonificationContentType(
                                                                 MediaPlayerHelper.withUsage(
                                                                         new AudioAttributes.Builder()))))));
@@ -840,8 +840,8 @@ public class TimerFireActivity extends AppCompatActivity {
                 }
             case 4:
 
-                MediaPlayerHelper.setAudioAttributes(mediaPlayer,
-                        MediaPlayerHelper.build(
+                MediaPlayerHelper.setAttributes(mediaPlayer,
+                        MediaPlayerHelper.buildAttributes(
                                 MediaPlayerHelper.withUsage(
                                         MediaPlayerHelper.withSonificationContentType(
                                                 new AudioAttributes.Builder()))));
@@ -923,11 +923,11 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.setLooping(true);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.requestAudioFocus(audioService,
-                            AudioFocusHelper.build(
-                                    AudioFocusHelper.setAudioAttributes(
+                    AudioFocusHelper.requestFocus(audioService,
+                            AudioFocusHelper.buildRequest(
+                                    AudioFocusHelper.withAttributes(
                                             new AudioFocusRequest.Builder(2),
-                                            MediaPlayerHelper.build(
+                                            MediaPlayerHelper.buildAttributes(
                                                     MediaPlayerHelper.withSonificationContentType(
                                                             MediaPlayerHelper.withUsage(
                                                                     new AudioAttributes.Builder()))))));
@@ -939,8 +939,8 @@ public class TimerFireActivity extends AppCompatActivity {
                 return;
             case 5:
 
-                MediaPlayerHelper.setAudioAttributes(mediaPlayer,
-                        MediaPlayerHelper.build(
+                MediaPlayerHelper.setAttributes(mediaPlayer,
+                        MediaPlayerHelper.buildAttributes(
                                 MediaPlayerHelper.withUsage(
                                         MediaPlayerHelper.withSonificationContentType(
                                                 new AudioAttributes.Builder()))));
@@ -994,11 +994,11 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.setLooping(true);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.requestAudioFocus(audioService,
-                            AudioFocusHelper.build(
-                                    AudioFocusHelper.setAudioAttributes(
+                    AudioFocusHelper.requestFocus(audioService,
+                            AudioFocusHelper.buildRequest(
+                                    AudioFocusHelper.withAttributes(
                                             new AudioFocusRequest.Builder(2),
-                                            MediaPlayerHelper.build(
+                                            MediaPlayerHelper.buildAttributes(
                                                     MediaPlayerHelper.withSonificationContentType(
                                                             MediaPlayerHelper.withUsage(
                                                                     new AudioAttributes.Builder()))))));
@@ -1009,8 +1009,8 @@ public class TimerFireActivity extends AppCompatActivity {
                 return;
             case 6:
 
-                MediaPlayerHelper.setAudioAttributes(mediaPlayer,
-                        MediaPlayerHelper.build(
+                MediaPlayerHelper.setAttributes(mediaPlayer,
+                        MediaPlayerHelper.buildAttributes(
                                 MediaPlayerHelper.withUsage(
                                         MediaPlayerHelper.withSonificationContentType(
                                                 new AudioAttributes.Builder()))));
@@ -1174,11 +1174,11 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.setLooping(true);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.requestAudioFocus(audioService,
-                            AudioFocusHelper.build(
-                                    AudioFocusHelper.setAudioAttributes(
+                    AudioFocusHelper.requestFocus(audioService,
+                            AudioFocusHelper.buildRequest(
+                                    AudioFocusHelper.withAttributes(
                                             new AudioFocusRequest.Builder(2),
-                                            MediaPlayerHelper.build(
+                                            MediaPlayerHelper.buildAttributes(
                                                     MediaPlayerHelper.withSonificationContentType(
                                                             MediaPlayerHelper.withUsage(
                                                                     new AudioAttributes.Builder()))))));

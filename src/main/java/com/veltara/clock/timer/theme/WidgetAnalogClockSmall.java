@@ -271,7 +271,7 @@ public class WidgetAnalogClockSmall extends AppWidgetProvider
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            AlarmCompat.scheduleExact(
+            AlarmCompat.setExactAlarm(
                             alarmManager,
                             c.getTimeInMillis(),
                             alarmIntent);

@@ -397,7 +397,7 @@ public class WidgetCombinedClock extends AppWidgetProvider {
         } else if (Build.VERSION.SDK_INT >= 23) {
             // On API 23 and above the alarm also fires while the device is idle, so the widget
             // time keeps updating under Doze.
-            AlarmCompat.setExactAndAllowWhileIdle(alarmManager, calendar.getTimeInMillis(), alarmIntent);
+            AlarmCompat.setExactAlarm(alarmManager, calendar.getTimeInMillis(), alarmIntent);
         }
     }
 

@@ -249,7 +249,7 @@ public class WidgetDigitalClock extends AppWidgetProvider {
          if (Build.VERSION.SDK_INT < 23) {
              alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
          } else if (Build.VERSION.SDK_INT >= 23) {
-             AlarmCompat.setExactAndAllowWhileIdle(alarmManager, calendar.getTimeInMillis(), alarmIntent);
+             AlarmCompat.setExactAlarm(alarmManager, calendar.getTimeInMillis(), alarmIntent);
          }
     }
 

@@ -347,7 +347,7 @@ public class WidgetDigitalS9 extends AppWidgetProvider {
             alarmManager.setExact(1, calendar.getTimeInMillis(), alarmPendingIntent);
         } else if (i >= 23) {
             // On API 23 and up the compat helper takes the same wall-clock time and intent.
-            AlarmCompat.setExact(alarmManager, calendar.getTimeInMillis(), alarmPendingIntent);
+            AlarmCompat.setExactAlarm(alarmManager, calendar.getTimeInMillis(), alarmPendingIntent);
         }
     }
 }

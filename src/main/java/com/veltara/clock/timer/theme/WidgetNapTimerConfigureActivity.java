@@ -123,10 +123,10 @@ public class WidgetNapTimerConfigureActivity extends AppCompatActivity {
 			bar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
 		}
 		setSupportActionBar(bar);
-		getSupportActionBar().r();
-		getSupportActionBar().m(true);
-		getSupportActionBar().n();
-		getSupportActionBar().u(getResources().getString(StringResourceIds.nap_timer));
+		getSupportActionBar().show();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(StringResourceIds.nap_timer));
 		// shadow
 		if ((Build.VERSION.SDK_INT >= 21) || (AlarmTable.locationBearing > 9)) {
 			findViewById(ViewIds.gradientShadow).setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class WidgetSingleWTAnalogLargeConfigureActivity extends AppCompatActivit
     public void onBackPressed() {
         // Back closes an expanded search first, and only leaves the screen when the search view is
         // already iconified. This assumes the options menu has already created searchView.
-        if (searchView.D) {
+        if (searchView.isIconified()) {
             super.onBackPressed();
         } else {
             searchView.setIconified(true);
@@ -114,16 +114,16 @@ public class WidgetSingleWTAnalogLargeConfigureActivity extends AppCompatActivit
 
         setSupportActionBar(toolbar);
 
-            getSupportActionBar().r();
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
-            (getSupportActionBar()).t(StringResourceIds.selecttimezone);
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            (getSupportActionBar()).setTitle(StringResourceIds.selecttimezone);
 
         recyclerView = findViewById(ViewIds.rvTimeZones2);
             cityList = new ArrayList<TrackInfo>();
             adapter = new TimeZoneAdapter(this, cityList, 0);
             recyclerView.setAdapter(adapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             // Fills the list with 148 zones. Each index is mapped to a zone code, and that code
             // drives the title and country subtitle.

@@ -63,7 +63,7 @@ public class WidgetSingleWTDigitalConfigureActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // searchView is assigned only in onCreateOptionsMenu, so this relies on the menu having
         // been created before back is pressed.
-        if (!searchView.D) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true); // Collapse the SearchView
         } else {
             super.onBackPressed(); // Call super to handle default back behavior
@@ -116,17 +116,17 @@ public class WidgetSingleWTDigitalConfigureActivity extends AppCompatActivity {
         ImageView imageHeader = findViewById(ViewIds.headerImage);
         AlarmTable.setHeaderImage(imageHeader);
 
-        n(toolbar);
-        m().r();
-        m().m(true);
-        m().n();
-        m().t(StringResourceIds.selecttimezone);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(StringResourceIds.selecttimezone);
 
         this.recyclerView = (RecyclerView) findViewById(ViewIds.rvTimeZones2);
         this.cityList = new ArrayList<>();
         adapter = new TimeZoneAdapter(this, this.cityList, 1);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The list is filled with zone indices 0 to 147, and each entry stores the code from
         // indexToCode as its count. The adapter is notified once, after all 148 entries have been

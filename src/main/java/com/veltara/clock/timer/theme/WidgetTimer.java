@@ -33,7 +33,7 @@ import app.clock.ui.ViewIds;
 import app.clock.ui.VolumeFadeTimer;
 import app.clock.ui.SilenceAfterTimer;
 
-import f0.q_2;
+import notification.NotificationBuilder;
 
 public class WidgetTimer extends AppWidgetProvider {
     public static double fadeDuration;
@@ -130,7 +130,7 @@ public class WidgetTimer extends AppWidgetProvider {
                 if (!isTimerServiceRunning(context)) {
                     Intent serviceIntent = new Intent(context, TimerService.class);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioFocusHelper.startServiceCompat(context, serviceIntent);
+                        AudioFocusHelper.startForegroundService(context, serviceIntent);
                     } else {
                         context.startService(serviceIntent);
                     }
@@ -373,27 +373,27 @@ public class WidgetTimer extends AppWidgetProvider {
                                 timerName = AlarmTable.formatTwoDigits(0) + ":" + AlarmTable.formatTwoDigits(0) + ":"
                                         + AlarmTable.formatTwoDigits(0);
                             }
-                            q_2 builder = new q_2(context, "Android Q Timer Notification");
-                            builder.p(DrawableIds.ic_timer_white);
-                            builder.e();
-                            builder.i(context.getResources().getString(StringResourceIds.tabTextTimer));
-                            builder.h(timerName);
-                            builder.f(context.getResources().getColor(ColorRes.clockDarkBlue));
-                            builder.n(false);
-                            builder.d(true);
-                            builder.k(dismissPendingIntent);
-                            builder.o(1);
-                            builder.a(DrawableIds.dismiss, context.getResources().getString(StringResourceIds.strStopCapitals), stopPendingIntent);
-                            builder.a(DrawableIds.snooze, "+ " + MainTimerService.getSnoozeText(context), snoozePendingIntent);
+                            NotificationBuilder builder = new NotificationBuilder(context, "Android Q Timer Notification");
+                            builder.setSmallIcon(DrawableIds.ic_timer_white);
+                            builder.setAlarmCategory();
+                            builder.setContentTitle(context.getResources().getString(StringResourceIds.tabTextTimer));
+                            builder.setContentText(timerName);
+                            builder.setColor(context.getResources().getColor(ColorRes.clockDarkBlue));
+                            builder.setOngoing(false);
+                            builder.setAutoCancel(true);
+                            builder.setDeleteIntent(dismissPendingIntent);
+                            builder.setPriority(1);
+                            builder.addAction(DrawableIds.dismiss, context.getResources().getString(StringResourceIds.strStopCapitals), stopPendingIntent);
+                            builder.addAction(DrawableIds.snooze, "+ " + MainTimerService.getSnoozeText(context), snoozePendingIntent);
                             // From API 34 a full-screen intent is attached only if the system
                             // still allows the app to use one. Otherwise the notification appears
                             // without it.
                             if (Build.VERSION.SDK_INT < 34 || notificationManager.canUseFullScreenIntent()) {
-                                builder.m(fullScreenIntent);
+                                builder.setFullScreenIntent(fullScreenIntent);
                             }
                             // The fixed id 1004 means a newer timer notification replaces an
                             // earlier one that is still showing.
-                            notificationManager.notify(1004, builder.b());
+                            notificationManager.notify(1004, builder.build());
                             TextFormatter.appendAndLog(new StringBuilder("timervolume"), AlarmTable.timerVolume, "theclock");
                             // Sound, vibration and the fade and silence timers start here only
                             // when the user can see the device. Otherwise the notification alone

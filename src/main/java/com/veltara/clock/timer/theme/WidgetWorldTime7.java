@@ -10,7 +10,7 @@ import android.os.Build;
 
 import java.util.Calendar;
 
-import alarm.AlarmHelper;
+import compat.AlarmCompat;
 
 /**
  * Widget provider that schedules a single broadcast to CustomReceiver when the first instance is
@@ -43,11 +43,11 @@ public class WidgetWorldTime7 extends AppWidgetProvider {
         alarmNextEvent.set(Calendar.SECOND, 5);
         int apiLevel = Build.VERSION.SDK_INT;
         // Below API 23 the alarm goes straight to setExact with the RTC type, which does not wake
-        // the device. From API 23 on, scheduling is handled by AlarmHelper.
+        // the device. From API 23 on, scheduling is handled by AlarmCompat.
         if (apiLevel < 23) {
             alarmManager.setExact(AlarmManager.RTC, alarmNextEvent.getTimeInMillis(), alarmIntent);
         } else if (apiLevel >= 23) {
-            AlarmHelper.setExactAlarm(alarmManager, alarmNextEvent.getTimeInMillis(), alarmIntent);
+            AlarmCompat.setExactAlarm(alarmManager, alarmNextEvent.getTimeInMillis(), alarmIntent);
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.e0_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import app.clock.ui.AttrIds;
-import app.clock.ui.AppSettings;
+import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
 import app.clock.ui.DrawableIds;
 import app.clock.ui.ViewIds;
@@ -143,11 +143,11 @@ public class TodayPanelActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		AppSettings.applyAppTheme(this);
-		AppSettings.applyAccentStyle(this);
+		AlarmTable.applyAppTheme(this);
+		AlarmTable.applyAccentStyle(this);
 		// Both branches keep layout-fullscreen and layout-stable flags; the first adds light
 		// status bar icons (9472 = 1280 + 8192).
-		if (AppSettings.featureFlagsC[AppSettings.locationBearing]) {
+		if (AlarmTable.featureFlagsC[AlarmTable.locationBearing]) {
 			getWindow().getDecorView().setSystemUiVisibility(9472);
 		} else {
 			getWindow().getDecorView().setSystemUiVisibility(1280);
@@ -158,15 +158,15 @@ public class TodayPanelActivity extends AppCompatActivity {
 		// Window flags are applied after setContentView; order with the view inflation matters for
 		// the decor.
 		getWindow().addFlags(6815872);
-		this.viewModel = (BillingResult) new p_2((o0_2) this).f(BillingResult.class);
+		this.viewModel = (BillingResult) new p_2((ViewModelStoreOwner) this).f(BillingResult.class);
 		Toolbar toolbar = (Toolbar) findViewById(ViewIds.bar_alarm);
 		toolbar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
 		setSupportActionBar(toolbar);
-		m().r();
-		m().m(true);
-		m().n();
-		m().p(DrawableIds.ic_baseline_close_24_black);
-		m().u(getResources().getString(StringResourceIds.today));
+		getSupportActionBar().show();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(DrawableIds.ic_baseline_close_24_black);
+		getSupportActionBar().setTitle(getResources().getString(StringResourceIds.today));
 		this.locationClient = LocationServices.getFusedLocationProviderClient(this);
 		this.errorsLayout = (LinearLayout) findViewById(ViewIds.llErrors);
 		this.weatherDetailLayout = (RelativeLayout) findViewById(ViewIds.rlWeatherDetail);
@@ -286,7 +286,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 		this.secondsClock.setFormat12Hour((CharSequence) null);
 		this.secondsClock.setFormat24Hour("ss");
 		// Accent indexes outside 0 to 6 leave the clock at its layout color.
-		switch (AppSettings.accentIndex) {
+		switch (AlarmTable.accentIndex) {
 			case 0:
 				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor0));
 				break;
@@ -309,7 +309,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 				this.secondsClock.setTextColor(ContextCompat.getColor(this, ColorRes.accentColor6));
 				break;
 		}
-		if (AppSettings.featureFlagsA[AppSettings.locationBearing]) {
+		if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
 			this.dayText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
 			this.dateText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
 			this.amPmText.setTextColor(ContextCompat.getColor(this, ColorRes.acikgri));
@@ -324,7 +324,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 		HourlyAdapter adapter = new HourlyAdapter(this.hourItems, this);
 		this.hourlyAdapter = adapter;
 		this.hourlyRecycler.setAdapter(adapter);
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		// Orientation 0 is horizontal scrolling for the hourly strip.
 		linearLayoutManager.setOrientation(0);
 		this.hourlyRecycler.setLayoutManager(linearLayoutManager);
@@ -335,7 +335,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 		super.onRequestPermissionsResult(i, strArr, iArr);
 		Log.i("onRequestPermission", "i " + strArr.length);
 		for (String str : strArr) {
-			int i2 = PermissionRequester.initToken;
+			int i2 = PermissionRequester.requestCode;
 			// Rationale shown means a plain denial; not granted without rationale is treated as
 			// "never ask again".
 			String str2 = (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(str) : false) ? "denied" : ContextCompat.checkSelfPermission(this, str) == 0 ? "allowed" : "set to never ask again";
@@ -414,7 +414,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 		this.amPmText.setVisibility(8);
 		// Orientation 1 is portrait; sizes are in sp (unit 2).
 		if (getResources().getConfiguration().orientation == 1) {
-			if (AppSettings.defaultMessageTone) {
+			if (AlarmTable.defaultMessageTone) {
 				this.amPmText.setVisibility(0);
 				String format = new SimpleDateFormat("h:mm").format(instance.getTime());
 				String format2 = new SimpleDateFormat("a").format(instance.getTime());
@@ -425,7 +425,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 			}
 			this.timeText.setText(new SimpleDateFormat("HH:mm").format(instance.getTime()));
 			this.timeText.setTextSize(2, 40.0f);
-		} else if (AppSettings.defaultMessageTone) {
+		} else if (AlarmTable.defaultMessageTone) {
 			String format3 = new SimpleDateFormat("h:mm a").format(instance.getTime());
 			new SimpleDateFormat("a").format(instance.getTime());
 			this.timeText.setText(format3);

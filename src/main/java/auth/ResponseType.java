@@ -1,0 +1,12 @@
+package auth;
+
+/**
+ * Kind of answer a Spotify sign-in gives.
+ */
+public enum ResponseType {
+    TOKEN,
+    CODE,
+    ERROR,
+    EMPTY,
+    UNKNOWN
+}

@@ -1,0 +1,8 @@
+package mraid;
+
+/**
+ * Asked by an MRAID view to refresh its ad.
+ */
+public interface ViewListener {
+    void refreshAd();
+}

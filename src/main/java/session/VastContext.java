@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Context of a VAST ad session, passed to its media handler.
+ */
+public final class VastContext {
+}
