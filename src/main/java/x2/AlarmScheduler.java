@@ -1486,7 +1486,7 @@ public abstract class AlarmScheduler {
             AlarmTable.nextAlarmDisplay = "";
         }
         // Called last so it reads the final state of this pass.
-        WidgetUpdater.refresh(context);
+        WidgetUpdater.refreshWidgets(context);
     }
 
     /**

@@ -157,8 +157,8 @@ public final class AlarmClickListener implements View.OnClickListener {
             // Rescheduling runs before the writes to preferences, and the widget refresh comes
             // last so it reads the saved state.
             AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
-            WidgetUpdater.writeAlarms(alarm.getApplicationContext());
-            WidgetUpdater.writeSettings(alarm.getApplicationContext());
+            WidgetUpdater.saveAlarmSettings(alarm.getApplicationContext());
+            WidgetUpdater.saveGeneralSettings(alarm.getApplicationContext());
             AlarmTable.syncEnabled = false;
             (new WidgetAlarm()).onUpdate(alarm.getApplicationContext(), AppWidgetManager.getInstance(alarm.getApplicationContext()), AppWidgetManager.getInstance(alarm.getApplication()).getAppWidgetIds(new ComponentName(alarm.getApplication(), WidgetAlarm.class)));
          } else {

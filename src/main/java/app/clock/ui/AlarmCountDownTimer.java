@@ -91,7 +91,7 @@ public final class AlarmCountDownTimer extends CountDownTimer {
                 } else if (i2 == 18) {
                     AlarmFireActivity1.scheduleSnooze(context, i, 180);
                 }
-                WidgetUpdater.updateAll(context);
+                WidgetUpdater.refreshWidgets(context);
             }
             new WidgetAlarm().onUpdate(context.getApplicationContext(), AppWidgetManager.getInstance(context.getApplicationContext()), AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(new ComponentName(context.getApplicationContext(), (Class<?>) WidgetAlarm.class)));
             // The snooze time is worked out again here only to show it in the notification. It is
@@ -139,7 +139,7 @@ public final class AlarmCountDownTimer extends CountDownTimer {
                 }
                 AlarmScheduler.computeNextTrigger(i);
                 AlarmScheduler.rescheduleAll(context);
-                WidgetUpdater.updateAll(context);
+                WidgetUpdater.refreshWidgets(context);
             }
             AlarmTable.activeFlags[i] = false;
             AlarmTable.incrementSlot(i);
@@ -164,7 +164,7 @@ public final class AlarmCountDownTimer extends CountDownTimer {
                 AlarmScheduler.computeNextTrigger(i);
                 AlarmScheduler.rescheduleAll(context);
                 AlarmScheduler.computeNextTrigger(i);
-                WidgetUpdater.updateAll(context);
+                WidgetUpdater.refreshWidgets(context);
                 new WidgetAlarm().onUpdate(context.getApplicationContext(), AppWidgetManager.getInstance(context.getApplicationContext()), AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(new ComponentName(context.getApplicationContext(), (Class<?>) WidgetAlarm.class)));
                 int[] positions = AlarmTable.slotPositions;
                 if (positions[i] != 6) {

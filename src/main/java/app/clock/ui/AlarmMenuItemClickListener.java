@@ -121,7 +121,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 AlarmScheduler.computeNextTrigger(position);
                 View view = holder.customLayout;
                 AlarmScheduler.rescheduleAll(view.getContext());
-                WidgetUpdater.saveAlarms(view.getContext());
+                WidgetUpdater.saveAlarmSettings(view.getContext());
                 holder.adapter.notifyDataSetChanged();
                 return true;
             }
@@ -137,7 +137,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 ((NotificationManager) adapter.context.getSystemService("notification")).cancel(0);
                 // The change is saved before the list is redrawn, so the stored state and the
                 // screen agree.
-                WidgetUpdater.saveAlarms(holder.customLayout.getContext());
+                WidgetUpdater.saveAlarmSettings(holder.customLayout.getContext());
                 adapter.notifyDataSetChanged();
                 return true;
             }
@@ -149,7 +149,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 // Unlike the branch above, this one cancels no notification. It only stores the
                 // flag, saves and redraws.
                 AlarmTable.enabledAlarms[position] = false;
-                WidgetUpdater.saveAlarms(holder.customLayout.getContext());
+                WidgetUpdater.saveAlarmSettings(holder.customLayout.getContext());
                 holder.adapter.notifyDataSetChanged();
                 return true;
             }
@@ -352,7 +352,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 Context ctx = adapter.context;
                 AlarmScheduler.rescheduleAll(ctx);
                 adapter.loadAlarms();
-                WidgetUpdater.saveAlarms(ctx);
+                WidgetUpdater.saveAlarmSettings(ctx);
                 return true;
             }
             default: {
@@ -545,7 +545,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 Context ctx = adapter.context;
                 AlarmScheduler.rescheduleAll(ctx);
                 adapter.loadAlarms();
-                WidgetUpdater.saveAlarms(ctx);
+                WidgetUpdater.saveAlarmSettings(ctx);
                 return true;
             }
         }

@@ -189,7 +189,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             final AlarmListFragment aa = new AlarmListFragment();
             AlarmListFragment.updateEmptyView();
 
-            WidgetUpdater.updateWidgets(x.context);
+            WidgetUpdater.refreshWidgets(x.context);
 
             // The undo action is wired with code 10. The snackbar callback is added before show()
             // so that no dismiss event is missed.
@@ -230,7 +230,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.incrementSlot(position);
             AlarmScheduler.computeNextTrigger(position);
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         } else if (id == ViewIds.menuSkipNext) {
@@ -241,7 +241,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.enabledAlarms[position] = true;
             final NotificationManager mNotificationManager = (NotificationManager) holder.settingsIcon.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.cancel(0);
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         } else if (id == ViewIds.menuCancelSkipNext) {
@@ -250,7 +250,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             // Clearing the skip needs a reschedule so the next occurrence is armed again.
             AlarmTable.enabledAlarms[position] = false;
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         } else if (id == ViewIds.menuClone) {
@@ -492,7 +492,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             // swap. The adapter then reloads its items from the arrays.
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
             ((AlarmListAdapter) holder.adapter).reloadItems();
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             return true;
         } else if (id == ViewIds.menuMoveDown) {
 
@@ -647,7 +647,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             // swapped order.
             AlarmScheduler.rescheduleAll(holder.adapter.context);
             ((AlarmListAdapter) holder.adapter).reloadItems();
-            WidgetUpdater.updateWidgets(holder.adapter.context);
+            WidgetUpdater.refreshWidgets(holder.adapter.context);
             return true;
         }
         // Unknown menu ids return false so the event can be handled elsewhere.

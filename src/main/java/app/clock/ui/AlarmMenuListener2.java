@@ -197,7 +197,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // matters, which refreshes the empty-list view after the count change.
             new AlarmListFragment();
             AlarmListFragment.updateEmptyView();
-            WidgetUpdater.updateWidgets(ctx);
+            WidgetUpdater.refreshWidgets(ctx);
 
             // The undo action is wired through ClickHandler with code 11, and the callback watches
             // the Snackbar's dismissal. Both act after this method has already committed the
@@ -256,7 +256,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.incrementSlot(alarmPos);
             AlarmScheduler.computeNextTrigger(alarmPos);
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         }
@@ -271,7 +271,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.enabledAlarms[skipPos] = true;
             NotificationManager notifManager = (NotificationManager) holder.settingsIcon.getContext().getSystemService("notification");
             notifManager.cancel(0);
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         }
@@ -283,7 +283,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // Clearing the skip mark requires a reschedule so the next occurrence is armed again.
             AlarmTable.enabledAlarms[cancelSkipPos] = false;
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             holder.adapter.notifyDataSetChanged();
             return true;
         }
@@ -494,7 +494,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // plain notify would not do, since AlarmListAdapter2.alarms was not reordered here.
             AlarmScheduler.rescheduleAll(holder.settingsIcon.getContext());
             (holder.adapter).reloadAlarms();
-            WidgetUpdater.updateWidgets(holder.settingsIcon.getContext());
+            WidgetUpdater.refreshWidgets(holder.settingsIcon.getContext());
             return true;
         }
 
@@ -615,7 +615,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             // widgets so they read the new row positions.
             AlarmScheduler.rescheduleAll((holder.adapter).context);
             (holder.adapter).reloadAlarms();
-            WidgetUpdater.updateWidgets((holder.adapter).context);
+            WidgetUpdater.refreshWidgets((holder.adapter).context);
             return true;
         }
 

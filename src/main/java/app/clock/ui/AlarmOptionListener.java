@@ -185,8 +185,8 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
                 Boolean enabled = AlarmTable.gameBestScore;
                 if (enabled != null && enabled) {
                     AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
-                    WidgetUpdater.saveAlarms(alarm.getApplicationContext());
-                    WidgetUpdater.saveAlarmOptions(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarmSettings(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarmSettings(alarm.getApplicationContext());
                     AlarmTable.syncEnabled = false;
                 } else {
                     // If gameBestScore is not true, this ends the whole process before anything is
@@ -261,8 +261,8 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
                 Boolean enabled = AlarmTable.gameBestScore;
                 if (enabled != null && enabled) {
                     AlarmScheduler.rescheduleAll(alarm.getApplicationContext());
-                    WidgetUpdater.saveAlarms(alarm.getApplicationContext());
-                    WidgetUpdater.saveAlarmOptions(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarmSettings(alarm.getApplicationContext());
+                    WidgetUpdater.saveAlarmSettings(alarm.getApplicationContext());
                     AlarmTable.syncEnabled = false;
                 } else {
                     System.exit(0);

@@ -45,7 +45,7 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
                 activityThemeSettings.allThemesText.setText(StringResourceIds.all_themes);
             }
             // Home screen widgets are refreshed so they show the new theme.
-            WidgetUpdater.updateWidgets(activityThemeSettings.getApplicationContext());
+            WidgetUpdater.refreshWidgets(activityThemeSettings.getApplicationContext());
             Context applicationContext = activityThemeSettings.getApplicationContext();
             int theme = activityThemeSettings.selectedTheme;
             int i = ActivityThemeSettings.selectedIndex;

@@ -113,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         AlarmScheduler.computeNextTrigger(AlarmTable.messageQueuedCount);
                         AlarmScheduler.rescheduleAll(view.getContext());
                         AlarmScheduler.computeNextTrigger(AlarmTable.messageQueuedCount);
-                        WidgetUpdater.updateAlarmState(activity);
+                        WidgetUpdater.saveAlarmSettings(activity);
                     }
                     if (AlarmFireActivity1.timeoutTimer != null) {
                         AlarmFireActivity1.timeoutTimer.cancel();

@@ -233,7 +233,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                WidgetUpdater.persistAll(((View) this.target).getContext());
+                WidgetUpdater.saveSettings(((View) this.target).getContext());
                 ClickHandler ml2 = (ClickHandler) this.owner;
                 // Relaunches the app from its launcher intent after saving all preferences, so the
                 // new tab order is read on restart. Saving must come first because the activity is
@@ -300,7 +300,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 ActivityTimerSettings settings = self.settings;
                 int j = AlarmTable.appCacheMisses = settings.volumeCrescendo;
                 self.valueView.setText(settings.formatVolumeCrescendo(j));
-                WidgetUpdater.persist(((View) this.target).getContext());
+                WidgetUpdater.saveSettings(((View) this.target).getContext());
                 return;
             }
             case 6:
@@ -310,7 +310,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 int j2 = AlarmTable.appCacheHits = settings.vibrateMode;
                 self3.valueView.setText(settings.getVibrateLabel(j2));
                 ((Vibrator) self3.settings.getSystemService("vibrator")).cancel();
-                WidgetUpdater.persist(((View) this.target).getContext());
+                WidgetUpdater.saveSettings(((View) this.target).getContext());
                 return;
             }
             case 7:
@@ -321,7 +321,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 settings2.updateWidgetColorText();
                 // Marks widgets as changed so the settings screen can refresh them later.
                 self8.settings.widgetsChanged = true;
-                WidgetUpdater.persist(((View) this.target).getContext());
+                WidgetUpdater.saveSettings(((View) this.target).getContext());
                 return;
             }
             case 8:
@@ -331,7 +331,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 AlarmTable.retryDelayMillis = settings3.widgetTextColor;
                 settings3.updateWidgetTextColorText();
                 self9.settings.widgetsChanged = true;
-                WidgetUpdater.persist(((View) this.target).getContext());
+                WidgetUpdater.saveSettings(((View) this.target).getContext());
                 return;
             }
             case 9:

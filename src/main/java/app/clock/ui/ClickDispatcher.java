@@ -28,7 +28,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener
                 Intent restartIntent;
                 ActivityTabSort activity = (ActivityTabSort) target;
                 // Resets widgets, then relaunches the app from its launch intent with CLEAR_TOP.
-                WidgetUpdater.resetWidgets(activity);
+                WidgetUpdater.refreshWidgets(activity);
                 restartIntent = activity.getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage( activity.getBaseContext().getPackageName() );
                 restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

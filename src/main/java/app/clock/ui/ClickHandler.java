@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener
         // Rescheduling comes after count is raised, so the new alarm is part of the set that gets
         // scheduled.
         AlarmScheduler.rescheduleAll(context);
-        widget.WidgetUpdater.updateWidgets(context);
+        widget.WidgetUpdater.refreshWidgets(context);
         new AlarmListFragment();
         AlarmListFragment.updateEmptyView();
         int[] newAlarmIcon = {DrawableIds.ic_new_alarm};
@@ -484,7 +484,7 @@ public final class ClickHandler implements View.OnClickListener
                 timerFireActivity.stopAlarmSound();
                 ((Vibrator) timerFireActivity.getSystemService("vibrator")).cancel();
                 AlarmTable.gameReadyFlag = false;
-                widget.WidgetUpdater.notifyWidgets(arg.getContext());
+                widget.WidgetUpdater.refreshWidgets(arg.getContext());
                 timerFireActivity.finish();
                 timerFireActivity.stopTimerServiceIfIdle();
                 // The main screen reopens on fragment 2 only when the paused flag is clear and
@@ -562,7 +562,7 @@ public final class ClickHandler implements View.OnClickListener
                         AlarmTable.count += 1;
                         Context context2 = holderAdapter.context;
                         AlarmScheduler.rescheduleAll(context2);
-                        widget.WidgetUpdater.updateWidgets(context2);
+                        widget.WidgetUpdater.refreshWidgets(context2);
                         new AlarmListFragment();
                         AlarmListFragment.updateEmptyView();
                         int[] newAlarmIcon = {DrawableIds.ic_new_alarm};
@@ -728,7 +728,7 @@ public final class ClickHandler implements View.OnClickListener
                         ++AlarmTable.count;
                         Context menuContext = menuAdapter.context;
                         AlarmScheduler.rescheduleAll(menuContext);
-                        widget.WidgetUpdater.updateWidgets(menuContext);
+                        widget.WidgetUpdater.refreshWidgets(menuContext);
                         new AlarmListFragment();
                         AlarmListFragment.updateEmptyView();
                         int[] newAlarmIcon = {DrawableIds.ic_new_alarm};
@@ -843,8 +843,8 @@ public final class ClickHandler implements View.OnClickListener
                 // Widgets are reset and redrawn, and the theme and clock tables reloaded, before
                 // the flags are reset. The defaults below then apply on top of freshly loaded
                 // data.
-                widget.WidgetUpdater.resetWidgets(widgetAlarmConfigureActivity);
-                widget.WidgetUpdater.redrawWidgets(widgetAlarmConfigureActivity);
+                widget.WidgetUpdater.refreshWidgets(widgetAlarmConfigureActivity);
+                widget.WidgetUpdater.refreshWidgets(widgetAlarmConfigureActivity);
                 AlarmTable.loadThemeTables(widgetAlarmConfigureActivity.getApplicationContext());
                 AlarmTable.loadClockResources(widgetAlarmConfigureActivity.getApplicationContext());
                 widgetAlarmConfigureActivity.getApplicationContext();

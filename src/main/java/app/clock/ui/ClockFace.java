@@ -134,7 +134,7 @@ public abstract class ClockFace {
     public static Bitmap renderFace(int hours, int minutes, int minCellsHoriz, int minCellsVert, float density, int colorIdx, int accentColor, String leftTop, String rightTop, Context context) {
         DisplayMetrics screenInfo = context.getResources().getDisplayMetrics();
         float densityFactor = screenInfo.density;
-        WidgetUpdater.update(context);
+        WidgetUpdater.loadThemeSettings(context);
         // The sizes are in pixels. For example, 150 dp at a display density of 2.0 with a factor
         // of 1.0 gives 300 px.
         canvasHeight = dpToPx(context, minCellsHoriz, density);

@@ -69,12 +69,12 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
                 }
                 // The widget is redrawn right away so it reflects the new value without waiting
                 // for its own update cycle.
-                WidgetUpdater.refresh(view.getContext());
+                WidgetUpdater.saveGeneralSettings(view.getContext());
                 break;
             case 2:
                 AlarmTable.appCacheEnabled = settings.volumeButtonsSwitch.isChecked();
                 // As in row 1, the widget is refreshed straight after the stored value changes.
-                WidgetUpdater.refresh(view.getContext());
+                WidgetUpdater.saveGeneralSettings(view.getContext());
                 break;
             case 3:
                 AlarmTable.primaryAccountName = ("something");

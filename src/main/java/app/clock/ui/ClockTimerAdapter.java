@@ -170,8 +170,8 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 AlarmTable.appSlotTimes[i] = swap13;
                 // The table is saved and widgets are told only after the table swap is complete,
                 // so they never see a half-swapped slot.
-                WidgetUpdater.saveTimers(this.context);
-                WidgetUpdater.notifyTimersChanged(this.context);
+                WidgetUpdater.saveTimerSettings(this.context);
+                WidgetUpdater.refreshWidgets(this.context);
                 // The list swap must come after reloadItems and the table swap, so the list again
                 // matches the table.
                 Collections.swap(this.items, i, i2);

@@ -33,6 +33,6 @@ public final class EditTextSaveListener implements DialogInterface.OnClickListen
         owner.timerNameLabel.setText(name);
 
         // Save preferences
-        WidgetUpdater.saveLabels(view.getContext());
+        WidgetUpdater.saveTimerSettings(view.getContext());
     }
 }

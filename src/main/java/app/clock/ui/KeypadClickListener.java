@@ -169,7 +169,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             AlarmTable.appSlotEnabledStates[AlarmTable.menuDepth] = Boolean.FALSE;
             // The new timer is saved before the service is looked up and started, so the saved
             // list already contains it when the service is launched.
-            WidgetUpdater.saveTimers(view.getContext());
+            WidgetUpdater.saveTimerSettings(view.getContext());
             boolean running = false;
             // The service is started only if it is not already listed as running, so each added
             // timer does not issue another start. Since Android O, getRunningServices reports only
@@ -198,10 +198,10 @@ public final class KeypadClickListener implements View.OnClickListener {
         AlarmTable.menuDepth++;
         // Saving happens again after menuDepth changes, so the stored count matches the arrays.
         // Only then is the list adapter reloaded and redrawn.
-        WidgetUpdater.saveTimers(view.getContext());
+        WidgetUpdater.saveTimerSettings(view.getContext());
         fragment.adapter.reloadItems();
         fragment.adapter.notifyDataSetChanged();
-        WidgetUpdater.refreshTimers(view.getContext());
+        WidgetUpdater.refreshWidgets(view.getContext());
     }
 
     @Override

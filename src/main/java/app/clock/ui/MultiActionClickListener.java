@@ -111,7 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((ActivityBackgroundSelect) pending).onItemClicked(holder.getAdapterPosition(), ActivityBackgroundSelect.selectedIndex);
                 }
                 AlarmTable.trackRepeatCount--;
-                WidgetUpdater.saveBackgroundList(adapter.context);
+                WidgetUpdater.saveThemeSettings(adapter.context);
                 ArrayList list = new ArrayList();
                 // The list gets trackRepeatCount + 1 entries, for example count 3 gives 0, 1, 2
                 // and 3.
@@ -171,7 +171,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AlarmTable.menuDescriptions[AlarmTable.menuCount] = cityViewHolder.invisibleView.getText().toString();
                 AlarmTable.menuCount++;
                 // The new entry is saved before both the time zone screen and this screen close.
-                WidgetUpdater.saveTimeZones(v.getContext());
+                WidgetUpdater.saveClockSettings(v.getContext());
                 TimeZonesActivity timeZonesActivity = TimeZonesActivity.instance;
                 if (timeZonesActivity != null) {
                     try {

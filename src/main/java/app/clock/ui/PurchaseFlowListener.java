@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * One listener type serves several callbacks; mode picks the behaviour: 0 and 1 receive
  * subscription and in-app SKU details, any other value drives purchase or setup handling.
  */
-public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
+public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2, i2.d_2 {
   public final int mode;
   public final ActivityPurchases activity;
 
@@ -108,7 +108,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
             // If the client is not ready, the failure is logged and reported through the client's
             // own result path, and nothing is launched.
             if(!billingClient.a()) {
-              android.support.v4.media.p_2 p2 = billingClient.f;
+              i2.g_2 p2 = billingClient.f;
               result2 = i2.o_2.l;
               zzfb buildResult = i2.n_2.u0(2, 2, result2);
               p2.n(buildResult);
@@ -142,7 +142,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                 }
                 if (hasExtraParams && !billingClient.k) {
                   zzb.zzj("BillingClient", "Current client doesn't support extra params for buy intent.");
-                  android.support.v4.media.p_2 p2 = billingClient.f;
+                  i2.g_2 p2 = billingClient.f;
                   result3 = i2.o_2.h;
                   buildResult = i2.n_2.u0(18, 2, result3);
                   p2.n(buildResult);
@@ -292,7 +292,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                       // An offer-token list needs client support, so the request is refused before
                       // any call is made if that support is missing.
                       if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.n) {
-                        android.support.v4.media.p_2 p2 = billingClient.f;
+                        i2.g_2 p2 = billingClient.f;
                         result3 = i2.o_2.p;
                         buildResult = i2.n_2.u0(21, 2, result3);
                         p2.n(buildResult);
@@ -363,7 +363,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                     }
                     catch (TimeoutException | CancellationException ex2) {
                       zzb.zzk("BillingClient", "Time out while launching billing flow. Try to reconnect", ex2);
-                      android.support.v4.media.p_2 p2 = billingClient.f;
+                      i2.g_2 p2 = billingClient.f;
                       result3 = i2.o_2.m;
                       buildResult = i2.n_2.u0(4, 2, result3);
                       p2.n(buildResult);
@@ -372,7 +372,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                     }
                     catch (Exception ex4) {
                       zzb.zzk("BillingClient", "Exception while launching billing flow. Try to reconnect", ex4);
-                      android.support.v4.media.p_2 p2 = billingClient.f;
+                      i2.g_2 p2 = billingClient.f;
                       result3 = i2.o_2.l;
                       buildResult = i2.n_2.u0(5, 2, result3);
                       p2.n(buildResult);
@@ -383,7 +383,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                     return;
                   } else {
                     zzb.zzj("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                    android.support.v4.media.p_2 p2 = billingClient.f;
+                    i2.g_2 p2 = billingClient.f;
                     result3 = i2.o_2.q;
                     buildResult = i2.n_2.u0(20, 2, result3);
                     p2.n(buildResult);
@@ -391,7 +391,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                   }
                 } else {
                   zzb.zzj("BillingClient", "Current client doesn't support multi-item purchases.");
-                  android.support.v4.media.p_2 p2 = billingClient.f;
+                  i2.g_2 p2 = billingClient.f;
                   result3 = i2.o_2.o;
                   buildResult = i2.n_2.u0(19, 2, result3);
                   p2.n(buildResult);
@@ -399,7 +399,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2 {
                 }
               } else {
                 zzb.zzj("BillingClient", "Current client doesn't support subscriptions.");
-                android.support.v4.media.p_2 p2 = billingClient.f;
+                i2.g_2 p2 = billingClient.f;
                 result3 = i2.o_2.n;
                 buildResult = i2.n_2.u0(9, 2, result3);
                 p2.n(buildResult);

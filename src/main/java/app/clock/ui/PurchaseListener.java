@@ -37,7 +37,7 @@ public final class PurchaseListener implements PurchaseCallback, ProductListCall
                 settings.premiumText.setText(settings.getString(StringResourceIds.all_clock_faces));
             }
             // Widgets are refreshed before the style is applied so they pick up the unlocked face.
-            WidgetUpdater.updateWidgets(settings.getApplicationContext());
+            WidgetUpdater.refreshWidgets(settings.getApplicationContext());
             settings.applyClockFaceStyle(settings.getApplicationContext(), settings.clockFaceStyle);
             Toast.makeText(settings.getApplicationContext(), StringResourceIds.thanks_for_purchase, Toast.LENGTH_SHORT).show();
         }

@@ -37,7 +37,7 @@ public final class PurchaseListener2
             }
             Context context = this.settingsActivity.getApplicationContext();
             // Purchases are saved before the settings, so both reflect the new unlock.
-            WidgetUpdater.savePurchases(context);
+            WidgetUpdater.savePurchaseSettings(context);
             this.settingsActivity.saveSettings(this.settingsActivity.getApplicationContext(), this.settingsActivity.themeIndex);
             Toast.makeText(this.settingsActivity.getApplicationContext(), StringResourceIds.thanks_for_purchase, Toast.LENGTH_SHORT).show();
         }

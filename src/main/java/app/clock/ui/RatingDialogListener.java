@@ -64,7 +64,7 @@ public final class RatingDialogListener implements View.OnClickListener
                 // page opens.
                 if(dialog.ratePending){
                     AlarmTable.resumeOnPlugFlag = true;
-                    WidgetUpdater.refreshWidgets(view.getContext());
+                    WidgetUpdater.savePurchaseSettings(view.getContext());
                     String packageName = view.getContext().getPackageName();
                     Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id="+packageName);
                     dialog.startActivity(new Intent(Intent.ACTION_VIEW, marketUri));

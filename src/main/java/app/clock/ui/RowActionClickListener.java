@@ -202,7 +202,7 @@ public final class RowActionClickListener implements View.OnClickListener {
 
                 adapter.notifyItemRemoved(position);
                 (new AlarmListFragment()).updateEmptyView();
-                WidgetUpdater.refresh(context);
+                WidgetUpdater.refreshWidgets(context);
                 // The undo action is handled by ClickHandler action 9, using the fields saved
                 // above.
                 final Snackbar snackbar = Snackbar.make(view, StringResourceIds.alarm_deleted, Snackbar.LENGTH_LONG).setAction(StringResourceIds.strUndo, new ClickHandler(this.owner, 9));

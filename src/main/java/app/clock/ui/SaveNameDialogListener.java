@@ -32,6 +32,6 @@ public final class SaveNameDialogListener implements android.content.DialogInter
         owner.timerNameLabel.setText(name);
         // Persists after the in-memory array and the label view are updated, so the saved data
         // matches what is shown.
-        WidgetUpdater.saveTimerLabels(this.view.getContext());
+        WidgetUpdater.saveTimerSettings(this.view.getContext());
     }
 }

@@ -29,14 +29,14 @@ public final class SwitchToggleListener implements View.OnClickListener {
                 AlarmTable.vibrationEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                WidgetUpdater.saveSwitches(view.getContext());
+                WidgetUpdater.saveGeneralSettings(view.getContext());
                 break;
             }
             default: {
                 AlarmTable.vibrationEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                WidgetUpdater.saveSwitches(view.getContext());
+                WidgetUpdater.saveGeneralSettings(view.getContext());
                 break;
             }
         }

@@ -128,7 +128,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
         this.minuteSign = (TextView) view.findViewById(ViewIds.tvNumpadMinSign);
         this.secondSign = (TextView) view.findViewById(ViewIds.tvNumpadSecSign);
         // Preferences are loaded before the picker values are read from the static settings below.
-        WidgetUpdater.load(getActivity());
+        WidgetUpdater.loadTimerSettings(getActivity());
         this.hourPicker.clearFocus();
         // Hours wrap from 0 to 23, and minutes and seconds from 0 to 59. The values set below must
         // fall inside these ranges; NumberPicker clamps any value outside them.

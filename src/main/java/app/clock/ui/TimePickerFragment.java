@@ -74,7 +74,7 @@ public final class TimePickerFragment extends DialogFragment {
         this.minSign = (TextView) v.findViewById(ViewIds.tvNumpadMinSign);
         this.secSign = (TextView) v.findViewById(ViewIds.tvNumpadSecSign);
         // Called before the pickers are configured and filled from AlarmTable.
-        WidgetUpdater.prepareActivity(getActivity());
+        WidgetUpdater.loadTimerSettings(getActivity());
         this.hourPicker.clearFocus();
         // Hours run from 0 to 23 and minutes and seconds from 0 to 59, all wrapping. setValue
         // clamps to this range, so the range must be set before the values.

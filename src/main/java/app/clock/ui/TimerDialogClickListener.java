@@ -71,7 +71,7 @@ public final class TimerDialogClickListener implements View.OnClickListener {
           }
           // Prefs are refreshed before the extend label is rebuilt so the label reads the new
           // duration.
-          WidgetUpdater.refresh(v.getContext());
+          WidgetUpdater.saveTimerSettings(v.getContext());
           TimerFireActivity.updateExtendLabel(v.getContext());
         }
 

@@ -68,7 +68,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                     AlarmTable.appSlotActive[this.activity.timerPass] = false;
                     // Timer state is saved before the service is started so the service reads the
                     // new due time.
-                    WidgetUpdater.saveTimers(view.getContext());
+                    WidgetUpdater.saveTimerSettings(view.getContext());
                     if (!this.activity.isServiceRunning(view.getContext(), MainTimerService.class)) {
                         Intent intent = new Intent(view.getContext(), MainTimerService.class);
                         // From API 26 a background start must go through startForegroundService.
@@ -78,7 +78,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                             view.getContext().startService(intent);
                         }
                     }
-                    WidgetUpdater.refreshTimers(view.getContext());
+                    WidgetUpdater.refreshWidgets(view.getContext());
                 } else {
                     instance = Calendar.getInstance();
                     instance.add(10, AlarmTable.columnWidth);
@@ -136,7 +136,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                     AlarmTable.appSlotEnabledStates[this.activity.timerPass] = Boolean.valueOf(false);
                     AlarmTable.appSlotStates[this.activity.timerPass] = Boolean.valueOf(true);
                     AlarmTable.appSlotActive[this.activity.timerPass] = false;
-                    WidgetUpdater.saveTimers(view.getContext());
+                    WidgetUpdater.saveTimerSettings(view.getContext());
                     if (!this.activity.isServiceRunning(view.getContext(), MainTimerService.class)) {
                         Intent intent2 = new Intent(view.getContext(), MainTimerService.class);
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -145,7 +145,7 @@ public final class TimerFireClickListener implements View.OnClickListener {
                             view.getContext().startService(intent2);
                         }
                     }
-                    WidgetUpdater.refreshTimers(view.getContext());
+                    WidgetUpdater.refreshWidgets(view.getContext());
                 } else {
                     // Stored hour, minute and second default to 0 when absent, which sets the due
                     // time to now.

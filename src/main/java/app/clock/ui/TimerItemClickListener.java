@@ -118,8 +118,8 @@ public final class TimerItemClickListener implements View.OnClickListener {
           TimerFragment.updatePanelVisibility(View.VISIBLE);
         }
 
-        WidgetUpdater.saveState(holder.adapter.context);
-        WidgetUpdater.saveTimers(holder.adapter.context);
+        WidgetUpdater.saveTimerSettings(holder.adapter.context);
+        WidgetUpdater.saveTimerSettings(holder.adapter.context);
         TimerNotifications.update(holder.adapter.context);
 
 
@@ -169,7 +169,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
           AlarmTable.appSlotStates[pos2] = true;
           AlarmTable.appSlotActive[pos2] = false;
           AlarmTable.appSlotEnabledStates[pos2] = false;
-          WidgetUpdater.saveState(v.getContext());
+          WidgetUpdater.saveTimerSettings(v.getContext());
           // The service is started only if it is not already running; API 26 and above require a
           // foreground start.
           boolean serviceRunning2 = TimerListAdapter.isTimerServiceRunning(holder.adapter, v.getContext());
@@ -181,14 +181,14 @@ public final class TimerItemClickListener implements View.OnClickListener {
               v.getContext().startService(serviceIntent2);
             }
           }
-          WidgetUpdater.saveTimers(v.getContext());
+          WidgetUpdater.saveTimerSettings(v.getContext());
         } else {
           // Pause the timer
           AlarmTable.appSlotStates[pos2] = false;
           AlarmTable.appSlotActive[pos2] = true;
           AlarmTable.appSlotEnabledStates[pos2] = true;
-          WidgetUpdater.saveState(v.getContext());
-          WidgetUpdater.saveTimers(v.getContext());
+          WidgetUpdater.saveTimerSettings(v.getContext());
+          WidgetUpdater.saveTimerSettings(v.getContext());
           // Pausing stops the service only when no other timer still needs it and it is currently
           // running.
           if (!TimerListAdapter.isOtherTimerActive(holder.adapter, pos2) &&
@@ -236,7 +236,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
             TimerNotifications.cancelTimerNotification(v.getContext());
           }
         }
-        WidgetUpdater.saveTimers(v.getContext());
+        WidgetUpdater.saveTimerSettings(v.getContext());
         holder.adapter.reloadItems();
         holder.adapter.notifyDataSetChanged();
         return;

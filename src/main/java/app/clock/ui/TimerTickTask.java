@@ -42,7 +42,7 @@ public final class TimerTickTask implements Runnable {
       service.maxDuration = 216000000L;
       service.statusText = "";
       // Load every timer preference into the shared arrays.
-      WidgetUpdater.loadPrefs(service.getApplicationContext());
+      WidgetUpdater.loadTimerSettings(service.getApplicationContext());
 
       // Evaluate each timer independently.
       for(int slot = 0; slot < AlarmTable.menuDepth; ++slot) {
@@ -70,7 +70,7 @@ public final class TimerTickTask implements Runnable {
                // Setting this before any alerting means later ticks skip this slot, so each timer
                // fires at most once until something clears the flag.
                AlarmTable.appSlotEnabledStates[slot] = true;
-               WidgetUpdater.markFired(service.getApplicationContext());
+               WidgetUpdater.saveTimerSettings(service.getApplicationContext());
                // Record whether the keyguard is unlocked.
                if (((KeyguardManager)service.context.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
                   // isFinished ends up true only when the keyguard is not restricting input, that
@@ -116,7 +116,7 @@ public final class TimerTickTask implements Runnable {
                if (sdk <= 28) {
                   fireIntent = new Intent();
                } else {
-                  WidgetUpdater.refreshNotifications(service.context);
+                  WidgetUpdater.loadTimerSettings(service.context);
                   // API 29+: launch the activity directly only when the flag is set and the device is awake and unlocked;
                   // otherwise post a notification.
                   if (AlarmTable.gamePausedFlag && service.isPaused && service.isFinished) {

@@ -58,7 +58,7 @@ public  class AboutActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(StringResourceIds.about));
         TextView licenseType = (TextView) findViewById(ViewIds.textLicenseType);
-        WidgetUpdater.refresh(getApplicationContext());
+        WidgetUpdater.loadPurchaseSettings(getApplicationContext());
         Log.d("purchase", "Is app silver?=" + AlarmTable.messageSignedFlag);
         // These checks run in order and each later match overwrites the text, so gold beats
         // silver, which beats licensed.

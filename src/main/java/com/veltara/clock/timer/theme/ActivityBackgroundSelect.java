@@ -70,10 +70,10 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WidgetUpdater.refreshAll(getApplicationContext());
-        WidgetUpdater.refreshClock(getApplicationContext());
-        WidgetUpdater.refreshAlarms(getApplicationContext());
-        WidgetUpdater.refreshTimers(getApplicationContext());
+        WidgetUpdater.loadSettings(getApplicationContext());
+        WidgetUpdater.loadClockSettings(getApplicationContext());
+        WidgetUpdater.loadAlarmSettings(getApplicationContext());
+        WidgetUpdater.loadTimerSettings(getApplicationContext());
         // The theme tables must be loaded before trackNames and trackNumbers are read below.
         AlarmTable.loadThemeTables(this.getApplicationContext());
         Log.d("image", "Backgroundcount=" + AlarmTable.trackRepeatCount);
@@ -262,7 +262,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
             AlarmTable.trackRepeatCount++;
             // Saved right after the count is raised so the new entry survives if the activity is
             // killed.
-            WidgetUpdater.persist(this.getApplicationContext());
+            WidgetUpdater.saveSettings(this.getApplicationContext());
             Log.d("image", "Backgroundcount..=" + AlarmTable.trackRepeatCount);
             populateBackgrounds();
             backgroundList.smoothScrollToPosition(AlarmTable.trackRepeatCount);
@@ -372,7 +372,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         super.onDestroy();
         // Saves only when there is at least one background, both here and in onPause.
         if (AlarmTable.trackRepeatCount != 0) {
-            WidgetUpdater.persist(this.getApplicationContext());
+            WidgetUpdater.saveSettings(this.getApplicationContext());
         }
         Log.d("cycle", "ondestroy happened");
 
@@ -389,7 +389,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
     public final void onPause() {
         super.onPause();
         if (AlarmTable.trackRepeatCount != 0) {
-            WidgetUpdater.persist(this.getApplicationContext());
+            WidgetUpdater.saveSettings(this.getApplicationContext());
         }
         Log.d("cycle", "onpause happened");
     }

@@ -105,9 +105,9 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WidgetUpdater.refreshAll(getApplicationContext());
-        WidgetUpdater.refreshLayout(getApplicationContext());
-        WidgetUpdater.refreshTheme(getApplicationContext());
+        WidgetUpdater.loadSettings(getApplicationContext());
+        WidgetUpdater.loadClockSettings(getApplicationContext());
+        WidgetUpdater.loadThemeSettings(getApplicationContext());
 
         getApplicationContext();
         AlarmTable.resetFeatureFlags();
@@ -219,7 +219,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        WidgetUpdater.saveAll(getApplicationContext());
+        WidgetUpdater.saveSettings(getApplicationContext());
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
             return super.onOptionsItemSelected(item);
         }
         WidgetUpdater.saveSettings(getApplicationContext());
-        WidgetUpdater.applySettings(getApplicationContext());
+        WidgetUpdater.refreshWidgets(getApplicationContext());
         finish();
         return true;
     }
@@ -247,8 +247,8 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
     @Override
     public final void onResume() {
         super.onResume();
-        WidgetUpdater.refreshAll(getApplicationContext());
-        WidgetUpdater.refreshTheme(getApplicationContext());
+        WidgetUpdater.loadSettings(getApplicationContext());
+        WidgetUpdater.loadThemeSettings(getApplicationContext());
         AlarmTable.loadThemeTables(getApplicationContext());
         AlarmTable.loadClockResources(getApplicationContext());
 
@@ -362,7 +362,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
                 String signature = purchase.b;
                 boolean validPayload = false;
                 try {
-                    validPayload = WidgetUpdater.isValidPayload(originalJson, signature);
+                    validPayload = WidgetUpdater.verifyPurchase(originalJson, signature);
                 } catch (IOException e) {
                 }
 
@@ -373,7 +373,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
 
                 if (purchase.c.optBoolean("acknowledged", true)) {
                     Log.d("purchase", "PURCHASE COMPLETE");
-                    WidgetUpdater.saveAll(getApplicationContext());
+                    WidgetUpdater.saveSettings(getApplicationContext());
                     continue;
                 }
 

@@ -54,7 +54,7 @@ public class ActivityDreamSettings extends AppCompatActivity {
         // Settings and state must be loaded before the theme calls below, because those calls read
         // the AlarmTable values they fill in.
         WidgetUpdater.loadSettings(getApplicationContext());
-        WidgetUpdater.loadState(getApplicationContext());
+        WidgetUpdater.loadAlwaysOnSettings(getApplicationContext());
         AlarmTable.loadClockResources(getApplicationContext());
         AlarmTable.applyAppTheme(this);
         AlarmTable.applyAccentStyle(this);
@@ -107,7 +107,7 @@ public class ActivityDreamSettings extends AppCompatActivity {
         // This flag stays true only while the screen is in the foreground. onPause and onDestroy
         // clear it and persist it again.
         AlarmTable.locationEnabledFlag = true;
-        WidgetUpdater.saveState(getApplicationContext());
+        WidgetUpdater.saveAlwaysOnSettings(getApplicationContext());
         // 8 is View.GONE, so this row is always hidden.
         systemNotificationsRow.setVisibility(8);
 
@@ -234,7 +234,7 @@ public class ActivityDreamSettings extends AppCompatActivity {
         // This clears the foreground flag in the same way onPause does, in case destroy happens
         // without a prior pause.
         AlarmTable.locationEnabledFlag = false;
-        WidgetUpdater.saveState(getApplicationContext());
+        WidgetUpdater.saveAlwaysOnSettings(getApplicationContext());
     }
 
     @Override
@@ -258,7 +258,7 @@ public class ActivityDreamSettings extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         AlarmTable.locationEnabledFlag = false;
-        WidgetUpdater.saveState(getApplicationContext());
+        WidgetUpdater.saveAlwaysOnSettings(getApplicationContext());
     }
 
     @Override

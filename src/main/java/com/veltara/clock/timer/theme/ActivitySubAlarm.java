@@ -60,7 +60,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.audio.m_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.spotify.android.appremote.api.ConnectionParams$Builder;
+import com.spotify.android.appremote.api.ConnectionParams;
 
 import spotify.SpotifyRemote;
 
@@ -2415,7 +2415,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void connectSpotify() {
-        ConnectionParams$Builder builder = new ConnectionParams$Builder();
+        ConnectionParams.Builder builder = new ConnectionParams.Builder();
         builder.b = REDIRECT_URI;
         builder.c = true;
         SpotifyRemote.connect(this, builder.a(), new CallbackDispatcher(this, 4));
@@ -2664,8 +2664,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // process exits right after saving, and nothing below runs.
         if (initialSet != null && initialSet) {
             AlarmScheduler.rescheduleAll(getApplicationContext());
-            WidgetUpdater.onAlarmsSaved(getApplicationContext());
-            WidgetUpdater.syncAlarms(getApplicationContext());
+            WidgetUpdater.saveAlarmSettings(getApplicationContext());
+            WidgetUpdater.saveAlarmSettings(getApplicationContext());
             AlarmTable.hasUnsavedChanges = false;
         } else {
             System.exit(0);
@@ -2915,7 +2915,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         super.onResume();
 
         // Refresh widgets
-        WidgetUpdater.updateWidgets(getApplicationContext());
+        WidgetUpdater.refreshWidgets(getApplicationContext());
         WidgetUpdater.refreshWidgets(getApplicationContext());
 
         // Reloads settings from storage each time the screen resumes, before the labels below read

@@ -268,8 +268,8 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
                 return true;
 
             case ViewIds.action_save:
-                WidgetUpdater.savePreferences(getApplicationContext());
-                WidgetUpdater.applyPreferences(getApplicationContext());
+                WidgetUpdater.saveThemeSettings(getApplicationContext());
+                WidgetUpdater.refreshWidgets(getApplicationContext());
                 finish();
                 return true;
 

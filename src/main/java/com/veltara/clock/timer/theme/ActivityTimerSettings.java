@@ -379,8 +379,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       keepScreenOnSwitch.setOnClickListener(new ClockSettingsClickListener(this, 1));
       volumeButtonsSwitch.setChecked(AlarmTable.volumeButtonsForLap);
       volumeButtonsSwitch.setOnClickListener(new ClockSettingsClickListener(this, 2));
-      WidgetUpdater.refreshSettings(getApplicationContext());
-      WidgetUpdater.scheduleUpdates(getApplicationContext());
+      WidgetUpdater.loadThemeSettings(getApplicationContext());
+      WidgetUpdater.refreshWidgets(getApplicationContext());
       ringtoneValue = ((TextView)findViewById(ViewIds.tvValueRingTone));
       soundTypeValue = ((TextView)findViewById(ViewIds.tvValueSoundType));
       SeekBar volumeBar = (SeekBar)findViewById(ViewIds.seekBarVolume);
@@ -1278,13 +1278,13 @@ public class ActivityTimerSettings extends AppCompatActivity {
          if (grantResults.length > 0 && grantResults[0] == 0)
          {
             AlarmTable.backupEnabled = true;
-            WidgetUpdater.saveBackupFlag(getApplicationContext());
+            WidgetUpdater.saveGeneralSettings(getApplicationContext());
             automaticBackupSwitch.setChecked(true);
          }
          else
          {
             AlarmTable.backupEnabled = false;
-            WidgetUpdater.saveBackupFlag(getApplicationContext());
+            WidgetUpdater.saveGeneralSettings(getApplicationContext());
             automaticBackupSwitch.setChecked(false);
          }
          break;
@@ -1307,7 +1307,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          if (grantResults.length > 0 && grantResults[0] == 0)
          {
             AlarmTable.backupEnabled = true;
-            WidgetUpdater.saveBackupFlag(getApplicationContext());
+            WidgetUpdater.saveGeneralSettings(getApplicationContext());
             backupSwitch.setChecked(true);
             backupRow.setVisibility(View.VISIBLE);
 
@@ -1323,7 +1323,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          else
          {
             AlarmTable.backupEnabled = false;
-            WidgetUpdater.saveBackupFlag(getApplicationContext());
+            WidgetUpdater.saveGeneralSettings(getApplicationContext());
             backupSwitch.setChecked(false);
             backupRow.setVisibility(View.GONE);
          }
@@ -1344,7 +1344,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       if (id == ViewIds.action_save)
       {
          WidgetUpdater.saveSettings(getApplicationContext());
-         WidgetUpdater.updateWidgets(getApplicationContext());
+         WidgetUpdater.refreshWidgets(getApplicationContext());
          // Widget providers are updated directly only when a widget setting changed. Each gets the
          // ids currently placed for its class.
          if (widgetsChanged)
@@ -1374,7 +1374,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    {
       super.onResume();
       WidgetUpdater.loadSettings(getApplicationContext());
-      WidgetUpdater.refreshSettings(getApplicationContext());
+      WidgetUpdater.loadThemeSettings(getApplicationContext());
       AlarmTable.loadThemeTables(getApplicationContext());
       AlarmTable.loadClockResources(getApplicationContext());
       AlarmTable.applyFeatureFlags();

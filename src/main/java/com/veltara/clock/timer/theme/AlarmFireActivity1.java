@@ -188,8 +188,8 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		wakeLock.acquire();
 
-		WidgetUpdater.loadGeneral(this.getApplicationContext());
-		WidgetUpdater.loadAlarms(this.getApplicationContext());
+		WidgetUpdater.loadGeneralSettings(this.getApplicationContext());
+		WidgetUpdater.loadAlarmSettings(this.getApplicationContext());
 		WidgetUpdater.loadSettings(this.getApplicationContext());
 
 		AlarmTable.loadState(this.getApplicationContext());
@@ -355,7 +355,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		Vibrator vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
-		WidgetUpdater.loadSounds(getApplicationContext());
+		WidgetUpdater.loadAlarmSettings(getApplicationContext());
 
 		AlarmTable.pendingRemoval = false;
 
@@ -534,7 +534,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		WidgetUpdater.loadThemes(getApplicationContext());
+		WidgetUpdater.loadThemeSettings(getApplicationContext());
 
 		//Text view for the alarm
 		this.alarmText = this.findViewById(ViewIds.textAlarm);
@@ -1267,7 +1267,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 					scheduleSnooze(this.getApplicationContext(), AlarmTable.activeSlotIndex, 180);
 				}
 
-				WidgetUpdater.saveAlarms(getApplicationContext());
+				WidgetUpdater.saveAlarmSettings(getApplicationContext());
 			}
 
 			// Show the snoozed state
@@ -1501,7 +1501,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 			// Schedule snooze according to the given time
 			scheduleSnooze(this.getApplicationContext(), AlarmTable.activeSlotIndex, snoozeMinutes);
 
-			WidgetUpdater.saveAlarms(this.getApplicationContext());
+			WidgetUpdater.saveAlarmSettings(this.getApplicationContext());
 
 			// Show the snoozed state
 			this.alarmText.setText(this.getString(StringResourceIds.alarm_snoozed));
@@ -1696,7 +1696,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		AlarmScheduler.computeNextTrigger(slotIndex);
 
-		WidgetUpdater.saveAlarms(context);
+		WidgetUpdater.saveAlarmSettings(context);
 	}
 
 	public
@@ -1883,7 +1883,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				AlarmScheduler.rescheduleAll(this.getApplicationContext());
 
-				WidgetUpdater.saveAlarms(this.getApplicationContext());
+				WidgetUpdater.saveAlarmSettings(this.getApplicationContext());
 			}
 		}
 
@@ -1940,7 +1940,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				AlarmScheduler.computeNextTrigger(AlarmTable.activeSlotIndex);
 
-				WidgetUpdater.saveAlarms(context);
+				WidgetUpdater.saveAlarmSettings(context);
 			}
 
 			// Stop any potential timer

@@ -60,7 +60,7 @@ public class AlarmSnoozeNotReceiver extends BroadcastReceiver {
         AlarmTable.incrementSlot(alarmId);
         AlarmScheduler.computeNextTrigger(alarmId);
         AlarmScheduler.rescheduleAll(context);
-        WidgetUpdater.updateWidgets(context);
+        WidgetUpdater.refreshWidgets(context);
 
         Context appContext = context.getApplicationContext();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(appContext);

@@ -527,9 +527,9 @@ public class DayDreamService extends DreamService {
     @Override
     public final void onDreamingStarted() {
         super.onDreamingStarted();
-        WidgetUpdater.init(this.getApplicationContext());
-        WidgetUpdater.loadPreferences(this.getApplicationContext());
-        WidgetUpdater.loadState(this.getApplicationContext());
+        WidgetUpdater.loadSettings(this.getApplicationContext());
+        WidgetUpdater.loadGeneralSettings(this.getApplicationContext());
+        WidgetUpdater.loadAlwaysOnSettings(this.getApplicationContext());
         AlarmTable.loadClockResources(this.getApplicationContext());
         AlarmTable.loadThemeTables(this.getApplicationContext());
         this.getApplicationContext();

@@ -147,9 +147,9 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WidgetUpdater.initialize(getApplicationContext());
-        WidgetUpdater.refresh(getApplicationContext());
-        WidgetUpdater.scheduleNext(getApplicationContext());
+        WidgetUpdater.loadSettings(getApplicationContext());
+        WidgetUpdater.loadAlwaysOnSettings(getApplicationContext());
+        WidgetUpdater.loadAlarmSettings(getApplicationContext());
 
         // These flags let the screen show over the lock screen, dismiss the keyguard, and turn on
         // and keep on the display. KEEP_SCREEN_ON is cleared again in onStop.
@@ -307,7 +307,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // Clears the shared flags on every pause. The "IsInAPhoneCall" preference is reset to
         // false whenever this screen leaves the foreground.
         AlarmTable.notificationControls = false;
-        WidgetUpdater.saveState(getApplicationContext());
+        WidgetUpdater.saveAlwaysOnSettings(getApplicationContext());
         SharedPreferences sharedPreferences=getApplicationContext().getSharedPreferences("PhoneStatePrefs",Application.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
         editor.putBoolean("IsInAPhoneCall",false);
@@ -321,7 +321,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         super.onStop();
         getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AlarmTable.notificationControls = false;
-        WidgetUpdater.saveState(this);
+        WidgetUpdater.saveAlwaysOnSettings(this);
         SharedPreferences sharedPreferences = getSharedPreferences("PhoneStatePrefs", Application.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IsInAPhoneCall", false);
@@ -508,7 +508,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     public final void onDestroy() {
         super.onDestroy();
         AlarmTable.notificationControls = false;
-        WidgetUpdater.saveState(this.getApplicationContext());
+        WidgetUpdater.saveAlwaysOnSettings(this.getApplicationContext());
     }
 
     @Override
@@ -657,7 +657,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // notificationControls is true only between this point and the next onPause, onStop or
         // onDestroy. Each of those resets it to false and saves the widget state.
         AlarmTable.notificationControls = true;
-        WidgetUpdater.saveState(this.getApplicationContext());
+        WidgetUpdater.saveAlwaysOnSettings(this.getApplicationContext());
 
     }
 

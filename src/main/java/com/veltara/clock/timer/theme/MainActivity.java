@@ -1436,7 +1436,7 @@ public class MainActivity extends AppCompatActivity implements
             dialogFragment.show(ft, "dialog");
             AlarmTable.contactSyncFlag = (true);
         }
-        WidgetUpdater.saveDialogFlags(getApplicationContext());
+        WidgetUpdater.savePurchaseSettings(getApplicationContext());
         if (AlarmTable.messageStarredFlag == (true) && AlarmTable.sensorShakeFlag == false && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setIcon(DrawableIds.ic_exclamation_red);
@@ -1820,7 +1820,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
             }
         }
-        WidgetUpdater.saveUsageCounters(getApplicationContext());
+        WidgetUpdater.savePurchaseSettings(getApplicationContext());
     }
 
     @Override

@@ -145,7 +145,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
                         }
                         AlarmScheduler.computeNextTrigger(firingAlarmId);
                         AlarmScheduler.rescheduleAll(context);
-                        WidgetUpdater.refresh(context);
+                        WidgetUpdater.refreshWidgets(context);
                     }
 
                 }
@@ -192,7 +192,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
                     AlarmScheduler.rescheduleAll(context);
 
                     AlarmScheduler.computeNextTrigger(firingAlarmId);
-                    WidgetUpdater.refresh(context);
+                    WidgetUpdater.refreshWidgets(context);
                     final WidgetAlarm myWidget = new WidgetAlarm();
                     final Context context2 = context.getApplicationContext();
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
@@ -326,7 +326,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
                         AlarmFireActivity1.scheduleSnooze(context, alarmId5, minutesToAdd);
                     }
 
-                    WidgetUpdater.refresh(context);
+                    WidgetUpdater.refreshWidgets(context);
                 }
 
                 final WidgetAlarm myWidget = new WidgetAlarm();
@@ -468,7 +468,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
                         AlarmFireActivity1.scheduleSnooze(context, alarmId5, minutesToAdd);
                     }
 
-                    WidgetUpdater.refresh(context);
+                    WidgetUpdater.refreshWidgets(context);
                 }
 
                 final WidgetAlarm myWidget = new WidgetAlarm();

@@ -24,7 +24,7 @@ import android.view.Display;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.audio.m_2;
-import com.spotify.android.appremote.api.ConnectionParams$Builder;
+import com.spotify.android.appremote.api.ConnectionParams;
 
 import d3.SpotifyRemote;
 
@@ -75,9 +75,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
         for (int i=0; i<20; i++)
             AlarmTable.enabledAlarms[i]=false;
 
-        WidgetUpdater.updateAllWidgets(context);
-        WidgetUpdater.updateWidgetTheme(context);
-        WidgetUpdater.refreshWidgets(context);
+        WidgetUpdater.loadSettings(context);
+        WidgetUpdater.loadThemeSettings(context);
+        WidgetUpdater.loadAlarmSettings(context);
 
         // Captures the active slot index before any state is reset.
         int widt=AlarmTable.activeSlotIndex;
@@ -410,7 +410,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
             AlarmTable.enabledAlarms[alarmId]=false;
             AlarmScheduler.computeNextTrigger(alarmId);
             AlarmScheduler.rescheduleAll(context);
-            WidgetUpdater.updateWidgetsAfterSkip(context);
+            WidgetUpdater.refreshWidgets(context);
 
             WidgetAlarm
                     myWidget = new WidgetAlarm();
@@ -433,7 +433,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
             SpotifyRemote.disconnect(spotifyRemote);
 
-            ConnectionParams$Builder paramsBuilder = new ConnectionParams$Builder();
+            ConnectionParams.Builder paramsBuilder = new ConnectionParams.Builder();
             // Fixed redirect URI handed to the connection parameters; it has to match what the
             // Spotify connection expects.
             paramsBuilder.b = "http://localhost:8888/callback";

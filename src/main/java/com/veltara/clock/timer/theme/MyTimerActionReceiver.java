@@ -65,7 +65,7 @@ public class MyTimerActionReceiver extends BroadcastReceiver {
             AlarmTable.appSlotStates[slot] = true;
             AlarmTable.appSlotActive[slot] = false;
             // Saved before the service starts, so the service reads the new due time.
-            WidgetUpdater.saveTimers(context);
+            WidgetUpdater.saveTimerSettings(context);
             if (!isServiceRunning(context)) {
                 Intent serviceIntent = new Intent(context, MainTimerService.class);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -74,7 +74,7 @@ public class MyTimerActionReceiver extends BroadcastReceiver {
                     context.startService(serviceIntent);
                 }
             }
-            WidgetUpdater.refreshTimers(context);
+            WidgetUpdater.refreshWidgets(context);
         }
     }
 

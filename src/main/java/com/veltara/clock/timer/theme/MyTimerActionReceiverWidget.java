@@ -62,7 +62,7 @@ public class MyTimerActionReceiverWidget extends BroadcastReceiver {
             if (!WidgetTimer.isTimerServiceRunning(context)) {
                 Intent serviceIntent = new Intent(context, TimerService.class);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusHelper.startServiceCompat(context, serviceIntent);
+                    AudioFocusHelper.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.b_2;
 
-import com.spotify.android.appremote.api.ConnectionParams$Builder;
+import com.spotify.android.appremote.api.ConnectionParams;
 import com.spotify.protocol.types.Shuffle;
 
 import remote.SpotifyRemote;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import requests.ApiRequestQueue;
 
-import auth.AuthResult;
+import auth.AuthResponse;
 
 import login.AuthClient;
 
@@ -203,7 +203,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         super.onStart();
         // Drops any earlier connection first so a restart never holds two remote sessions.
         SpotifyRemote.disconnect(spotifyRemote);
-        ConnectionParams$Builder builder = new ConnectionParams$Builder();
+        ConnectionParams.Builder builder = new ConnectionParams.Builder();
         // Redirect URI sent with the connection request; the Spotify app checks it against the one
         // registered for this client.
         builder.b = "http://localhost:8888/callback";
@@ -254,7 +254,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
         super.onActivityResult(requestCode, resultCode, intent);
         // Check if result comes from the correct activity
         if (requestCode == 1337) {
-            AuthResult response = AuthClient.getResponse(resultCode, intent);
+            AuthResponse response = AuthClient.getResponse(resultCode, intent);
             // Only a token result acts; errors and cancels leave the screen as it is.
             switch (response.type) {
                 case TOKEN:

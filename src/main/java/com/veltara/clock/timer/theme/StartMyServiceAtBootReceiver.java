@@ -41,15 +41,15 @@ public class StartMyServiceAtBootReceiver extends BroadcastReceiver {
             AlarmTable.alarmEnabledFlags[i] = false;
             AlarmTable.appSlotEnabledStates[i] = false;
         }
-        WidgetUpdater.update(context);
-        WidgetUpdater.refresh(context);
-        WidgetUpdater.redraw(context);
-        WidgetUpdater.rebuild(context);
-        WidgetUpdater.reload(context);
-        WidgetUpdater.restore(context);
-        WidgetUpdater.resync(context);
-        WidgetUpdater.repaint(context);
-        WidgetUpdater.reset(context);
+        WidgetUpdater.loadAlarmSettings(context);
+        WidgetUpdater.loadTimerSettings(context);
+        WidgetUpdater.loadClockSettings(context);
+        WidgetUpdater.loadChronometerSettings(context);
+        WidgetUpdater.loadThemeSettings(context);
+        WidgetUpdater.loadWidgetSettings(context);
+        WidgetUpdater.loadAlwaysOnSettings(context);
+        WidgetUpdater.loadPurchaseSettings(context);
+        WidgetUpdater.loadGeneralSettings(context);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] timerWidgetIds = m_2.z(context, WidgetTimer.class, appWidgetManager);
         SharedPreferences prefs = context.getSharedPreferences(WidgetTimer.class.getName(), Context.MODE_PRIVATE);

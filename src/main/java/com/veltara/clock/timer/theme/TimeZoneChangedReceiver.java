@@ -20,7 +20,7 @@ public class TimeZoneChangedReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         WidgetUpdater.loadSettings(context);
-        WidgetUpdater.loadAlarms(context);
+        WidgetUpdater.loadAlarmSettings(context);
         SharedPreferences defaultSharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(context);
         String string = defaultSharedPreferences.getString("TimeZoneChangePref", null);
@@ -39,7 +39,7 @@ public class TimeZoneChangedReceiver extends BroadcastReceiver {
             // The new zone id is stored before rescheduling so a repeated broadcast for the same
             // offset does nothing.
             AlarmScheduler.rescheduleAll(context);
-            WidgetUpdater.saveAlarms(context);
+            WidgetUpdater.saveAlarmSettings(context);
         }
     }
 }

@@ -140,7 +140,7 @@ public class TimerFireActivity extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         AlarmTable.gameReadyFlag = false;
-        WidgetUpdater.updateWidgets(this.getApplicationContext());
+        WidgetUpdater.refreshWidgets(this.getApplicationContext());
         try {
             // Release is guarded because onStop may already have released the lock; the catch also
             // covers wakeLock never being set.
@@ -175,7 +175,7 @@ public class TimerFireActivity extends AppCompatActivity {
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
         AlarmTable.gameReadyFlag = false;
-        WidgetUpdater.updateWidgets(this.getApplicationContext());
+        WidgetUpdater.refreshWidgets(this.getApplicationContext());
         try {
             if (wakeLock.isHeld()) {
                 wakeLock.release();
@@ -334,7 +334,7 @@ public class TimerFireActivity extends AppCompatActivity {
         }
         com.google.android.gms.internal.ads.a_2.u(getWindow());
         setContentView(LayoutIds.activity_timer_fire);
-        WidgetUpdater.initialize(this.getApplicationContext());
+        WidgetUpdater.loadSettings(this.getApplicationContext());
         widgetLaunched = false;
         tickCount = 0;
         DursecondsNew = 10000;
@@ -344,7 +344,7 @@ public class TimerFireActivity extends AppCompatActivity {
         // gameReadyFlag stays true only while this screen is in front; every exit path (pause,
         // stop, back, leave hint) sets it back to false and refreshes the widgets.
         AlarmTable.gameReadyFlag = true;
-        WidgetUpdater.updateWidgets(this.getApplicationContext());
+        WidgetUpdater.refreshWidgets(this.getApplicationContext());
         timerService = new MainTimerService();
         audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
         Vibrator vibratorService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -365,9 +365,9 @@ public class TimerFireActivity extends AppCompatActivity {
         }
         // The prefs must be loaded before the label, volume, sound and vibration choices below
         // read AlarmTable.
-        WidgetUpdater.loadTimerPrefs(this.getApplicationContext());
-        WidgetUpdater.loadSoundPrefs(this.getApplicationContext());
-        WidgetUpdater.loadVibrationPrefs(this.getApplicationContext());
+        WidgetUpdater.loadTimerSettings(this.getApplicationContext());
+        WidgetUpdater.loadTimerSettings(this.getApplicationContext());
+        WidgetUpdater.loadTimerSettings(this.getApplicationContext());
         clockLabel = findViewById(ViewIds.textTimerName);
         hoursText = findViewById(ViewIds.tvNumpadHour);
         minutesText = findViewById(ViewIds.tvNumpadMinute);
@@ -397,7 +397,7 @@ public class TimerFireActivity extends AppCompatActivity {
             colonText2.setTextColor(getResources().getColor(ColorRes.StandardTextColor));
             colonText3.setTextColor(getResources().getColor(ColorRes.StandardTextColor));
         }
-        WidgetUpdater.loadExtendPrefs(this.getApplicationContext());
+        WidgetUpdater.loadTimerSettings(this.getApplicationContext());
         updateExtendLabel(this.getApplicationContext());
         // When the alarm came from the notification, the service already plays the sound and
         // vibration, so none of the playback setup below runs and mediaPlayer and countdownTimer
@@ -580,7 +580,7 @@ public class TimerFireActivity extends AppCompatActivity {
         // registration.
         AlarmTable.gameReadyFlag = false;
         AlarmTable.vibrateOnAlert = false;
-        WidgetUpdater.updateWidgets(this.getApplicationContext());
+        WidgetUpdater.refreshWidgets(this.getApplicationContext());
         if (finishReceiver != null) {
             unregisterReceiver(finishReceiver);
         }
@@ -604,7 +604,7 @@ public class TimerFireActivity extends AppCompatActivity {
         super.onStop();
         AlarmTable.vibrateOnAlert = false;
         AlarmTable.gameReadyFlag = false;
-        WidgetUpdater.updateWidgets(this.getApplicationContext());
+        WidgetUpdater.refreshWidgets(this.getApplicationContext());
         try {
             if (wakeLock.isHeld()) {
                 wakeLock.release();

@@ -22,8 +22,8 @@ public class UpcomingAlarmNotReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String str = "receiver";
         Log.d(str, getClass() + " onReceive");
-        WidgetUpdater.loadAlarms(context);
-        WidgetUpdater.loadNextAlarm(context);
+        WidgetUpdater.loadAlarmSettings(context);
+        WidgetUpdater.loadAlarmSettings(context);
         // Index 39 and any alarm with a repeat day are left alone; a one-off alarm without
         // flagsSet has its slot turned off.
         if (!(AlarmTable.gamePlayerIndex == 39 || AlarmTable.repeatDay1[AlarmTable.gamePlayerIndex] || AlarmTable.flagsDone[AlarmTable.gamePlayerIndex] || AlarmTable.repeatDay3[AlarmTable.gamePlayerIndex] || AlarmTable.repeatDay4[AlarmTable.gamePlayerIndex] || AlarmTable.repeatDay5[AlarmTable.gamePlayerIndex] || AlarmTable.repeatDay6[AlarmTable.gamePlayerIndex])) {
@@ -48,10 +48,10 @@ public class UpcomingAlarmNotReceiver extends BroadcastReceiver {
             AlarmScheduler.rescheduleAll(context);
         }
         // Alarms are saved before the widget redraws from them and saved again afterwards.
-        WidgetUpdater.saveAlarms(context);
+        WidgetUpdater.saveAlarmSettings(context);
         WidgetAlarm widgetAlarm = new WidgetAlarm();
         widgetAlarm.onUpdate(context.getApplicationContext(), AppWidgetManager.getInstance(context.getApplicationContext()), AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(new ComponentName(context.getApplicationContext(), WidgetAlarm.class)));
-        WidgetUpdater.saveAlarms(context);
+        WidgetUpdater.saveAlarmSettings(context);
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Skip NExt:");
         sb2.append(AlarmTable.enabledAlarms[AlarmTable.gamePlayerIndex]);

@@ -34,9 +34,9 @@ import app.clock.ui.StringResourceIds;
 public class UpcomingAlarmReceiver extends BroadcastReceiver implements MediaPlayer.OnCompletionListener {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        WidgetUpdater.loadNextAlarm(context);
-        WidgetUpdater.loadAlarmOptions(context);
-        WidgetUpdater.loadAlarms(context);
+        WidgetUpdater.loadAlarmSettings(context);
+        WidgetUpdater.loadAlarmSettings(context);
+        WidgetUpdater.loadAlarmSettings(context);
         WidgetUpdater.loadSettings(context);
         Intent intent2 = new Intent(context, MainActivity.class);
         intent2.addFlags(67108864);

@@ -48,8 +48,8 @@ public class WidgetAlarm extends AppWidgetProvider {
         // Settings and resources are loaded before any AlarmTable field is read. Every table
         // lookup below depends on that state.
         WidgetUpdater.loadSettings(context);
-        WidgetUpdater.loadResources(context);
-        WidgetUpdater.scheduleRefresh(context);
+        WidgetUpdater.loadThemeSettings(context);
+        WidgetUpdater.loadWidgetSettings(context);
 
         // The alarm layout is built only when the stored index points at an existing row. If
         // alarmIndex is at or past count while count is non-zero, neither branch runs and the
@@ -1799,7 +1799,7 @@ public class WidgetAlarm extends AppWidgetProvider {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         WidgetUpdater.loadSettings(context);
-        WidgetUpdater.loadAlarms(context);
+        WidgetUpdater.loadAlarmSettings(context);
         // Nothing is toggled while no alarms are loaded, since the index from the intent would
         // point into empty tables.
         if (AlarmTable.alarmCount != 0) {
@@ -1814,7 +1814,7 @@ public class WidgetAlarm extends AppWidgetProvider {
                 if (!AlarmTable.alarmActive[i]) {
                     AlarmTable.alarmJustEnabled = (Boolean) true;
                     AlarmTable.enabledAlarmIndex = i;
-                    WidgetUpdater.updateNextAlarm(context);
+                    WidgetUpdater.refreshWidgets(context);
                 }
                 // Runs after the enable check above, so that check sees the old state: only an
                 // alarm that was off when tapped gets marked as just enabled.
@@ -1826,12 +1826,12 @@ public class WidgetAlarm extends AppWidgetProvider {
                 editor.putBoolean(e_2.h(i, new StringBuilder("AlarmActive_")), AlarmTable.alarmActive[i]);
                 editor.commit();
                 editor.apply();
-                WidgetUpdater.saveAlarms(context);
+                WidgetUpdater.saveAlarmSettings(context);
                 // Flags, the preference and the saved table are all updated before the alarm is
                 // rescheduled, so scheduling reads the new on/off state.
                 AlarmScheduler.computeNextTrigger(i);
                 AlarmScheduler.rescheduleAll(context);
-                WidgetUpdater.updateNextAlarm(context);
+                WidgetUpdater.refreshWidgets(context);
                 final AppWidgetManager mgr = AppWidgetManager.getInstance(context);
                 final ComponentName cn = new ComponentName(context.getPackageName(), WidgetAlarm.class.getName());
                 // Redraws every placed instance of this widget, not only the one tapped, so all of

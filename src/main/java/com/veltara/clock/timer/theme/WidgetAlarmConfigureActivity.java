@@ -56,7 +56,7 @@ public class WidgetAlarmConfigureActivity extends Activity
         // Settings, theme, alarm settings and the alarm table are loaded before any theme or list
         // code reads the static AlarmTable fields.
         WidgetUpdater.loadSettings(getApplicationContext());
-        WidgetUpdater.loadTheme(getApplicationContext());
+        WidgetUpdater.loadThemeSettings(getApplicationContext());
         WidgetUpdater.loadAlarmSettings(getApplicationContext());
         AlarmTable.loadAlarms(getApplicationContext());
 

@@ -44,9 +44,9 @@ public class WidgetBigCalendar extends AppWidgetProvider {
 
             // These refresh calls run inside the loop, once for each widget id. They happen before
             // any AlarmTable value is read, so the values used below are current.
-            WidgetUpdater.refreshAlarms(context);
-            WidgetUpdater.refreshClockFace(context);
-            WidgetUpdater.refreshThemeSettings(context);
+            WidgetUpdater.loadAlarmSettings(context);
+            WidgetUpdater.loadClockSettings(context);
+            WidgetUpdater.loadThemeSettings(context);
 
             // Per-city settings are read from the "AlarmPrefs" file, which is shared by every
             // widget instance. As a result, all widgets show the same cities.

@@ -51,7 +51,7 @@ public class WidgetCalendar5 extends AppWidgetProvider {
                 views = new RemoteViews(context.getPackageName(), LayoutIds.widget_calendar5);
             }
 
-            WidgetUpdater.refresh(context);
+            WidgetUpdater.loadClockSettings(context);
 
             // One Calendar snapshot feeds every formatter, so the date and time fields on a widget
             // cannot disagree across a minute boundary.

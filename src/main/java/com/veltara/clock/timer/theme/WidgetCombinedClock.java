@@ -45,7 +45,7 @@ public class WidgetCombinedClock extends AppWidgetProvider {
             // Settings are reloaded for every widget in the loop, so all widgets in one update
             // read the same AlarmTable state.
             WidgetUpdater.loadWidgetSettings(context);
-            WidgetUpdater.loadNextAlarm(context);
+            WidgetUpdater.loadAlarmSettings(context);
 
             // Remote Views initialization
             RemoteViews updateViews;

@@ -56,7 +56,7 @@ public class WidgetDigitalClock extends AppWidgetProvider {
 
             // The locale must be applied before the formatters below are created, because several
             // of them read Locale.getDefault().
-            WidgetUpdater.applyLocale(context);
+            WidgetUpdater.loadGeneralSettings(context);
             {
                 Calendar c = Calendar.getInstance();
                 SimpleDateFormat df1 = new SimpleDateFormat("HH:mm");

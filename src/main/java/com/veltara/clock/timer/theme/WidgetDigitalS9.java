@@ -33,7 +33,7 @@ public class WidgetDigitalS9 extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
 
             // Runs once for each widget id in the array, not once per update.
-            WidgetUpdater.update(context);
+            WidgetUpdater.loadSettings(context);
 
             RemoteViews views;
             // Retry-delay values 1 and 6 are the same codes that select black and brown text

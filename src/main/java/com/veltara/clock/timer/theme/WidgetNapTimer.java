@@ -382,7 +382,7 @@ public class WidgetNapTimer extends AppWidgetProvider {
                         final PendingIntent snoozePendingIntent = PendingIntent.getBroadcast(context, 0, snoozeAction, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         final PendingIntent pendingDismiss = PendingIntent.getBroadcast(context, 0, notificationDismiss, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                        WidgetUpdater.updateLocale(context);
+                        WidgetUpdater.loadGeneralSettings(context);
                         Calendar alarmCalendar = Calendar.getInstance();
                         DateFormat format = new SimpleDateFormat("HH:mm");
                         DateFormat format12 = new SimpleDateFormat("hh:mm a");

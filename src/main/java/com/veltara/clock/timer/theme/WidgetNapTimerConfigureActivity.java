@@ -63,9 +63,9 @@ public class WidgetNapTimerConfigureActivity extends AppCompatActivity {
 		// the early finish below) makes the host discard the widget placement.
 		setResult(Activity.RESULT_CANCELED);
 		// INITIATING DATABASE, THEME, ALARM TABLES, APPS SETTINGS TABLES
-		WidgetUpdater.initWidgetData(this.getApplicationContext());
-		WidgetUpdater.initWidgetState(this.getApplicationContext());
-		WidgetUpdater.initWidgetSettings(this.getApplicationContext());
+		WidgetUpdater.loadSettings(this.getApplicationContext());
+		WidgetUpdater.loadTimerSettings(this.getApplicationContext());
+		WidgetUpdater.loadWidgetSettings(this.getApplicationContext());
 		AlarmTable.loadThemeTables(this.getApplicationContext());
 		AlarmTable.applyAppTheme(this);
 		AlarmTable.applyAccentStyle(this);

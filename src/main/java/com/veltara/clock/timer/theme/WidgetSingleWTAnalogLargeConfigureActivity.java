@@ -73,7 +73,7 @@ public class WidgetSingleWTAnalogLargeConfigureActivity extends AppCompatActivit
         // Setting the result as canceled first means the host discards the widget if configuration
         // ends early.
         setResult(RESULT_CANCELED);
-        WidgetUpdater.initialize(getApplicationContext());
+        WidgetUpdater.loadSettings(getApplicationContext());
         WidgetUpdater.loadSettings(getApplicationContext());
         AlarmTable.loadPreferences(getApplicationContext());
         AlarmTable.applyAppTheme(this);

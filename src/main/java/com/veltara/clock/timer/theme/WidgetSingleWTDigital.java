@@ -37,8 +37,8 @@ public class WidgetSingleWTDigital extends AppWidgetProvider {
      */
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager,
                              int appWidgetId) {
-        WidgetUpdater.loadPreferences(context);
-        WidgetUpdater.refresh(context);
+        WidgetUpdater.loadSettings(context);
+        WidgetUpdater.loadClockSettings(context);
         // A widget that was never configured falls back to zone 0, city "London" and region
         // "Europe/London".
         SharedPreferences prefs = context.getSharedPreferences("WorldTime", 0);

@@ -78,8 +78,8 @@ public class WidgetSingleWTDigitalConfigureActivity extends AppCompatActivity {
         // host not to add the widget.
         setResult(RESULT_CANCELED);
         Context context = getApplicationContext();
-        WidgetUpdater.initialize(context);
-        WidgetUpdater.loadPreferences(context);
+        WidgetUpdater.loadSettings(context);
+        WidgetUpdater.loadSettings(context);
         AlarmTable.loadSettings(context);
         AlarmTable.applyTheme(this);
         AlarmTable.setupWindow(this);

@@ -178,7 +178,7 @@ public class WidgetTimer extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            WidgetUpdater.initialize(context);
+            WidgetUpdater.loadSettings(context);
             RemoteViews views;
             // Styles 1 and 6 use the black layout. All other styles use the default layout.
             if (AlarmTable.retryDelayMillis == 1 || AlarmTable.retryDelayMillis == 6) {
@@ -309,7 +309,7 @@ public class WidgetTimer extends AppWidgetProvider {
                     // On API 28 and below this block is skipped and launchFireActivity stays true,
                     // so the fire screen is started directly below.
                     if (Build.VERSION.SDK_INT > 28) {
-                        WidgetUpdater.refreshState(context);
+                        WidgetUpdater.loadTimerSettings(context);
                         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                         // keyguardVisible is true when the device is not in keyguard-restricted
                         // input mode, that is, when it is unlocked.
@@ -326,7 +326,7 @@ public class WidgetTimer extends AppWidgetProvider {
                         // The fire screen cannot be opened directly here, so the timer is announced by a notification
                         if (!AlarmTable.timerPopupEnabled || !screenOnFlag || !keyguardVisible) {
                             launchFireActivity = false;
-                            WidgetUpdater.prepareNotification(context);
+                            WidgetUpdater.loadTimerSettings(context);
                             String channelName = context.getString(StringResourceIds.strNotifications) + ": "
                                     + context.getResources().getString(StringResourceIds.criticial_timer_service);
                             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

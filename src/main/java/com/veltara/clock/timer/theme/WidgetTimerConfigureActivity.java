@@ -58,8 +58,8 @@ public class WidgetTimerConfigureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // State and theme tables are loaded before any AlarmTable flag or accent index is read
         // below. The theme is applied before setContentView so that the inflated views pick it up.
-        WidgetUpdater.initialize(getApplicationContext());
-        WidgetUpdater.loadState(getApplicationContext());
+        WidgetUpdater.loadSettings(getApplicationContext());
+        WidgetUpdater.loadTimerSettings(getApplicationContext());
         AlarmTable.loadThemeTables(getApplicationContext());
         // The result is set to cancelled first, so a back press or an early finish leaves the host
         // without a configured widget.

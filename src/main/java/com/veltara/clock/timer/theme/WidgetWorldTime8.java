@@ -43,8 +43,8 @@ public class WidgetWorldTime8 extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
 
 		   // prepare and refresh run once per widget id, before that widget's views are built.
-		   WidgetUpdater.prepare(context);
-		   WidgetUpdater.refresh(context);
+		   WidgetUpdater.loadSettings(context);
+		   WidgetUpdater.loadClockSettings(context);
 		
 		
 		// Preferences are re-read for every widget id in the loop. All instances of this widget

@@ -21,7 +21,7 @@ public class timerReceiver extends BroadcastReceiver {
 
         // State is reloaded first because the receiver can run in a fresh process, where
         // appSlotEnabledStates would not yet hold saved values.
-        WidgetUpdater.loadState(context);
+        WidgetUpdater.loadTimerSettings(context);
         int timerPass;
         // The intent must carry extras with a "timerCode" that indexes appSlotEnabledStates.
         // Missing extras throw, and a missing key reads as 0.

@@ -1,0 +1,7 @@
+package clock;
+
+/**
+ * Marks the screen that hosts the alarm-background list (ActivityBackgroundSelect).
+ */
+public interface BackgroundListHost {
+}
