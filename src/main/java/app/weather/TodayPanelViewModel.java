@@ -25,12 +25,13 @@ public final class TodayPanelViewModel extends AndroidViewModel {
 		super(app);
 		forecast = new MutableLiveData();
 
-		// Every request made through retrofit goes through the network check interceptor.
+		// Every request made through retrofit goes through the network check interceptor. The
+		// "weather_server" setting points the requests at another forecast server.
 		OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
 				.addInterceptor(new NetworkCheckInterceptor(app));
 
 		retrofit = new Retrofit.Builder()
-				.baseUrl("https://api.weatherapi.com")
+				.baseUrl(app.getSharedPreferences("my_prefs", 0).getString("weather_server", "https://api.weatherapi.com"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.client(httpClient.build())
 				.build();

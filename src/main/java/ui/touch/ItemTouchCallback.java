@@ -1,19 +1,18 @@
 package ui.touch;
 
-
 import app.clock.ui.Dimens;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
-import android.view.animation.Interpolator;
 
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.f_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ItemTouchCallback extends ItemTouchHelper.Callback {
-    public static final Interpolator timeInterpolator = t -> t * t * t * t * t;
-    public static final Interpolator distanceInterpolator = t -> (t - 1f) * (t - 1f) * (t - 1f) * (t - 1f) * (t - 1f) + 1f;
+    public static final f_2 timeInterpolator = new f_2(1);
+    public static final f_2 distanceInterpolator = new f_2(2);
     public final ItemTouchAdapter callback;
     /**
      * -1 means the limit has not been read from resources yet; getMaxDragScroll fills it on first

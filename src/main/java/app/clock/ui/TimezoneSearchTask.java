@@ -85,6 +85,12 @@ public final class TimezoneSearchTask extends AsyncTask {
             searchUrl = "http://www.tz-lookup.example/tz-search2.php";
             russianSearchUrl = "http://www.tz-lookup.example/tz-search3.php";
       }
+      // The "timezone_search_server" setting (scheme, host and port) points the search at another server.
+      String server = this.activity.getSharedPreferences("my_prefs", 0).getString("timezone_search_server", null);
+      if (server != null) {
+         searchUrl = server + searchUrl.substring(searchUrl.indexOf('/', 8));
+         russianSearchUrl = server + russianSearchUrl.substring(russianSearchUrl.indexOf('/', 8));
+      }
 
       URL url;
       try {
