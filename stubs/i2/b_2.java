@@ -29,6 +29,8 @@ public class b_2 {
     public final Context e;
     /** The billing logger. */
     public final g_2 f = new g_2();
+    /** The billing logger under the name the purchase screen uses (the same object as f). */
+    public final g_2 billingLogger = f;
     /** What the connected store supports: subscriptions (i), extra buy params (k), offer tokens (n), the package-name buy API (o), multi-item purchases (p), product details (q). */
     public boolean i;
     public boolean k;
@@ -67,6 +69,33 @@ public class b_2 {
         return connected;
     }
 
+    /** Same as a(). */
+    public boolean isReady() {
+        return a();
+    }
+
+    /** The main-thread handler the client answers on (c). */
+    public Handler getHandler() {
+        return c;
+    }
+
+    /** The result of a call the client could not start: disconnected, as no call is ever refused while connected. */
+    public f_2 getUnavailableResult() {
+        return o_2.l;
+    }
+
+    /** Whether a test has set a purchase with this purchase token. */
+    public static boolean hasTestPurchaseToken(String token) {
+        for (List<Purchase> purchases : testPurchases.values()) {
+            for (Purchase purchase : purchases) {
+                if (purchase.b().equals(token)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public void startConnection(final d_2 listener) {
         connected = true;
         i = true;
@@ -97,11 +126,26 @@ public class b_2 {
         });
     }
 
+    /** Same as i(). */
+    public <T> Future<T> executeAsync(Callable<T> call, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        return i(call, timeoutMillis, onTimeout, handler);
+    }
+
     /** Runs the call at once on the calling thread; the timeout and its runnable are never needed. */
     public <T> Future<T> i(Callable<T> call, long timeoutMillis, Runnable onTimeout, Handler handler) {
         FutureTask<T> task = new FutureTask<T>(call);
         task.run();
         return task;
+    }
+
+    /** Same as b(productType, listener). */
+    public void queryPurchases(String productType, h_2 listener) {
+        b(productType, listener);
+    }
+
+    /** Same as c(params, listener). */
+    public void querySkuDetailsAsync(j_2 params, k_2 listener) {
+        c(params, listener);
     }
 
     /** Queries the purchases of a product type: only those a test has set, none when disconnected. */

@@ -10,6 +10,10 @@ public final class o_2 {
     public static final f_2 o = new f_2(-2, "Client does not support multi-item purchases.");
     public static final f_2 p = new f_2(-2, "Client does not support offer id token.");
     public static final f_2 q = new f_2(-2, "Client does not support ProductDetails.");
+    /** Under the purchase screen's names: disconnected (the same as l), no purchase token given (DEVELOPER_ERROR), and a client not yet able to acknowledge. */
+    public static final f_2 disconnectedResult = l;
+    public static final f_2 invalidTokenResult = new f_2(5, "Invalid purchase token.");
+    public static final f_2 notReadyResult = new f_2(-1, "Client is not ready to acknowledge purchases.");
 
     private o_2() {
     }

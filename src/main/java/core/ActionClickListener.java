@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
-import app.clock.ui.DialogButtonListener;
+import app.clock.ui.SettingsClickListener;
 import app.clock.ui.DrawableIds;
 import app.clock.ui.PremiumDialogFragment;
 import app.clock.ui.StringResourceIds;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 0 delegates to the activity's static handler, passing the activity since the
             // handler is static.
             case 0:
-                ActivityTimerSettings.handleOptionClick(settings);
+                ActivityTimerSettings.togglePlayback(settings);
                 break;
             case 1:
                 // the strobe uses the camera
@@ -70,8 +70,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // An enabled flag means this click turns the backup off, so the row is hidden
                     // with no permission check.
-                    if (AlarmTable.headsetHookEnabled) {
-                        AlarmTable.headsetHookEnabled = settings.backupSwitch.isChecked();
+                    if (AlarmTable.backupEnabled) {
+                        AlarmTable.backupEnabled = settings.backupSwitch.isChecked();
                         settings.backupRow.setVisibility(View.GONE);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -87,13 +87,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             // cannot be turned on there from this switch.
                             return;
                         }
-                        AlarmTable.headsetHookEnabled = settings.backupSwitch.isChecked();
+                        AlarmTable.backupEnabled = settings.backupSwitch.isChecked();
 
                         // Saved only after the flag changes, so the stored settings match the
                         // switch.
                         WidgetUpdater.saveSettings(v.getContext());
 
-                        if (AlarmTable.headsetHookEnabled) {
+                        if (AlarmTable.backupEnabled) {
                             settings.backupRow.setVisibility(View.VISIBLE);
                             settings.getApplicationContext();
                             // From API 29 the status is read through a different routine than on
@@ -114,15 +114,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // SAT: AUTOMATIC BACKUP SWITCH
-                if (AlarmTable.headsetHookEnabled) {
-                    AlarmTable.headsetHookEnabled = settings.automaticBackupSwitch.isChecked();
+                if (AlarmTable.backupEnabled) {
+                    AlarmTable.backupEnabled = settings.automaticBackupSwitch.isChecked();
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (settings.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             settings.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                         }
                     }
-                    AlarmTable.headsetHookEnabled = settings.automaticBackupSwitch.isChecked();
+                    AlarmTable.backupEnabled = settings.automaticBackupSwitch.isChecked();
                 }
                 break;
             case 5:
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             dialogBuilder.setIcon(DrawableIds.ic_exclamation_red);
                             dialogBuilder.setTitle(StringResourceIds.strSuccess);
                             dialogBuilder.setMessage(StringResourceIds.application_will_restart);
-                            dialogBuilder.setPositiveButton(StringResourceIds.strOK, new DialogButtonListener(settings, v, 2));
+                            dialogBuilder.setPositiveButton(StringResourceIds.strOK, new SettingsClickListener(settings, v, 2));
                             restoreDialog = dialogBuilder.create();
                             restoreDialog.show();
                             // The button exists only after show(), so the color has to be set
@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int selectedAlarmSoundType = AlarmTable.batteryLevelPercent;
                 dialogBuilderList.setSingleChoiceItems(alarmSoundOptions, selectedAlarmSoundType,
                         new TimerSettingsDialogListener(settings, 2));
-                dialogBuilderList.setPositiveButton(StringResourceIds.strOK, new DialogButtonListener(settings, v, 1));
+                dialogBuilderList.setPositiveButton(StringResourceIds.strOK, new SettingsClickListener(settings, v, 1));
                 dialogBuilderList.setNegativeButton(StringResourceIds.strCancel, null);
                 dialogBuilderList.setTitle(StringResourceIds.selectSoundType);
 

@@ -4,18 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.util.n_2;
+import com.android.volley.NetworkResponse;
 
 import java.io.UnsupportedEncodingException;
 
 import app.clock.ui.AlarmTable;
-import app.clock.ui.RequestContext;
+import ui.SpotifyResponseListener;
 import app.clock.ui.SuccessCallback;
 
-import k2.j_2;
-import k2.l_2;
-import k2.o_2;
-import k2.s_2;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * Request that sends an optional string body and parses each response as one JSON object. b then
  * copies fields into AlarmTable's static arrays, chosen by the holder's type.
  */
-public abstract class h_2 extends l_2
+public abstract class h_2 extends Request
 {
     /**
      * Content type for JSON with charset utf-8, matching how d encodes the body.
@@ -33,13 +34,13 @@ public abstract class h_2 extends l_2
     public static final String u =
             String.format("application/json; charset=%s", "utf-8");
     public final Object r = new Object();
-    public final o_2 s;
+    public final Response.Listener s;
     public final String t;
 
     @Override
-    public final void b(Object obj)
+    public final void deliverResponse(Object obj)
     {
-        final o_2 holder;
+        final Response.Listener holder;
 
         // s is read under lock r and used outside it, so the dispatch below runs without holding
         // the lock.
@@ -50,8 +51,8 @@ public abstract class h_2 extends l_2
         if (holder != null)
         {
             // The cast relies on the listener given to the constructor, which is typed
-            // RequestContext.
-            RequestContext  currentHolder = (RequestContext) holder;
+            // SpotifyResponseListener.
+            SpotifyResponseListener  currentHolder = (SpotifyResponseListener) holder;
             int type = currentHolder.type;
             SuccessCallback callback = currentHolder.callback;
             Context context = currentHolder.context;
@@ -288,7 +289,7 @@ public abstract class h_2 extends l_2
     }
 
     @Override
-    public final byte[] d()
+    public final byte[] getBody()
     {
         byte[] body = null;
 
@@ -302,29 +303,29 @@ public abstract class h_2 extends l_2
             catch (UnsupportedEncodingException e)
             {
                 // An encoding failure is only logged, and the method then returns a null body.
-                Log.wtf("Volley", s_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", this.t, "utf-8"));
+                VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", this.t, "utf-8");
             }
         }
         return body;
     }
 
     @Override
-    public final o1.b_2 l(j_2 networkResponse)
+    public final Response parseNetworkResponse(NetworkResponse networkResponse)
     {
         try
         {
-            // The response bytes are decoded with the charset name that n_2.i0 returns for
-            // networkResponse.b.
-            String jsonString = new String(networkResponse.a, n_2.i0(networkResponse.b));
-            return new o1.b_2(new JSONObject(jsonString), n_2.h0(networkResponse));
+            // The response bytes are decoded with the charset name that parseCharset finds in
+            // networkResponse.headers.
+            String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(networkResponse));
         }
         catch (UnsupportedEncodingException e)
         {
-            return new o1.b_2(new k2.i_2(e));
+            return Response.error(new ParseError(e));
         }
         catch (JSONException e)
         {
-            return new o1.b_2(new k2.i_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -334,7 +335,7 @@ public abstract class h_2 extends l_2
      * @param listener receives the parsed response
      * @param errorListener receives request errors
      */
-    public h_2(String url, RequestContext listener, k2.n_2 errorListener)
+    public h_2(String url, SpotifyResponseListener listener, Response.ErrorListener errorListener)
     {
         // errorListener goes to the superclass, while listener is kept in s for b.
         super(url, errorListener);

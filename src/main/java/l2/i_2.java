@@ -1,5 +1,7 @@
 package l2;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  * replaced or the stream is closed.
  */
 public final class i_2 extends ByteArrayOutputStream {
-    public final a_2 b;
+    public final ByteArrayPool b;
 
     @Override
     public final synchronized void write(int b) {
@@ -22,15 +24,15 @@ public final class i_2 extends ByteArrayOutputStream {
         super.write(b, off, len);
     }
 
-    public i_2(a_2 pool, int initialSize) {
+    public i_2(ByteArrayPool pool, int initialSize) {
         this.b = pool;
         // At least 256 bytes are requested, even for a smaller initialSize.
-        this.buf = pool.a(Math.max(initialSize, 256));
+        this.buf = pool.getBuf(Math.max(initialSize, 256));
     }
 
     @Override
     public final void close() throws IOException {
-        b.b(buf);
+        b.returnBuf(buf);
         buf = null;
         super.close();
     }
@@ -41,15 +43,15 @@ public final class i_2 extends ByteArrayOutputStream {
         }
         // The new buffer is twice the needed size. For example, count 300 plus 100 more bytes
         // requests 800. The old buffer goes back to the pool after its bytes are copied.
-        byte[] newBuf = b.a((count + minCapacity) * 2);
+        byte[] newBuf = b.getBuf((count + minCapacity) * 2);
         System.arraycopy(buf, 0, newBuf, 0, count);
-        b.b(buf);
+        b.returnBuf(buf);
         buf = newBuf;
     }
 
     @Override
     public final void finalize() {
         // Ensure the buf gets returned to the pool
-        b.b(buf);
+        b.returnBuf(buf);
     }
 }

@@ -2,6 +2,9 @@ package androidx.work;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.clock.ui.SuccessCallback;
 import json.SerializationException;
 import wamp.client.Logger;
@@ -14,7 +17,7 @@ import wamp.client.StateListener;
  * callback and m the error listener of the Spotify "recently played" request, which need nothing
  * beyond the response handling itself.
  */
-public final class b_2 implements Logger, StateListener, SuccessCallback {
+public final class b_2 implements Logger, StateListener, SuccessCallback, Response.ErrorListener {
     public static final b_2 d = new b_2(1);
     public static final b_2 e = new b_2(2);
     public static final b_2 j = new b_2(3);
@@ -79,5 +82,9 @@ public final class b_2 implements Logger, StateListener, SuccessCallback {
 
     @Override
     public final void onSuccess() {
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -96,10 +96,10 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 			case 4:
 				ActivitySubAlarm activitySubAlarm = (ActivitySubAlarm) this.target;
 
-				activitySubAlarm.spotifyPlayer = spotifyRemote;
+				activitySubAlarm.spotifyRemote = spotifyRemote;
 				Log.d("spotify", "Connected! Yay!");
 				Log.d("spotify", "SPOTIFY CONNECTED...");
-				activitySubAlarm.playSubSound();
+				activitySubAlarm.playSpotify();
 				return;
 			case 5:
 				MyAlarmActionReceiver myAlarmActionReceiver = (MyAlarmActionReceiver) this.target;
@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 			default:
 				SpotifyActivity spotifyActivity = (SpotifyActivity) this.target;
 
-				spotifyActivity.appRemote = spotifyRemote;
+				spotifyActivity.spotifyRemote = spotifyRemote;
 				Log.d("spotify", "Connected! Yay!");
 				Log.d("spotify", "SPOTIFY CONNECTED...");
 				ResponseType responseType = ResponseType.TOKEN;
@@ -171,8 +171,8 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 				ActivityGlobalZones3 activityGlobalZones3 = (ActivityGlobalZones3) this.target;
 
 				if (str.length() > 2) {
-					activityGlobalZones3.ready = true;
-					activityGlobalZones3.query = str;
+					activityGlobalZones3.loaded = true;
+					activityGlobalZones3.searchQuery = str;
 				} else {
 					activityGlobalZones3.zoneList.setVisibility(8);
 				}
@@ -180,7 +180,7 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 				return false;
 			// The default kind filters the adapter on every keystroke with no length limit.
 			default:
-				((TimeZonesActivity) this.target).zoneAdapter.getFilter().filter(str);
+				((TimeZonesActivity) this.target).adapter.getFilter().filter(str);
 				return false;
 		}
 	}
@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 				activityGlobalZones3.searchView.clearFocus();
 				return true;
 			default:
-				((TimeZonesActivity) this.target).zoneAdapter.getFilter().filter(str);
+				((TimeZonesActivity) this.target).adapter.getFilter().filter(str);
 				return false;
 		}
 	}
@@ -282,8 +282,8 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 	}
 
 	/**
-	 * All kinds log the error. Only the default kind also updates the UI, hiding progress and
-	 * content and showing the not-installed status.
+	 * All kinds log the error. Only the default kind also updates the UI, hiding the search and the
+	 * lists and showing the not-installed status.
 	 */
 	@Override
 	public final void onFailure(Throwable th) {
@@ -301,13 +301,13 @@ public final class CallbackDispatcher implements ImageListener, SearchView.OnQue
 				Log.d("spotify", "SPOTIFY HAS A PROBLEM");
 				SpotifyActivity spotifyActivity = (SpotifyActivity) this.target;
 
-				spotifyActivity.progressView.setVisibility(8);
-				spotifyActivity.statusImage.setVisibility(0);
-				spotifyActivity.statusText.setVisibility(0);
-				spotifyActivity.statusImage.setImageResource(DrawableIds.spotify_no);
-				spotifyActivity.statusText.setText(StringResourceIds.spotify_not_installed);
-				spotifyActivity.contentView.setVisibility(8);
-				spotifyActivity.controlsView.setVisibility(8);
+				spotifyActivity.searchButtonImage.setVisibility(8);
+				spotifyActivity.noInternetImage.setVisibility(0);
+				spotifyActivity.noInternetText.setVisibility(0);
+				spotifyActivity.noInternetImage.setImageResource(DrawableIds.spotify_no);
+				spotifyActivity.noInternetText.setText(StringResourceIds.spotify_not_installed);
+				spotifyActivity.scrollView.setVisibility(8);
+				spotifyActivity.searchEditText.setVisibility(8);
 				return;
 		}
 	}

@@ -65,7 +65,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             FirebaseCrashlytics.getInstance()
                     .log("WeatherByHourlyAdapter:onBind(): hourly : " + new Gson().toJson(hourly));
             e.printStackTrace();
-            h.adapter.activity.hourlyErrorView.setVisibility(View.VISIBLE);
+            h.adapter.activity.responseErrorText.setVisibility(View.VISIBLE);
         }
     }
 

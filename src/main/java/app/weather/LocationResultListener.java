@@ -37,7 +37,7 @@ public final class LocationResultListener implements Observer, Callback, OnCompl
             // No last known location: ask for a single fresh update.
             LocationRequest request = LocationRequest.create().setInterval(5L).setFastestInterval(0L).setNumUpdates(1)
                     .setPriority(100);
-            (activity.fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity))
+            (activity.locationClient = LocationServices.getFusedLocationProviderClient(activity))
                     .requestLocationUpdates(request, activity.locationCallback, Looper.myLooper());
         } else {
             Log.i(
@@ -54,7 +54,7 @@ public final class LocationResultListener implements Observer, Callback, OnCompl
             MutableLiveData forecastData = new MutableLiveData();
             // The query joins latitude and longitude with a comma, e.g. 48.85 and 2.35 give
             // "48.85,2.35".
-            api.getForecast("YOUR_WEATHER_API_KEY", android.support.v4.media.e_2.m(latitude, ",", longitude), "2", "no", "no")
+            api.getWeatherForecast("YOUR_WEATHER_API_KEY", android.support.v4.media.e_2.m(latitude, ",", longitude), "2", "no", "no")
                     .enqueue(new WeatherForecastCallback(viewModel, forecastData));
             forecastData.observe(activity, responseObserver);
             // A new observer is added on every completed location lookup.

@@ -57,9 +57,9 @@ public final class m0_2 implements View.OnClickListener {
                 hourPicker.setValue(hour);
                 minutePicker.setValue(minute);
                 AlarmTable.syncEnabled = true;
-                if (AlarmTable.sleepGoalMode) {
-                    activity.updateGoalText();
-                } else if (AlarmTable.use12Hour) {
+                if (AlarmTable.gameTimerFlag) {
+                    activity.updateDateSummary();
+                } else if (AlarmTable.defaultMessageTone) {
                     int amPm = AlarmTable.appTutorialShownFlag ? 1 : 0;
                     amPmPicker.setValue(amPm);
                     activity.updateDateText(amPm);

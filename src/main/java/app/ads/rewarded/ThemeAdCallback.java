@@ -31,7 +31,7 @@ public final class ThemeAdCallback extends FullScreenContentCallback {
                 if (rewardEarned[0]) {
                     Context applicationContext = settings.getApplicationContext();
                     int selectedTheme = settings.selectedTheme;
-                    int themeState = ActivityThemeSettings.themeState;
+                    int themeState = ActivityThemeSettings.selectedIndex;
                     settings.applyTheme(applicationContext, selectedTheme);
                 }
                 break;

@@ -73,9 +73,9 @@ public final class AccentSelectorClickListener implements View.OnClickListener {
                 // Assumes the dialog was opened with kind 1, whose host is an
                 // ActivityBackgroundSelect; any other host throws ClassCastException here.
                 ActivityBackgroundSelect host = (ActivityBackgroundSelect) owner.callbackHost;
-                // Stores the color for the slot currently chosen on the host screen; selectedSlot
+                // Stores the color for the slot currently chosen on the host screen; selectedIndex
                 // must be a valid index into textColorIndexes.
-                AlarmTable.textColorIndexes[ActivityBackgroundSelect.selectedSlot] = ActivityBackgroundSelect.selectedTheme;
+                AlarmTable.textColorIndexes[ActivityBackgroundSelect.selectedIndex] = ActivityBackgroundSelect.selectedTheme;
                 // Refresh the host preview before dismissing so the new color shows as soon as the
                 // dialog closes.
                 host.updatePreviewColors();

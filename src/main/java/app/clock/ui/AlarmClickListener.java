@@ -23,7 +23,7 @@ import com.veltara.clock.timer.theme.ActivitySubAlarm;
 import com.veltara.clock.timer.theme.WidgetAlarm;
 
 import androidx.core.content.ContextCompat;
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 import widget.WidgetUpdater;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          // When repeat is unchecked, every repeat-day flag is cleared before the day circles are
          // redrawn, so the circles match the cleared state.
          if (alarm.repeatCheckBox.isChecked()) {
-            alarm.repeatLayout.setVisibility(0);
+            alarm.layoutRepeat.setVisibility(0);
          } else {
             AlarmTable.appTrialFlag = false;
             AlarmTable.appBetaFlag = false;
@@ -68,8 +68,8 @@ public final class AlarmClickListener implements View.OnClickListener {
             AlarmTable.appAnalyticsEnabledFlag = false;
             // updateDayCircles reads the flags just cleared, so it has to run after them.
             alarm.updateDayCircles();
-            alarm.repeatLayout.setVisibility(8);
-            alarm.updateRepeatMode(2);
+            alarm.layoutRepeat.setVisibility(8);
+            alarm.updateDateText(2);
          }
          break;
       case 1: {
@@ -168,7 +168,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          }
 
          alarm.finish();
-         ActivityLauncher.onExit(alarm);
+         ActivityLauncher.launch(alarm);
          break;
       }
       case 3: {
@@ -216,7 +216,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          // The feature flag picks which set of pickers seeds the fields. The same flag also
          // switches the text to white below.
          if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-            if (alarm.ampmPicker24.getValue() == 1) {
+            if (alarm.darkAmPmPicker.getValue() == 1) {
                ampmText.setText(textPM);
             } else {
                ampmText.setText(textAM);
@@ -224,10 +224,10 @@ public final class AlarmClickListener implements View.OnClickListener {
 
             // In 12-hour mode the hour is not zero-padded; in 24-hour mode it is padded to two
             // digits. Minutes are always two digits.
-            hourText.setText(AlarmTable.defaultMessageTone ? AlarmTable.formatNumber(alarm.hourPicker24.getValue()) : AlarmTable.formatTwoDigits(alarm.hourPicker24.getValue()));
-            minuteText.setText(AlarmTable.formatTwoDigits(alarm.minutePicker24.getValue()));
+            hourText.setText(AlarmTable.defaultMessageTone ? AlarmTable.formatNumber(alarm.darkHourPicker.getValue()) : AlarmTable.formatTwoDigits(alarm.darkHourPicker.getValue()));
+            minuteText.setText(AlarmTable.formatTwoDigits(alarm.darkMinutePicker.getValue()));
          } else {
-            if (alarm.ampmPicker.getValue() == 1) {
+            if (alarm.amPmPicker.getValue() == 1) {
                ampmText.setText(textPM);
             } else {
                ampmText.setText(textAM);
@@ -288,32 +288,32 @@ public final class AlarmClickListener implements View.OnClickListener {
       }
       case 4: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleMonday();
+         alarm.toggleDay1();
          break;
       }
       case 5: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleTuesday();
+         alarm.toggleDay2();
          break;
       }
       case 6: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleWednesday();
+         alarm.toggleDay3();
          break;
       }
       case 7: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleThursday();
+         alarm.toggleDay4();
          break;
       }
       case 8: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleFriday();
+         alarm.toggleDay5();
          break;
       }
       case 9: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleSaturday();
+         alarm.toggleDay6();
          break;
       }
       case 10: {
@@ -328,43 +328,43 @@ public final class AlarmClickListener implements View.OnClickListener {
       }
       case 11: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleSunday();
+         alarm.toggleDay7();
          break;
       }
       // Cases 12–18 call the same day toggles as 4–9 and 11, for a second set of views.
       case 12: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleMonday();
+         alarm.toggleDay1();
          break;
       }
       case 13: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleTuesday();
+         alarm.toggleDay2();
          break;
       }
       case 14: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleWednesday();
+         alarm.toggleDay3();
          break;
       }
       case 15: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleThursday();
+         alarm.toggleDay4();
          break;
       }
       case 16: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleFriday();
+         alarm.toggleDay5();
          break;
       }
       case 17: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleSaturday();
+         alarm.toggleDay6();
          break;
       }
       case 18: {
          MediaPlayer previewPlayer = ActivitySubAlarm.previewPlayer;
-         alarm.toggleSunday();
+         alarm.toggleDay7();
          break;
       }
       case 19: {
@@ -380,17 +380,17 @@ public final class AlarmClickListener implements View.OnClickListener {
          AlarmTable.appAnalyticsEnabledFlag = false;
          alarm.repeatCheckBox.setChecked(false);
          alarm.updateDayCircles();
-         alarm.updateRepeatMode(2);
+         alarm.updateDateText(2);
          break;
       }
       case 20:
          // the fifth click in a row turns the override on
-         if (alarm.currentStep < 4) {
-            ++alarm.currentStep;
+         if (alarm.inputMode < 4) {
+            ++alarm.inputMode;
          } else {
             AlarmTable.appRatedFlag = true;
             Toast.makeText(view.getContext(), "Do not disturb override activated", Toast.LENGTH_LONG).show();
-            alarm.currentStep = 0;
+            alarm.inputMode = 0;
          }
          break;
       case 21: {

@@ -172,7 +172,7 @@ public final class AlarmCountDownTimer extends CountDownTimer {
                 }
                 MyAlarmReceiver.stopVibration();
                 if (positions[i] == 6) {
-                    MyAlarmReceiver.streamPlayer.playback.stop();
+                    MyAlarmReceiver.spotifyRemote.player.pause();
                 }
             }
             ((NotificationManager) context.getSystemService("notification")).cancel(1003);

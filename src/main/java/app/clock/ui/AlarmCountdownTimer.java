@@ -26,15 +26,15 @@ public final class AlarmCountdownTimer extends CountDownTimer {
         AlarmFireActivity1 activity = this.activity;
         switch (kind) {
             case 0:
-                // Playback restarts only if the alarm is still enabled, not dismissed, and the
-                // entry at the current index is non-zero. Spotify is preferred when it is
-                // connected.
-                if (activity.alarmEnabled && !activity.dismissed && AlarmTable
-                        .locationHistoryIds[AlarmTable.messageQueuedCount] != 0) {
-                    if (AlarmFireActivity1.isSpotifyConnected()) {
-                        activity.playSpotify(activity.getApplicationContext());
+                // When the silence-after time runs out on a showing, unsnoozed alarm, it snoozes,
+                // or stops when no snooze is left; the slot's silence-after entry must be
+                // non-zero.
+                if (activity.activityVisible && !activity.snoozed && AlarmTable
+                        .locationHistoryIds[AlarmTable.activeSlotIndex] != 0) {
+                    if (AlarmFireActivity1.isNoSnooze()) {
+                        activity.manualStop(activity.getApplicationContext());
                     } else {
-                        activity.playLocalAlarm();
+                        activity.snoozeAlarm();
                     }
                 }
 
@@ -43,43 +43,43 @@ public final class AlarmCountdownTimer extends CountDownTimer {
                 activity.silenceCounter = 0;
                 return;
             case 1:
-                // Spotify is resumed only when nothing else is playing and the activity is not
-                // paused.
-                if (!activity.paused && !activity.musicPlaying && !activity.spotifyActive) {
-                    activity.resumeSpotify();
+                // The built-in tone plays when Spotify sent no player state in time, unless the
+                // alarm is snoozed or that tone already plays.
+                if (!activity.snoozed && !activity.usingFallbackTone && !activity.trackReceived) {
+                    activity.playFallbackTone();
                 }
 
                 activity.spotifyFailCounter = 0;
                 return;
             case 2:
-                // On finish, the activity closes only if it was dismissed during the countdown.
-                if (activity.dismissed) {
+                // On finish, the activity closes only if the alarm was snoozed.
+                if (activity.snoozed) {
                     activity.finish();
                 }
 
                 activity.snoozeCounter = 0;
                 return;
             case 3:
-                if (activity.alarmEnabled && !activity.dismissed && AlarmTable
-                        .locationHistoryIds[AlarmTable.messageQueuedCount] != 0) {
-                    if (AlarmFireActivity1.isSpotifyConnected()) {
-                        activity.playSpotify(activity.getApplicationContext());
+                if (activity.activityVisible && !activity.snoozed && AlarmTable
+                        .locationHistoryIds[AlarmTable.activeSlotIndex] != 0) {
+                    if (AlarmFireActivity1.isNoSnooze()) {
+                        activity.manualStop(activity.getApplicationContext());
                     } else {
-                        activity.playLocalAlarm();
+                        activity.snoozeAlarm();
                     }
                 }
 
                 activity.silenceCounter = 0;
                 return;
             case 4:
-                if (!activity.paused && !activity.musicPlaying && !activity.spotifyActive) {
-                    activity.resumeSpotify();
+                if (!activity.snoozed && !activity.usingFallbackTone && !activity.trackReceived) {
+                    activity.playFallbackTone();
                 }
 
                 activity.spotifyFailCounter = 0;
                 return;
             default:
-                if (activity.dismissed) {
+                if (activity.snoozed) {
                     activity.finish();
                 }
 

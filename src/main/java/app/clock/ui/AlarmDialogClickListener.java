@@ -40,7 +40,7 @@ public final class AlarmDialogClickListener implements DialogInterface.OnClickLi
       case 2: {
         // Restores the saved repeat selection, then refreshes its label.
         AlarmTable.appFrameCount = alarm.savedRepeatSelection;
-        alarm.updateSilenceText();
+        alarm.updateSilenceAfterText();
         AlarmTable.syncEnabled = true;
         break;
       }

@@ -39,17 +39,17 @@ public final class AlarmDialogClickListener2 implements View.OnClickListener {
                     ActivitySubAlarm2.hourPicker.setValue(AlarmTable.appAnimationCode);
                     ActivitySubAlarm2.minutePicker.setValue(AlarmTable.appExitCode);
                     if (!AlarmTable.appTutorialShownFlag) {
-                        ActivitySubAlarm2.ampmPicker.setValue(0);
+                        ActivitySubAlarm2.amPmPicker.setValue(0);
                     } else {
-                        ActivitySubAlarm2.ampmPicker.setValue(1);
+                        ActivitySubAlarm2.amPmPicker.setValue(1);
                     }
                 } else {
-                    ActivitySubAlarm2.hourPicker24.setValue(AlarmTable.appAnimationCode);
-                    ActivitySubAlarm2.minutePicker24.setValue(AlarmTable.appExitCode);
+                    ActivitySubAlarm2.darkHourPicker.setValue(AlarmTable.appAnimationCode);
+                    ActivitySubAlarm2.darkMinutePicker.setValue(AlarmTable.appExitCode);
                     if (!AlarmTable.appTutorialShownFlag) {
-                        ActivitySubAlarm2.ampmPicker24.setValue(0);
+                        ActivitySubAlarm2.darkAmPmPicker.setValue(0);
                     } else {
-                        ActivitySubAlarm2.ampmPicker24.setValue(1);
+                        ActivitySubAlarm2.darkAmPmPicker.setValue(1);
                     }
                 }
                 if (AlarmTable.gameTimerFlag) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.veltara.clock.timer.theme.AlarmFireActivity1;
 
 /**
- * Mode 0 closes the alarm screen after cancelling the dismiss timer; any other mode snoozes.
+ * Mode 0 closes the alarm screen after cancelling the dismiss timer; any other mode stops the alarm.
  */
 public final class AlarmFireClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class AlarmFireClickListener implements View.OnClickListener {
             }
             default: {
                 MediaPlayer player = AlarmFireActivity1.alarmPlayer;
-                activity.snooze(view.getContext());
+                activity.manualStop(view.getContext());
                 return;
             }
         }

@@ -26,41 +26,41 @@ public final class AlarmFireDismissListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Stop and hide the animated view
-                owner.animatedView.clearAnimation();
-                owner.animatedView.setVisibility(View.GONE);
+                owner.snoozeWave.clearAnimation();
+                owner.snoozeWave.setVisibility(View.GONE);
 
-                owner.firstPanel.setVisibility(View.GONE);
+                owner.oldSnoozeButton.setVisibility(View.GONE);
 
-                owner.mainPanel.setVisibility(View.VISIBLE);
+                owner.closeButton.setVisibility(View.VISIBLE);
 
-                // Mode is reset before applyMode, which reads it.
-                owner.mode = 0;
-                owner.applyMode();
+                // The snooze choice goes back to its first entry before the alarm snoozes.
+                owner.dismissState = 0;
+                owner.snoozeAlarm();
                 break;
             }
             case 1: {
                 // Stop and hide the animated view
-                owner.animatedView.clearAnimation();
-                owner.animatedView.setVisibility(View.GONE);
+                owner.snoozeWave.clearAnimation();
+                owner.snoozeWave.setVisibility(View.GONE);
 
-                owner.firstPanel.setVisibility(View.GONE);
-                owner.secondPanel.setVisibility(View.GONE);
+                owner.oldSnoozeButton.setVisibility(View.GONE);
+                owner.oldSnoozeSwipeButton.setVisibility(View.GONE);
 
-                owner.mainPanel.setVisibility(View.VISIBLE);
+                owner.closeButton.setVisibility(View.VISIBLE);
 
-                owner.mode = 0;
-                owner.applyMode();
+                owner.dismissState = 0;
+                owner.snoozeAlarm();
                 break;
             }
             default: {
                 // Stop and hide the animated view
-                owner.animatedView.clearAnimation();
-                owner.animatedView.setVisibility(View.GONE);
+                owner.snoozeWave.clearAnimation();
+                owner.snoozeWave.setVisibility(View.GONE);
 
-                owner.mainPanel.setVisibility(View.VISIBLE);
+                owner.closeButton.setVisibility(View.VISIBLE);
 
-                owner.mode = 0;
-                owner.applyMode();
+                owner.dismissState = 0;
+                owner.snoozeAlarm();
                 break;
             }
         }

@@ -28,18 +28,18 @@ public final class AlarmFireLongClickListener implements View.OnLongClickListene
             case 0: {
                 // Case 0 dismisses the alarm at once, with no confirmation dialog.
                 AlarmFireActivity1 activityAlarmFullSc2 = (AlarmFireActivity1) target;
-                MediaPlayer mediaPlayer = AlarmFireActivity1.mediaPlayer;
+                MediaPlayer mediaPlayer = AlarmFireActivity1.alarmPlayer;
                 Log.d("AlarmFireActivity1", "dismissStyle 1 onLongClick");
-                activityAlarmFullSc2.dismissAlarm(view.getContext());
+                activityAlarmFullSc2.manualStop(view.getContext());
                 return false;
             }
             case 1: {
                 final AlarmFireActivity1 alarmActivity = (AlarmFireActivity1) target;
-                MediaPlayer mediaPlayer = AlarmFireActivity1.mediaPlayer;
+                MediaPlayer mediaPlayer = AlarmFireActivity1.alarmPlayer;
                 AlertDialog.Builder alertDialog;
                 // A value of 6 at this slot selects the light dialog theme; any other value uses
                 // the theme of the view's context.
-                if (AlarmTable.priorities[AlarmTable.messageQueuedCount] == 6) {
+                if (AlarmTable.priorities[AlarmTable.activeSlotIndex] == 6) {
                     alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(view.getContext(), ThemeResourceIds.AlertDialogThemeLight));
                 } else {
                     alertDialog = new AlertDialog.Builder(view.getContext());
@@ -94,9 +94,9 @@ public final class AlarmFireLongClickListener implements View.OnLongClickListene
                 // Same dialog as case 1. Only the mode passed to the listeners (1) and the cancel
                 // code (12) differ, so any change to the item list must be made in both cases.
                 final AlarmFireActivity1 alarmFullScreenActivity2 = (AlarmFireActivity1) target;
-                MediaPlayer mediaPlayer = AlarmFireActivity1.mediaPlayer;
+                MediaPlayer mediaPlayer = AlarmFireActivity1.alarmPlayer;
                 AlertDialog.Builder alertDialog2;
-                if (AlarmTable.priorities[AlarmTable.messageQueuedCount] == 6) {
+                if (AlarmTable.priorities[AlarmTable.activeSlotIndex] == 6) {
                     alertDialog2 = new AlertDialog.Builder(new ContextThemeWrapper(view.getContext(), ThemeResourceIds.AlertDialogThemeLight));
                 } else {
                     alertDialog2 = new AlertDialog.Builder(view.getContext());

@@ -6,7 +6,7 @@ package app.clock.ui;
  */
 public final class AlarmItem {
     public int iconRes;
-    public int deleteIconRes;
+    public int deleteIcon;
     /**
      * Hour and two-digit minute, "HH:mm"; the adapters cut it at fixed offsets in 12-hour mode.
      */
@@ -16,7 +16,7 @@ public final class AlarmItem {
     /**
      * The alarm's on/off switch.
      */
-    public Boolean enabled;
+    public Boolean checked;
     public String label;
     /**
      * Caption code: 0 to 12 pick a fixed text (today, tomorrow, weekdays, ...), 13 a single date
@@ -27,4 +27,5 @@ public final class AlarmItem {
     public int soundType;
     public boolean vibrate;
     public boolean mathEnabled;
+    public boolean flags;
 }

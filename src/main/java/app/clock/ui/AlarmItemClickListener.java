@@ -42,11 +42,11 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                 AlarmTable.enabledAlarms[adapterPosition] = Boolean.FALSE;
                 // Checked before the flip, so this records the slot only when the alarm goes from
                 // off to on.
-                if (!alarm.active) {
+                if (!alarm.checked) {
                     AlarmTable.alarmTurnedOn = Boolean.TRUE;
                     AlarmTable.lastTurnedOnIndex = adapterPosition;
                 }
-                alarm.active = !alarm.active;
+                alarm.checked = !alarm.checked;
                 boolean[] activeFlags = AlarmTable.activeFlags;
                 // Any snooze on this slot is cleared; the same array entry is persisted below as
                 // IsAlarmSnoozed_.
@@ -54,22 +54,22 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                 AlarmTable.updateStatus(adapterPosition);
                 AlarmScheduler.computeNextTrigger(adapterPosition);
                 // Read after updateStatus and refresh so the row shows the recomputed status.
-                alarm.status = AlarmTable.alarmStatus[adapterPosition];
+                alarm.todayTomorrow = AlarmTable.alarmStatus[adapterPosition];
                 AlarmListAdapter2 alarmListAdapter2 = alarmViewHolder2.adapter;
                 SharedPreferences.Editor editor = alarmListAdapter2.context.getSharedPreferences("AlarmPrefs", 0).edit();
                 // Keys are the prefix plus the slot index, so AlarmActive_3 belongs to slot 3.
                 editor.putBoolean(android.support.v4.media.e_2.h(adapterPosition, new StringBuilder("AlarmActive_")),
-                        alarm.active);
+                        alarm.checked);
                 editor.putBoolean(android.support.v4.media.e_2.h(adapterPosition,
                         new StringBuilder("IsAlarmSnoozed_")), activeFlags[adapterPosition]);
                 editor.putInt(android.support.v4.media.e_2.h(adapterPosition,
-                        new StringBuilder("AlarmRemainingSnooze_")), AlarmTable.remainingSnoozes[adapterPosition]);
+                        new StringBuilder("AlarmRemainingSnooze_")), AlarmTable.durationMinutes[adapterPosition]);
                 editor.apply();
                 // commit runs after apply on the same editor; both write the same values.
                 editor.commit();
                 // Rescheduling runs after the preferences are written.
                 AlarmScheduler.rescheduleAll(alarmListAdapter2.context);
-                alarmListAdapter2.refresh();
+                alarmListAdapter2.reloadAlarms();
                 return;
             }
             default: {

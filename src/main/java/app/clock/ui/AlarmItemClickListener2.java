@@ -41,19 +41,19 @@ public final class AlarmItemClickListener2
 
                 // Only an alarm that is about to be switched on records its row as pending, before
                 // the flag is flipped below.
-                if (!item.active) {
+                if (!item.checked) {
                     AlarmTable.pendingRemoval = true;
                     AlarmTable.limit = pos;
                 }
 
-                item.active = !item.active;
+                item.checked = !item.checked;
 
                 // The snooze flag is cleared before the slot is advanced and the next trigger
                 // computed, so the new time ignores the old snooze.
                 AlarmTable.activeFlags[pos] = false;
                 AlarmTable.incrementSlot(pos);
                 AlarmScheduler.computeNextTrigger(pos);
-                item.offset = AlarmTable.offsets[pos];
+                item.todayTomorrow = AlarmTable.offsets[pos];
 
                 AlarmListAdapter adapter = holder.adapter;
                 SharedPreferences prefs = adapter.context.getSharedPreferences("AlarmPrefs", 0);
@@ -61,7 +61,7 @@ public final class AlarmItemClickListener2
 
                 // Keys carry the row number as a suffix, so the stored state stays tied to a
                 // position; moving rows needs these keys rewritten.
-                editor.putBoolean(android.support.v4.media.e_2.h(pos, new StringBuilder("AlarmActive_")), item.active);
+                editor.putBoolean(android.support.v4.media.e_2.h(pos, new StringBuilder("AlarmActive_")), item.checked);
                 editor.putBoolean(android.support.v4.media.e_2.h(pos, new StringBuilder("IsAlarmSnoozed_")),
                         AlarmTable.activeFlags[pos]);
                 editor.putInt(android.support.v4.media.e_2.h(pos, new StringBuilder("AlarmRemainingSnooze_")),

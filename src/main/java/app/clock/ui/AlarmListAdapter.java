@@ -77,14 +77,14 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
 
         for (int i = 0; i < AlarmTable.count; ++i) {
             AlarmItem item = new AlarmItem();
-            item.icon = icons[0];
+            item.iconRes = icons[0];
             StringBuilder builder = new StringBuilder();
             // The time text is built as the value from sizes, a colon, then formatTwoDigits of
             // slotIndexes. onBindViewHolder cuts this string at fixed offsets, so it relies on the
             // first part also being two characters.
             builder.append(AlarmTable.sizes[i]).append(":");
             item.timeText = builder.append(AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i])).toString();
-            item.pmFlag = AlarmTable.pmFlags[i];
+            item.isPm = AlarmTable.enabledFlags[i];
             // The day names do not line up with the arrays: tuesday reads flagsDone and sunday
             // reads flagsSet. The weekday colouring below depends on this exact mapping, so keep
             // both sides in step.
@@ -153,7 +153,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
         // still show text from an earlier row.
         if (!AlarmTable.defaultMessageTone) {
             holder.ampmText.setText("");
-        } else if (!item.pmFlag) {
+        } else if (!item.isPm) {
             holder.ampmText.setText(amText);
         } else {
             holder.ampmText.setText(pmText);

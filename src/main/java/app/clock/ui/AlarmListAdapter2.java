@@ -27,11 +27,11 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
      * clears and refills this same object, which is the list passed to the constructor.
      */
     public static List alarms = Collections.emptyList();
-    public boolean editMode;
-    public boolean selectionMode;
-    public boolean showDetails;
-    public boolean showIcons;
-    public boolean animateItems;
+    public boolean showSkipNext;
+    public boolean showCancelSkipNext;
+    public boolean showCancelSnooze;
+    public boolean showMoveUp;
+    public boolean showMoveDown;
     public final Context context;
     public final LayoutInflater inflater;
 
@@ -110,7 +110,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
         // uses normalGri; otherwise enabled uses koyuGri.
         if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
 
-            if (a2.enabled) {
+            if (a2.checked) {
                 alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
                 alarmViewHolder2.soundTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
                 alarmViewHolder2.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.normalGri), PorterDuff.Mode.SRC_IN);
@@ -122,7 +122,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
                 alarmViewHolder2.mathToStopIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
             }
         } else {
-            if (a2.enabled) {
+            if (a2.checked) {
                 alarmViewHolder2.alarmTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
                 alarmViewHolder2.soundTypeIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
                 alarmViewHolder2.vibrationIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.koyuGri), PorterDuff.Mode.SRC_IN);
@@ -281,7 +281,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
                     break;
                 }
         }
-        if (a2.enabled) {
+        if (a2.checked) {
 
 
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
@@ -345,7 +345,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
             alarmViewHolder2.todayTomorrowView.setTextColor(ContextCompat.getColor(this.context, ColorRes.colorGreen));
             alarmViewHolder2.todayTomorrowView.setText(StringResourceIds.skip_next);
         }
-        alarmViewHolder2.checkBox.setChecked(a2.enabled);
+        alarmViewHolder2.checkBox.setChecked(a2.checked);
     }
 
     @Override
@@ -367,7 +367,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
 
         for (int i = 0; i < AlarmTable.count; i++) {
             AlarmItem alarmItem = new AlarmItem();
-            alarmItem.addIcon = iArr[0];
+            alarmItem.iconRes = iArr[0];
 
 
             // The minute is padded to two digits. The hour is used as stored, so
@@ -384,7 +384,7 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
             alarmItem.friday = AlarmTable.repeatDay5[i];
             alarmItem.saturday = AlarmTable.repeatDay6[i];
             alarmItem.sunday = AlarmTable.flagsSet[i];
-            alarmItem.enabled = AlarmTable.slotFlags[i];
+            alarmItem.checked = AlarmTable.slotFlags[i];
             alarmItem.deleteIcon = iArr2[0];
 
 

@@ -59,8 +59,8 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
         if (AlarmTable.defaultMessageTone == true) {
             // The stored time must be zero-padded "HH:mm". Hours are read from characters 0-1 and
             // minutes from 3-4, so a shorter string throws and a non-digit hour fails in parseInt.
-            String hoursPart = currentAlarm.time.substring(0, 2);
-            String minutesPart = currentAlarm.time.substring(3, 5);
+            String hoursPart = currentAlarm.timeText.substring(0, 2);
+            String minutesPart = currentAlarm.timeText.substring(3, 5);
             int hour = Integer.parseInt(hoursPart);
             // This maps 24-hour to 12-hour time: "00:30" becomes 12:30, "13:05" becomes 1:05, and
             // "12:00" stays 12. The AM/PM text comes from the pm field, not from this hour.
@@ -75,18 +75,18 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
             hoursPart = AlarmTable.formatNumber(hour);
             displayTime = hoursPart + ":" + minutesPart;
         } else {
-            displayTime = currentAlarm.time;
+            displayTime = currentAlarm.timeText;
         }
 
         widgetHolder.title.setText(displayTime);
 
         // The AM/PM label is blanked unless the 12-hour flag is on, so a recycled row never keeps
         // a stale AM or PM when the setting changes.
-        String amPmText = (AlarmTable.defaultMessageTone != true) ? "" : (!currentAlarm.pm) ? "AM" : "PM";
+        String amPmText = (AlarmTable.defaultMessageTone != true) ? "" : (!currentAlarm.isPm) ? "AM" : "PM";
         widgetHolder.ampmText.setText(amPmText);
 
         widgetHolder.icon.setImageResource(currentAlarm.iconRes);
-        String description = currentAlarm.name;
+        String description = currentAlarm.label;
         widgetHolder.alarmName.setText(description);
 
         // Index 2 selects the stylish layout in onCreateViewHolder. Only that layout is expected
@@ -99,7 +99,7 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
                 widgetHolder.vibrationIcon.setVisibility(View.GONE);
             }
 
-            if (currentAlarm.math) {
+            if (currentAlarm.mathEnabled) {
                 widgetHolder.mathIcon.setVisibility(View.VISIBLE);
             } else {
                 widgetHolder.mathIcon.setVisibility(View.GONE);
@@ -137,9 +137,9 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
             // colouring below reads the raw enabled value instead, so the two can disagree on
             // purpose of the flag.
             if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                isEnabled = currentAlarm.enabled.booleanValue();
+                isEnabled = currentAlarm.checked.booleanValue();
             } else {
-                isEnabled = !currentAlarm.enabled.booleanValue();
+                isEnabled = !currentAlarm.checked.booleanValue();
             }
 
             if (isEnabled) {
@@ -174,7 +174,7 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d", Locale.getDefault());
         String formattedDate = dateFormat.format(calendar.getTime());
 
-        int repeatCode = currentAlarm.repeatType;
+        int repeatCode = currentAlarm.todayTomorrow;
         int messageRes;
 
         // A repeat code outside 0-13 leaves the recycled view's previous text in place.
@@ -266,7 +266,7 @@ public final class AlarmListAdapter3 extends RecyclerView.Adapter {
         int colorRes2;
         // This unboxes the Boolean, so a null enabled value throws here, as it does in the icon
         // block above.
-        boolean alarmEnabled = currentAlarm.enabled.booleanValue();
+        boolean alarmEnabled = currentAlarm.checked.booleanValue();
         if (alarmEnabled) {
             int colorRes;
             // With the flag set, enabled rows use the acikgri and kremRengi pair instead of the

@@ -168,25 +168,25 @@ public class AlarmListFragment extends Fragment {
          AlarmItem item = new AlarmItem();
          item.iconRes = iconIds[0];
          StringBuilder title = new StringBuilder();
-         e_2.x(AlarmTable.slotIndexes[index], title, ":");
-         item.title = title.append(AlarmTable.formatTwoDigits(AlarmTable.slotMinutes[index])).toString();
-         item.enabled = AlarmTable.enabledFlags[index];
-         item.repeatDay1 = AlarmTable.repeatDay1[index];
-         item.flagsDone = AlarmTable.flagsDone[index];
-         item.repeatDay3 = AlarmTable.repeatDay3[index];
-         item.repeatDay4 = AlarmTable.repeatDay4[index];
-         item.repeatDay5 = AlarmTable.repeatDay5[index];
-         item.repeatDay6 = AlarmTable.repeatDay6[index];
-         item.flagsSet = AlarmTable.flagsSet[index];
-         item.slotFlags = AlarmTable.slotFlags[index];
-         item.deleteIconRes = deleteIconIds[0];
-         item.descriptions = AlarmTable.descriptions[index];
-         item.offsets = AlarmTable.offsets[index];
+         e_2.x(AlarmTable.sizes[index], title, ":");
+         item.timeText = title.append(AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[index])).toString();
+         item.isPm = AlarmTable.enabledFlags[index];
+         item.monday = AlarmTable.repeatDay1[index];
+         item.tuesday = AlarmTable.flagsDone[index];
+         item.wednesday = AlarmTable.repeatDay3[index];
+         item.thursday = AlarmTable.repeatDay4[index];
+         item.friday = AlarmTable.repeatDay5[index];
+         item.saturday = AlarmTable.repeatDay6[index];
+         item.sunday = AlarmTable.flagsSet[index];
+         item.checked = AlarmTable.slotFlags[index];
+         item.deleteIcon = deleteIconIds[0];
+         item.label = AlarmTable.descriptions[index];
+         item.todayTomorrow = AlarmTable.offsets[index];
          boolean slotState = AlarmTable.slotStates[index];
          item.flags = AlarmTable.flags[index];
-         item.recurrenceCodes = AlarmTable.recurrenceCodes[index];
-         item.colIndexes = AlarmTable.colIndexes[index];
-         item.rowOffsets = AlarmTable.rowOffsets[index];
+         item.year = AlarmTable.recurrenceCodes[index];
+         item.month = AlarmTable.colIndexes[index];
+         item.day = AlarmTable.rowOffsets[index];
          boolean flag;
          // Only positive counts and colors set these flags; zero or negative values clear them.
          if (AlarmTable.reminderCounts[index] > 0) {
@@ -195,14 +195,14 @@ public class AlarmListFragment extends Fragment {
             flag = false;
          }
 
-         item.hasReminder = flag;
+         item.vibrate = flag;
          if (AlarmTable.colors[index] > 0) {
             flag = true;
          } else {
             flag = false;
          }
 
-         item.hasColor = flag;
+         item.mathEnabled = flag;
          items.add(item);
       }
 

@@ -288,10 +288,10 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
                 AlarmTable.appShutdownMode = AlarmTable.colors[sos];
                 AlarmTable.appPreviousScreenName = AlarmTable.noteTexts[sos];
                 AlarmTable.appStartupMessage = AlarmTable.slotSubtitles[sos];
-                AlarmTable.appMenuTexts = AlarmTable.colorValues[sos];
+                AlarmTable.appStartupMode = AlarmTable.colorValues[sos];
                 AlarmTable.appFrameCount = AlarmTable.locationHistoryIds[sos];
                 AlarmTable.appLaunchCount = AlarmTable.priorities[sos];
-                AlarmTable.appPositionValue = AlarmTable.positions[sos];
+                AlarmTable.appRestartCount = AlarmTable.positions[sos];
                 AlarmTable.appLastVersion = "something";
 
                 // All fields are staged before the activity starts, so it can read them when it is
@@ -323,15 +323,15 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.eventReminderFlag = AlarmTable.repeatDay6[position];
             AlarmTable.eventRepeatFlag = AlarmTable.flagsSet[position];
             AlarmTable.recurrenceEndedFlag = AlarmTable.enabledFlags2[position];
-            AlarmTable.eventNotes = AlarmTable.colors[position];
-            AlarmTable.eventLabel = AlarmTable.noteTexts[position];
+            AlarmTable.eventStartMinute = AlarmTable.colors[position];
+            AlarmTable.eventNotes = AlarmTable.noteTexts[position];
             AlarmTable.eventOrganizer = AlarmTable.slotSubtitles[position];
             AlarmTable.eventStartHour = AlarmTable.colorValues[position];
             int temp = AlarmTable.reservedSlots[position];
 
             AlarmTable.recurrenceBase = AlarmTable.priorities[position];
-            AlarmTable.eventStartMinute = AlarmTable.positions[position];
-            AlarmTable.eventMonthIndex = AlarmTable.locationHistoryIds[position];
+            AlarmTable.eventMonthIndex = AlarmTable.positions[position];
+            AlarmTable.eventRevision = AlarmTable.locationHistoryIds[position];
 
             AlarmTable.eventSyncedFlag = true;
             Toast.makeText(holder.settingsIcon.getContext(), holder.settingsIcon.getContext().getResources().getString(StringResourceIds.settedAsDefault), Toast.LENGTH_LONG).show();

@@ -45,7 +45,7 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
                 // Commits the staged crescendo choice and raises syncEnabled so the change is
                 // treated as unsaved.
                 AlarmTable.appSpacingSize = alarm.savedCrescendo;
-                alarm.updateVolumeText();
+                alarm.updateCrescendoText();
                 AlarmTable.syncEnabled = true;
                 break;
             case 2:
@@ -56,7 +56,7 @@ public final class AlarmOptionListener implements DialogInterface.OnClickListene
             case 3: {
                 AlarmTable.appShutdownMode = AlarmTable.snoozeMinutes;
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
-                alarm.updateDifficultyText();
+                alarm.updateMathText();
                 AlarmTable.syncEnabled = true;
                 // Levels 0 to 4 map to None, Easy, Medium, Hard and Very hard. Any other value
                 // leaves label empty, and the message is still shown.

@@ -60,11 +60,11 @@ public final class AlarmSoundDialogListener implements DialogInterface.OnClickLi
                 AlarmTable.appDayEnd =which;
                 return;
             case 1: {
-                // Copies the staged tone into napTimerTone before applying and saving it.
-                int tone = AlarmTable.napTimerTone = AlarmTable.appDayEnd;
+                // Copies the staged tone into appStartupMode before showing it.
+                int tone = AlarmTable.appStartupMode = AlarmTable.appDayEnd;
                 WidgetNapTimerConfigureActivity activity = host.activity;
-                activity.applyTone(tone);
-                host.activity.saveSettings();
+                activity.updateToneText(tone);
+                host.activity.updateSoundTypeText();
                 AlarmTable.napSettingsChanged = true;
                 // Marks the nap settings changed so a pending update of type 4 is carried out
                 // later.
@@ -133,12 +133,12 @@ public final class AlarmSoundDialogListener implements DialogInterface.OnClickLi
                 }
                 WidgetNapTimerConfigureActivity.mediaPlayer.start();
                 // The ringtone choice is staged on the activity and committed by mode 4.
-                host.activity.selectedRingtone = which;
+                host.activity.widgetSlot = which;
                 return;
             case 4: {
                 WidgetNapTimerConfigureActivity activity = host.activity;
-                activity.applyRingtone(AlarmTable.napTimerRingtone = activity.selectedRingtone);
-                host.activity.saveSettings();
+                activity.updateMusicText(AlarmTable.appRestartCount = activity.widgetSlot);
+                host.activity.updateSoundTypeText();
                 try{
                     WidgetNapTimerConfigureActivity.mediaPlayer.stop();
                     WidgetNapTimerConfigureActivity.mediaPlayer.release();

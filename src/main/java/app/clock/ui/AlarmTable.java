@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.audio.m_2;
 import com.veltara.clock.timer.theme.WidgetAlarm;
-import store.SettingsStore;
+import widget.WidgetUpdater;
 import x2.AlarmScheduler;
 
 import java.lang.reflect.Array;
@@ -4809,7 +4809,7 @@ public final class AlarmTable {
         }
         // Persisting straight after the mapping means the split values are what gets stored. The
         // old combined value does not survive in storage.
-        SettingsStore.save(context);
+        WidgetUpdater.saveAlwaysOnSettings(context);
     }
 
     /**
@@ -6171,5 +6171,14 @@ public final class AlarmTable {
     public static void updateStatus(final int index) {
         clearAlarm(index);
         alarmStatus[index] = 0;
+    }
+
+    /**
+     * The main screen's last step after initThemes and initClockFaces: sets the feature flags to
+     * their starting values, as the other screens do with resetFeatureFlags after loading the theme
+     * and clock face tables.
+     */
+    public static void initThemeResources() {
+        resetFeatureFlags();
     }
 }

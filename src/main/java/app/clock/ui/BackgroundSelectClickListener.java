@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b3.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import com.veltara.clock.timer.theme.ActivityBackgroundSelect;
 

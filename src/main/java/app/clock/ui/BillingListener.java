@@ -7,11 +7,6 @@ import android.widget.Toast;
 import com.android.billingclient.api.SkuDetails;
 import com.veltara.clock.timer.theme.ActivityThemeSettings;
 
-import app.billing.PurchaseCallback;
-import app.billing.PurchaseFlowParams;
-import app.billing.PurchaseResult;
-import app.billing.ProductListCallback;
-import app.billing.PurchasesUpdatedCallback;
 import widget.WidgetUpdater;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +15,7 @@ import java.util.List;
  * Billing callbacks for the theme settings screen: product lookup, purchase result and purchase
  * updates.
  */
-public final class BillingListener implements PurchaseCallback, PurchasesUpdatedCallback, ProductListCallback {
+public final class BillingListener implements i2.a_2, i2.h_2, i2.k_2 {
     public final ActivityThemeSettings activity;
 
     public BillingListener(ActivityThemeSettings activityThemeSettings) {
@@ -28,9 +23,9 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
     }
 
     @Override
-    public final void onPurchaseResult(PurchaseResult purchaseResult) {
+    public final void a(i2.f_2 purchaseResult) {
         // Response code 0 means success; any other code is ignored with no message.
-        if (purchaseResult.responseCode == 0) {
+        if (purchaseResult.a == 0) {
             Log.d("purchase", "PURCHASED 1");
             // Marks the theme selected at purchase time as owned. selectedTheme must be a valid
             // index into themePurchased.
@@ -40,9 +35,9 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
             // When all themes are owned, the buy button is removed (GONE, 8) and the all-themes
             // label is shown instead.
             if (AlarmTable.allThemesPurchased) {
-                activityThemeSettings.purchaseButton.setVisibility(8);
-                activityThemeSettings.allThemesLayout.setVisibility(0);
-                activityThemeSettings.allThemesText.setText(StringResourceIds.all_themes);
+                activityThemeSettings.allThemesPackBox.setVisibility(8);
+                activityThemeSettings.premiumBox.setVisibility(0);
+                activityThemeSettings.premiumText.setText(StringResourceIds.all_themes);
             }
             // Home screen widgets are refreshed so they show the new theme.
             WidgetUpdater.refreshWidgets(activityThemeSettings.getApplicationContext());
@@ -55,22 +50,22 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
     }
 
     @Override
-    public final void onProductDetails(PurchaseResult purchaseResult, ArrayList productList) {
+    public final void c(i2.f_2 purchaseResult, ArrayList productList) {
         Toast toast;
         // A failed query shows its debug message; an empty or null list shows "not found".
-        if (purchaseResult.responseCode != 0) {
-            toast = Toast.makeText(this.activity.getApplicationContext(), " Error " + purchaseResult.debugMessage, 0);
+        if (purchaseResult.a != 0) {
+            toast = Toast.makeText(this.activity.getApplicationContext(), " Error " + purchaseResult.b, 0);
         } else {
             if (productList != null && productList.size() > 0) {
                 int i = ActivityThemeSettings.selectedIndex;
                 this.activity.getClass();
-                PurchaseFlowParams purchaseFlowParams = new PurchaseFlowParams();
+                i2.c_2 purchaseFlowParams = new i2.c_2();
                 // Only the first product found is used for the purchase flow.
                 SkuDetails skuDetails = (SkuDetails) productList.get(0);
                 ArrayList selectedDetails = new ArrayList<>();
                 selectedDetails.add(skuDetails);
-                purchaseFlowParams.skuDetailsList = selectedDetails;
-                purchaseFlowParams.launch();
+                purchaseFlowParams.e = selectedDetails;
+                purchaseFlowParams.a();
                 throw null;
             }
             toast = Toast.makeText(this.activity.getApplicationContext(), "Purchase Item not Found", 0);
@@ -79,7 +74,7 @@ public final class BillingListener implements PurchaseCallback, PurchasesUpdated
     }
 
     @Override
-    public final void onPurchasesUpdated(List list) {
+    public final void b(List list) {
         this.activity.handlePurchases(list);
     }
 }

@@ -20,7 +20,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0:
                 // which is the list index chosen in the dialog.
-                owner.settings.selectedOption = (int) which;
+                owner.settings.widgetTextColor = (int) which;
         }
     }
 

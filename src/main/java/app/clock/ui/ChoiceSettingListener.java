@@ -9,10 +9,10 @@ import com.veltara.clock.timer.theme.ActivityTimerSettings;
  * index to AlarmTable.contactIndex and refreshes the shown text.
  */
 public final class ChoiceSettingListener implements DialogInterface.OnClickListener {
-    public final ChoiceHost mSettings;
+    public final ClockSettingsClickListener mSettings;
     public final int mType;
 
-    public ChoiceSettingListener(ChoiceHost settings, int updateType) {
+    public ChoiceSettingListener(ClockSettingsClickListener settings, int updateType) {
         mType = updateType;
         mSettings = settings;
     }
@@ -21,10 +21,10 @@ public final class ChoiceSettingListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (mType) {
             case 0:
-                mSettings.activity.dismissGesture = which;
+                mSettings.settings.dismissGesture = which;
                 return;
             default:
-                ActivityTimerSettings activity = mSettings.activity;
+                ActivityTimerSettings activity = mSettings.settings;
                 // Store the selected gesture index globally
                 AlarmTable.contactIndex = activity.dismissGesture;
                 activity.updateDismissGestureText();

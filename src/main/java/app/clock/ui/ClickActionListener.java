@@ -94,10 +94,10 @@ public final class ClickActionListener implements View.OnClickListener {
                         SharedPreferences prefs = activity.getSharedPreferences(WidgetNapTimer.class.getName(),
                                 Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putBoolean("SnoozeStatus_" + activity.notificationId, false);
+                        editor.putBoolean("SnoozeStatus_" + activity.widgetId, false);
                         editor.apply();
                         ((NotificationManager) view.getContext().getSystemService(Context.NOTIFICATION_SERVICE))
-                                .cancel(activity.notificationId);
+                                .cancel(activity.widgetId);
                         WidgetNapTimer widget = new WidgetNapTimer();
                         AppWidgetManager manager = AppWidgetManager.getInstance(activity.getApplication());
                         int[] widgetIds = manager.getAppWidgetIds(
@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (AlarmFireActivity1.alarmTimer != null) {
                         AlarmFireActivity1.alarmTimer.cancel();
                     }
-                    Timer dailyTimer = activity.timer;
+                    Timer dailyTimer = activity.volumeTimer;
                     if (dailyTimer != null) {
                         dailyTimer.cancel();
                     }
@@ -149,9 +149,9 @@ public final class ClickActionListener implements View.OnClickListener {
                             interruptedException.printStackTrace();
                         }
                         // Position 6 is the Spotify path, which is paused below instead of through
-                        // stopAlarmSound.
+                        // restoreVolume.
                         if (AlarmTable.slotPositions[AlarmTable.messageQueuedCount] != 6) {
-                            activity.stopAlarmSound();
+                            activity.restoreVolume();
                         }
                     }
                     WidgetAlarm widget = new WidgetAlarm();
@@ -160,7 +160,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             new ComponentName(activity.getApplication(), WidgetAlarm.class));
                     widget.onUpdate(activity, AppWidgetManager.getInstance(activity), widgetIds);
                     if (AlarmTable.slotPositions[AlarmTable.messageQueuedCount] == 6) {
-                        activity.statusText.setText(StringResourceIds.stopping_spotify);
+                        activity.spotifyStatusText.setText(StringResourceIds.stopping_spotify);
                         if (activity.spotifyRemote != null) {
                             activity.spotifyRemote.player.pause();
                         }
@@ -169,17 +169,17 @@ public final class ClickActionListener implements View.OnClickListener {
                         } catch (InterruptedException interruptedException) {
                             interruptedException.printStackTrace();
                         }
-                        activity.statusText.setText(StringResourceIds.spotify_stopped);
+                        activity.spotifyStatusText.setText(StringResourceIds.spotify_stopped);
                     }
                     activity.getApplicationContext();
-                    activity.stopAlarmSound();
+                    activity.restoreVolume();
                     activity.finishAndRemoveTask();
                     AlarmTable.flagK = false;
                     Log.d("finish", "finish manual 2");
                     try {
                         // The receiver's player is stopped only when the activity started playback
                         // from the receiver.
-                        if (activity.playingFromReceiver && MyAlarmReceiver.mediaPlayer != null) {
+                        if (activity.fromNotification && MyAlarmReceiver.mediaPlayer != null) {
                             if (MyAlarmReceiver.mediaPlayer.isPlaying()) {
                                 MyAlarmReceiver.mediaPlayer.stop();
                             }

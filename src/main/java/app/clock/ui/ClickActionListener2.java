@@ -127,16 +127,16 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                         AlarmTable.downloadFilePath = "";
                         AlarmTable.downloadFileName = "";
                         AlarmTable.snoozeActiveFlag = false;
-                        alarm.setSoundRowsVisible(true);
+                        alarm.hideSoundRows(true);
                         return;
                     case 1:
                         // Ringtone selection is refused while zen mode is above zero or the media
                         // volume maximum is zero; the user only gets a toast.
-                        if (alarm.zenMode <= 0 && alarm.maxMediaVolume != 0) {
+                        if (alarm.zenMode <= 0 && alarm.maxRingVolume != 0) {
                             // Each sound-type branch skips its picker when the stored type already
                             // equals the chosen one, so reselecting the current type does nothing.
                             if (AlarmTable.downloadBytesDone != 1) {
-                                alarm.setSoundRowsVisible(false);
+                                alarm.hideSoundRows(false);
                                 if (!AlarmTable.gameWonFlag) {
                                     alarm.ringtonePickerReady = 0;
                                     // Storage permission is checked only when gameWonFlag is
@@ -339,16 +339,16 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 ActivityTimerSettings settings4 = ((ClockSettingsClickListener) this.owner).settings;
                 AlarmTable.lastSelectedItem = settings4.alarmSorting;
                 settings4.updateAlarmSortingText();
-                // Alarm sorting is saved through PreferenceSaver rather than WidgetUpdater.persist,
-                // unlike the neighbouring cases.
-                PreferenceSaver.save(((View) this.target).getContext());
+                // Alarm sorting (lastSelectedItem) is stored with the general settings, unlike the
+                // neighbouring cases.
+                WidgetUpdater.saveGeneralSettings(((View) this.target).getContext());
                 return;
             }
             case 15: {
                 // Forwards the picker's current date to the stored listener; getMonth is
                 // zero-based as DatePicker returns it.
                 DatePicker datePicker = ((DatePickerDialog) this.target).getDatePicker();
-                ((DateDialogClickListener) this.owner).dateSetListener
+                ((DatePickerFragment) this.owner).listener
                         .onDateSet(datePicker, datePicker.getYear(), datePicker.getMonth(),
                         datePicker.getDayOfMonth());
                 return;

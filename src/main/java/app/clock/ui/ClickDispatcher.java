@@ -19,10 +19,10 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener
         switch(mode){
             // Casting target to the wrong type for a mode throws ClassCastException.
             case 0:
-                ((OptionsClickListener) target).settings.widgetTextColor = which;
+                ((OptionsClickListener) target).settings.selectedClockType = which;
                 break;
             case 1:
-                ((OptionsClickListener) target).settings.automaticBackupSwitch = which;
+                ((OptionsClickListener) target).settings.selectedFontSizeIndex = which;
                 break;
             case 2:
                 Intent restartIntent;

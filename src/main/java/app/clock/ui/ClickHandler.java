@@ -163,32 +163,32 @@ public final class ClickHandler implements View.OnClickListener
         for (int i2 = 0; i2 < AlarmTable.count; i2++)
         {
             AlarmItem item = new AlarmItem();
-            item.addIcon = newAlarmIcon[0];
+            item.iconRes = newAlarmIcon[0];
             StringBuilder timeBuilder = new StringBuilder();
             // The time text is the sizes value, then ":", then the formatTwoDigits form of
             // slotIndexes.
             android.support.v4.media.e_2.x(AlarmTable.sizes[i2], timeBuilder, ":");
             item.timeText = timeBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i2])).toString();
-            item.enabled = AlarmTable.enabledFlags[i2];
-            item.repeatDay1 = AlarmTable.repeatDay1[i2];
-            item.flagsDone = AlarmTable.flagsDone[i2];
-            item.repeatDay3 = AlarmTable.repeatDay3[i2];
-            item.repeatDay4 = AlarmTable.repeatDay4[i2];
-            item.repeatDay5 = AlarmTable.repeatDay5[i2];
-            item.repeatDay6 = AlarmTable.repeatDay6[i2];
-            item.flagsSet = AlarmTable.flagsSet[i2];
-            item.slotFlag = AlarmTable.slotFlags[i2];
-            item.description = AlarmTable.descriptions[i2];
+            item.isPm = AlarmTable.enabledFlags[i2];
+            item.monday = AlarmTable.repeatDay1[i2];
+            item.tuesday = AlarmTable.flagsDone[i2];
+            item.wednesday = AlarmTable.repeatDay3[i2];
+            item.thursday = AlarmTable.repeatDay4[i2];
+            item.friday = AlarmTable.repeatDay5[i2];
+            item.saturday = AlarmTable.repeatDay6[i2];
+            item.sunday = AlarmTable.flagsSet[i2];
+            item.checked = AlarmTable.slotFlags[i2];
+            item.label = AlarmTable.descriptions[i2];
             item.deleteIcon = deleteIcon[0];
-            item.offset = AlarmTable.offsets[i2];
+            item.todayTomorrow = AlarmTable.offsets[i2];
             boolean flag = AlarmTable.flags[i2];
-            item.recurrenceCode = AlarmTable.recurrenceCodes[i2];
-            item.colIndex = AlarmTable.colIndexes[i2];
-            item.rowOffset = AlarmTable.rowOffsets[i2];
-            item.slotPosition = AlarmTable.slotPositions[i2];
+            item.year = AlarmTable.recurrenceCodes[i2];
+            item.month = AlarmTable.colIndexes[i2];
+            item.day = AlarmTable.rowOffsets[i2];
+            item.soundType = AlarmTable.slotPositions[i2];
             // Only a positive value counts as present. Zero or a negative value gives false.
-            item.hasRing = AlarmTable.slotRingFlags[i2] > 0;
-            item.hasColor = AlarmTable.colors[i2] > 0;
+            item.vibrate = AlarmTable.slotRingFlags[i2] > 0;
+            item.mathEnabled = AlarmTable.colors[i2] > 0;
             AlarmListAdapter2.alarms.add(item);
         }
 
@@ -571,27 +571,27 @@ public final class ClickHandler implements View.OnClickListener
                         for (int disPosition = 0; disPosition < AlarmTable.count; disPosition++)
                         {
                             AlarmItem item = new AlarmItem();
-                            item.addIcon = newAlarmIcon[0];
+                            item.iconRes = newAlarmIcon[0];
                             StringBuilder timeBuilder = new StringBuilder();
                             android.support.v4.media.e_2.x(AlarmTable.sizes[disPosition], timeBuilder, ":");
                             item.timeText = timeBuilder.append(
                                     AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[disPosition])).toString();
-                            item.enabled = AlarmTable.enabledFlags[disPosition];
-                            item.repeatDay1 = AlarmTable.repeatDay1[disPosition];
-                            item.flagsDone = AlarmTable.flagsDone[disPosition];
-                            item.repeatDay3 = AlarmTable.repeatDay3[disPosition];
-                            item.repeatDay4 = AlarmTable.repeatDay4[disPosition];
-                            item.repeatDay5 = AlarmTable.repeatDay5[disPosition];
-                            item.repeatDay6 = AlarmTable.repeatDay6[disPosition];
-                            item.flagsSet = AlarmTable.flagsSet[disPosition];
-                            item.slotFlag = AlarmTable.slotFlags[disPosition];
-                            item.description = AlarmTable.descriptions[disPosition];
+                            item.isPm = AlarmTable.enabledFlags[disPosition];
+                            item.monday = AlarmTable.repeatDay1[disPosition];
+                            item.tuesday = AlarmTable.flagsDone[disPosition];
+                            item.wednesday = AlarmTable.repeatDay3[disPosition];
+                            item.thursday = AlarmTable.repeatDay4[disPosition];
+                            item.friday = AlarmTable.repeatDay5[disPosition];
+                            item.saturday = AlarmTable.repeatDay6[disPosition];
+                            item.sunday = AlarmTable.flagsSet[disPosition];
+                            item.checked = AlarmTable.slotFlags[disPosition];
+                            item.label = AlarmTable.descriptions[disPosition];
                             item.deleteIcon = deleteIcon[0];
-                            item.offset = AlarmTable.offsets[disPosition];
+                            item.todayTomorrow = AlarmTable.offsets[disPosition];
                             boolean flag = AlarmTable.flags[disPosition];
-                            item.recurrenceCode = AlarmTable.recurrenceCodes[disPosition];
-                            item.colIndex = AlarmTable.colIndexes[disPosition];
-                            item.rowOffset = AlarmTable.rowOffsets[disPosition];
+                            item.year = AlarmTable.recurrenceCodes[disPosition];
+                            item.month = AlarmTable.colIndexes[disPosition];
+                            item.day = AlarmTable.rowOffsets[disPosition];
                             AlarmListAdapter4.alarms.add(item);
                         }
 
@@ -737,27 +737,27 @@ public final class ClickHandler implements View.OnClickListener
                         for (int position = 0; position < AlarmTable.count; ++position)
                         {
                             AlarmItem item = new AlarmItem();
-                            item.addIcon = newAlarmIcon[0];
+                            item.iconRes = newAlarmIcon[0];
                             StringBuilder timeBuilder = new StringBuilder();
                             android.support.v4.media.e_2.x(AlarmTable.sizes[position], timeBuilder, ":");
                             item.timeText = timeBuilder.append(
                                     AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[position])).toString();
-                            item.enabled = AlarmTable.enabledFlags[position];
-                            item.repeatDay1 = AlarmTable.repeatDay1[position];
-                            item.flagsDone = AlarmTable.flagsDone[position];
-                            item.repeatDay3 = AlarmTable.repeatDay3[position];
-                            item.repeatDay4 = AlarmTable.repeatDay4[position];
-                            item.repeatDay5 = AlarmTable.repeatDay5[position];
-                            item.repeatDay6 = AlarmTable.repeatDay6[position];
-                            item.flagsSet = AlarmTable.flagsSet[position];
-                            item.slotFlag = AlarmTable.slotFlags[position];
-                            item.description = AlarmTable.descriptions[position];
+                            item.isPm = AlarmTable.enabledFlags[position];
+                            item.monday = AlarmTable.repeatDay1[position];
+                            item.tuesday = AlarmTable.flagsDone[position];
+                            item.wednesday = AlarmTable.repeatDay3[position];
+                            item.thursday = AlarmTable.repeatDay4[position];
+                            item.friday = AlarmTable.repeatDay5[position];
+                            item.saturday = AlarmTable.repeatDay6[position];
+                            item.sunday = AlarmTable.flagsSet[position];
+                            item.checked = AlarmTable.slotFlags[position];
+                            item.label = AlarmTable.descriptions[position];
                             item.deleteIcon = deleteIcon[0];
-                            item.offset = AlarmTable.offsets[position];
+                            item.todayTomorrow = AlarmTable.offsets[position];
                             boolean flag = AlarmTable.flags[position];
-                            item.recurrenceCode = AlarmTable.recurrenceCodes[position];
-                            item.colIndex = AlarmTable.colIndexes[position];
-                            item.rowOffset = AlarmTable.rowOffsets[position];
+                            item.year = AlarmTable.recurrenceCodes[position];
+                            item.month = AlarmTable.colIndexes[position];
+                            item.day = AlarmTable.rowOffsets[position];
                             AlarmListAdapter.items.add(item);
                         }
 
@@ -926,7 +926,7 @@ public final class ClickHandler implements View.OnClickListener
                 {
                     // The stored value is unboxed in the test below, so it must be present and
                     // non-null.
-                    Boolean doNotAskAgain = AppStartupManager.getInstance().get(Boolean.class,
+                    Boolean doNotAskAgain = (Boolean) AppStartupManager.getInstance().get(Boolean.class,
                             "IS_DO_NOT_REQUEST_PERMISSION_AGAIN");
                     if (!doNotAskAgain)
                     {

@@ -38,7 +38,7 @@ public class ClockFragment extends Fragment implements DragStartListener {
 
     public TextView mainTimeText, ampmText;
     public RecyclerView clockList;
-    public WorldClockAdapter clockAdapter;
+    public ClockTimerAdapter clockAdapter;
     /**
      * Receiver 0 reloads the list on the app's own broadcast and lives from onCreateView to
      * onDestroyView; receiver 1 ticks each minute and lives from onResume to onPause.
@@ -59,15 +59,15 @@ public class ClockFragment extends Fragment implements DragStartListener {
         clockList = result.findViewById(ViewIds.RecyclerClockList);
 
         // init
-        ArrayList<ClockItem> clockItems = new ArrayList<>();
+        ArrayList<ValueHolder> clockItems = new ArrayList<>();
         // Builds one item per saved action ID; menuCount must not be larger than
         // menuActionIds.length.
         for (int i = 0; i < AlarmTable.menuCount; i++) {
-            ClockItem clockItem = new ClockItem();
+            ValueHolder clockItem = new ValueHolder();
             clockItem.value = AlarmTable.menuActionIds[i];
             clockItems.add(clockItem);
         }
-        clockAdapter = new WorldClockAdapter(getActivity(), clockItems, this, 0);
+        clockAdapter = new ClockTimerAdapter(getActivity(), clockItems, this, 0);
         clockList.setAdapter(clockAdapter);
         clockList.setLayoutManager(new LinearLayoutManager(getActivity()));
         clockList.setNestedScrollingEnabled(false);
@@ -247,13 +247,13 @@ public class ClockFragment extends Fragment implements DragStartListener {
             getActivity().registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
         }
         // Clear and re-Initialize
-        ArrayList<ClockItem> clockItems = new ArrayList<>();
+        ArrayList<ValueHolder> clockItems = new ArrayList<>();
         for (int i = 0; i < AlarmTable.menuCount; i++) {
-            ClockItem clockItem = new ClockItem();
+            ValueHolder clockItem = new ValueHolder();
             clockItem.value = AlarmTable.menuActionIds[i];
             clockItems.add(clockItem);
         }
-        clockAdapter = new WorldClockAdapter(getActivity(), clockItems, this, 0);
+        clockAdapter = new ClockTimerAdapter(getActivity(), clockItems, this, 0);
         clockList.setAdapter(clockAdapter);
         clockList.setLayoutManager(new LinearLayoutManager(getActivity()));
         clockAdapter.reloadItems();

@@ -230,8 +230,8 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
                 silenceChoices[8] = TextFormatter.formatUnit(settings, StringResourceIds.minutes_plural_lower, fiveMin);
                 silenceChoices[9] = settings.getString(StringResourceIds.play_once);
                 // AlarmTable.retryCount must stay between 0 and 9 to match the ten labels above.
-                silenceAfterDialog.setSingleChoiceItems(silenceChoices, AlarmTable.retryCount, new TimerSettingsClickListener3(this, 0));
-                silenceAfterDialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new TimerSettingsClickListener3(this, 1));
+                silenceAfterDialog.setSingleChoiceItems(silenceChoices, AlarmTable.retryCount, new SettingsDialogClickListener(this, 0));
+                silenceAfterDialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new SettingsDialogClickListener(this, 1));
                 silenceAfterDialog.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
                 silenceAfterDialog.setTitle(StringResourceIds.silence_after);
                 silenceAfterDialog.show();
@@ -243,8 +243,8 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
                         settings.getString(StringResourceIds.strDefault),
                         settings.getString(StringResourceIds.strModern),
                         settings.getString(StringResourceIds.strStylish)
-                }, AlarmTable.activeSlotIndex, new AlarmListStyleListener(this, 0));
-                listStyleDialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new AlarmListStyleListener(this, 1));
+                }, AlarmTable.activeSlotIndex, new TimerSettingsClickListener3(this, 0));
+                listStyleDialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new TimerSettingsClickListener3(this, 1));
                 listStyleDialog.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
                 listStyleDialog.setTitle(StringResourceIds.alarm_clock_list_style);
                 listStyleDialog.show();
@@ -270,8 +270,8 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
                         settings.getString(StringResourceIds.single_touch),
                         settings.getString(StringResourceIds.long_press),
                         settings.getString(StringResourceIds.swipe_right)
-                }, AlarmTable.contactIndex, new DismissOptionListener(this, 0));
-                dismissDialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new DismissOptionListener(this, 1));
+                }, AlarmTable.contactIndex, new ChoiceSettingListener(this, 0));
+                dismissDialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new ChoiceSettingListener(this, 1));
                 dismissDialog.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
                 dismissDialog.setTitle(StringResourceIds.strDismiss);
                 dismissDialog.show();
@@ -523,8 +523,8 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
                         settings.getString(StringResourceIds.strDefault),
                         settings.getString(StringResourceIds.strModern),
                         settings.getString(StringResourceIds.strStylish)
-                }, AlarmTable.activeSlotIndex, new StyleChoiceListener(this, 0));
-                listStyleDialog2.setPositiveButton(settings.getString(StringResourceIds.strOK), new StyleChoiceListener(this, 1));
+                }, AlarmTable.activeSlotIndex, new ToneChoiceListener(this, 0));
+                listStyleDialog2.setPositiveButton(settings.getString(StringResourceIds.strOK), new ToneChoiceListener(this, 1));
                 listStyleDialog2.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
                 listStyleDialog2.setTitle(StringResourceIds.alarm_clock_list_style);
                 listStyleDialog2.show();
@@ -632,8 +632,8 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
         StringBuilder twoHours = new StringBuilder();
         m_2.t(2, twoHours, " ");
         notifyChoices[7] = TextFormatter.formatUnit(settings, StringResourceIds.hours_plural_lower, twoHours);
-        dialog.setSingleChoiceItems(notifyChoices, AlarmTable.downloadRetryCount, new NotifyUpcomingListener(this, 0));
-        dialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new NotifyUpcomingListener(this, 1));
+        dialog.setSingleChoiceItems(notifyChoices, AlarmTable.downloadRetryCount, new TimerSettingsClickListener(this, 0));
+        dialog.setPositiveButton(settings.getString(StringResourceIds.strOK), new TimerSettingsClickListener(this, 1));
         dialog.setNegativeButton(settings.getString(StringResourceIds.strCancel), null);
         dialog.setTitle(StringResourceIds.notify_upcoming_alarm);
         dialog.show();

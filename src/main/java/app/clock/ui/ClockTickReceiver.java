@@ -45,25 +45,25 @@ public final class ClockTickReceiver extends BroadcastReceiver {
                     Calendar clock = Calendar.getInstance();
                     // Calendar field 10 is the 12-hour HOUR (0 to 11), and field 11 is
                     // HOUR_OF_DAY.
-                    activity.hour = clock.get(10);
-                    activity.hourOfDay = clock.get(11);
+                    activity.hour12 = clock.get(10);
+                    activity.hour24 = clock.get(11);
                     activity.minute = clock.get(12);
                     String amPm = new SimpleDateFormat("a").format(clock.getTime());
                     if (AlarmTable.defaultMessageTone) {
-                        int hourOfDay = activity.hourOfDay;
+                        int hourOfDay = activity.hour24;
                         // A 12-hour clock shows 12 rather than 0 at midnight and noon. For
                         // example, hour of day 0 shows as 12 AM and 12 shows as 12 PM.
                         if (hourOfDay != 0 && hourOfDay != 12) {
-                            hour = activity.hour;
+                            hour = activity.hour12;
                         } else {
                             hour = 12;
                         }
-                        activity.timeView.setText(hour + ":" + AlarmTable.formatTwoDigits(activity.minute));
-                        activity.amPmView.setText(amPm);
-                        activity.amPmView.setVisibility(View.VISIBLE);
+                        activity.currentTimeText.setText(hour + ":" + AlarmTable.formatTwoDigits(activity.minute));
+                        activity.currentAmPmText.setText(amPm);
+                        activity.currentAmPmText.setVisibility(View.VISIBLE);
                     } else {
-                        activity.timeView.setText(activity.hourOfDay + ":" + AlarmTable.formatTwoDigits(activity.minute));
-                        activity.amPmView.setVisibility(View.GONE);
+                        activity.currentTimeText.setText(activity.hour24 + ":" + AlarmTable.formatTwoDigits(activity.minute));
+                        activity.currentAmPmText.setVisibility(View.GONE);
                     }
                 }
                 return;

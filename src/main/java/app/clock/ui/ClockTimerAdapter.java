@@ -494,8 +494,8 @@ public final class ClockTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     timerHolder.secondView.setText(AlarmTable.formatTwoDigits(timerItem2.seconds));
                 }
                 timerHolder.timerNameView.setText(timerItem2.label);
-                timerHolder.playIcon.setImageResource(timerItem2.running ? DrawableIds.pause_icon_white : DrawableIds.play_icon_white);
-                timerHolder.resetIcon.setVisibility(timerItem2.resetVisible ? View.VISIBLE : View.INVISIBLE);
+                timerHolder.startStopIcon.setImageResource(timerItem2.running ? DrawableIds.pause_icon_white : DrawableIds.play_icon_white);
+                timerHolder.stopIcon.setVisibility(timerItem2.resetVisible ? View.VISIBLE : View.INVISIBLE);
 
                 if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
                         timerHolder.hourView.setTextColor(ContextCompat.getColor(this.context, ColorRes.acikgri));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Full-screen congratulation card whose button is handled by FabClickListener in mode 3.
+ * Full-screen congratulation card whose button is handled by ClickHandler in kind 3.
  */
 public final class CongratulationDialogFragment extends DialogFragment {
 
@@ -30,7 +30,7 @@ public final class CongratulationDialogFragment extends DialogFragment {
         TextView textView = (TextView) inflate.findViewById(ViewIds.textTitle);
         TextView textView2 = (TextView) inflate.findViewById(ViewIds.textAmp);
         AlarmTable.setCardColor(getActivity().getApplicationContext(), (CardView) inflate.findViewById(ViewIds.congratulation_card));
-        ((Button) inflate.findViewById(ViewIds.gotItButton)).setOnClickListener(new FabClickListener(this, 3));
+        ((Button) inflate.findViewById(ViewIds.gotItButton)).setOnClickListener(new ClickHandler(this, 3));
         return inflate;
     }
 }

@@ -24,14 +24,14 @@ public final class ContextMenuBuilder implements View.OnCreateContextMenuListene
                 return;
             }
             default: {
-                AlarmViewHolder alarmHolder = (AlarmViewHolder) holder;
-                contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.strClone).setOnMenuItemClickListener(new AlarmItemMenuListener(alarmHolder, 0));
+                AlarmViewHolder3 alarmHolder = (AlarmViewHolder3) holder;
+                contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.strClone).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 0));
                 contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.setAsDefault)
                         .setOnMenuItemClickListener(new androidx.appcompat.view.menu.w_2(alarmHolder, view, 1));
                 // Uses the raw adapter position, so this lookup runs before the negative-position
                 // clamp below.
                 if (AlarmTable.alarmSnoozed[alarmHolder.getAdapterPosition()]) {
-                    contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.cancel_snooze).setOnMenuItemClickListener(new AlarmItemMenuListener(alarmHolder, 1));
+                    contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.cancel_snooze).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 1));
                 }
                 int position = alarmHolder.getAdapterPosition();
                 // A row that is no longer bound reports a negative position; clamp to 0 so the
@@ -47,18 +47,18 @@ public final class ContextMenuBuilder implements View.OnCreateContextMenuListene
                     // Skip options are offered only for enabled alarms, choosing between skip and
                     // cancel skip by the current flag.
                     if (!skipNext[position] && AlarmTable.alarmEnabled[position]) {
-                        contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.skip_next).setOnMenuItemClickListener(new AlarmItemMenuListener(alarmHolder, 2));
+                        contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.skip_next).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 2));
                     } else if (skipNext[position] && AlarmTable.alarmEnabled[position]) {
-                        contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.cancel_skip_next).setOnMenuItemClickListener(new AlarmItemMenuListener(alarmHolder, 3));
+                        contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.cancel_skip_next).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 3));
                     }
                 }
                 // Moving rows is allowed only in sort mode 0, and never past the first or last
                 // row.
                 if (alarmHolder.getAdapterPosition() != 0 && AlarmTable.alarmSortMode == 0) {
-                    contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.move_up).setOnMenuItemClickListener(new AlarmItemMenuListener(alarmHolder, 4));
+                    contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.move_up).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 4));
                 }
                 if (alarmHolder.getAdapterPosition() != AlarmTable.alarmCount - 1 && AlarmTable.alarmSortMode == 0) {
-                    contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.move_down).setOnMenuItemClickListener(new AlarmItemMenuListener(alarmHolder, 5));
+                    contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.move_down).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 5));
                 }
                 return;
             }

@@ -20,7 +20,7 @@ public final class DialogSelectionListener implements DialogInterface.OnClickLis
         switch (this.which) {
             case 0:
                 // The index is stored as given, without any range check.
-                this.fragment.settings.selectedOption = i;
+                this.fragment.settings.widgetColor = i;
                 return;
             default:
                 return;

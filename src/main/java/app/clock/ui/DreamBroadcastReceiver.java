@@ -30,7 +30,7 @@ public final class DreamBroadcastReceiver extends BroadcastReceiver {
         boolean isCharging = plugged == BatteryManager.BATTERY_STATUS_CHARGING;
 
         if (AlarmTable.locationMockFlag) {
-          service.batteryLevelText.setText(String.valueOf(level) + "%");
+          service.alarmNameText.setText(String.valueOf(level) + "%");
         }
 
         if (isCharging) {
@@ -76,8 +76,8 @@ public final class DreamBroadcastReceiver extends BroadcastReceiver {
             } else if (AlarmTable.audioSessionId >= 5 && AlarmTable.audioSessionId < 10) {
               travel = -DayDreamService.dpToPx(service, 5);
             } else if (AlarmTable.audioSessionId >= 10 && AlarmTable.audioSessionId < 15) {
-              // The result is not assigned, so travel stays 0 and nothing moves on this step.
-              DayDreamService.dpToPx(service, 10);
+              // The third step moves down 10dp, which the fourth step takes back.
+              travel = DayDreamService.dpToPx(service, 10);
             } else if (AlarmTable.audioSessionId >= 15 && AlarmTable.audioSessionId < 20) {
               travel = -DayDreamService.dpToPx(service, 10);
             }

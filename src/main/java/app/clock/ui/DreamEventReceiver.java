@@ -69,7 +69,7 @@ public final class DreamEventReceiver extends BroadcastReceiver {
                     // Sender type 1 reapplies text and fonts on every tick; other types skip the
                     // time or style refresh when the matching locationNetworkFlags entry is set.
                     if (activity.senderType == 1) {
-                        activity.applyTextAndFonts();
+                        activity.updateTextAndFonts();
                         activity.updateTime();
                     } else {
                         if (!AlarmTable.locationNetworkFlags[1]) {

@@ -30,7 +30,7 @@ public final class EditTextSaveListener implements DialogInterface.OnClickListen
         // index must be a valid position in timerLabels; an empty input is stored as an empty
         // label.
         AlarmTable.timerLabels[index] = name;
-        owner.timerNameLabel.setText(name);
+        owner.timerNameView.setText(name);
 
         // Save preferences
         WidgetUpdater.saveTimerSettings(view.getContext());

@@ -10,9 +10,9 @@ import com.veltara.clock.timer.theme.ActivityTimerSettings;
  */
 public final class HourFormatListener implements DialogInterface.OnClickListener {
     public final int mType;
-    public final ChoiceHost mSettings;
+    public final ClockSettingsClickListener mSettings;
 
-    public HourFormatListener(ChoiceHost settings, int type) {
+    public HourFormatListener(ClockSettingsClickListener settings, int type) {
         this.mType = type;
         this.mSettings = settings;
     }
@@ -21,13 +21,13 @@ public final class HourFormatListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mType) {
             case 0:
-                this.mSettings.activity.hourFormatChoice = which;
+                this.mSettings.settings.hourFormat = which;
                 return;
             default:
-                ActivityTimerSettings activity = this.mSettings.activity;
+                ActivityTimerSettings activity = this.mSettings.settings;
                 // Choice 0 is the 24-hour format, any other the 12-hour format
                 Boolean use12Hour;
-                if (activity.hourFormatChoice == 0) {
+                if (activity.hourFormat == 0) {
                     use12Hour = Boolean.FALSE;
                 } else {
                     use12Hour = Boolean.TRUE;
@@ -35,7 +35,7 @@ public final class HourFormatListener implements DialogInterface.OnClickListener
                 AlarmTable.defaultMessageTone = use12Hour;
                 // The label text follows the stored flag, so hours_24 for choice 0 and hours_12
                 // otherwise.
-                activity.hourFormatLabel.setText(activity.getString(!use12Hour.booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
+                activity.clockHourFormatValue.setText(activity.getString(!use12Hour.booleanValue() ? StringResourceIds.hours_24 : StringResourceIds.hours_12));
                 return;
         }
     }

@@ -809,7 +809,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 TimerFragment.pickerLayout.setVisibility(View.INVISIBLE);
                 TimerFragment.numpadLayout.setVisibility(View.VISIBLE);
                 TimerFragment.numsLayout.setVisibility(View.VISIBLE);
-                TimerFragment.startButton.setVisibility(View.VISIBLE);
+                TimerFragment.numpadStartButton.setVisibility(View.VISIBLE);
                 TimerFragment.hourText.setVisibility(View.VISIBLE);
                 TimerFragment.minuteText.setVisibility(View.VISIBLE);
                 TimerFragment.secondText.setVisibility(View.VISIBLE);

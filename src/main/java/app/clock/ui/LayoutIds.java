@@ -131,4 +131,8 @@ public abstract class LayoutIds {
     public static int widget_world_time7_black = 2131558645;
     public static int widget_world_time8 = 2131558646;
     public static int widget_world_time8_black = 2131558647;
+    /**
+     * The Spotify sign-in dialog (spotify.auth.AuthDialog).
+     */
+    public static int com_spotify_sdk_login_dialog = 0x7f0d00f8;
 }

@@ -24,7 +24,7 @@ import com.veltara.clock.timer.theme.WidgetSingleWTAnalogLargeConfigureActivity;
 import com.veltara.clock.timer.theme.WidgetSingleWTDigital;
 import com.veltara.clock.timer.theme.WidgetSingleWTDigitalConfigureActivity;
 
-import app.ads.rewarded.RewardedAdCallback;
+import app.ads.rewarded.ClockFaceAdCallback;
 import app.ads.rewarded.RewardedAdManager;
 import widget.WidgetUpdater;
 import java.util.ArrayList;
@@ -54,12 +54,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // With no loaded ad the rewarded flow is skipped; a new load starts and the style
                 // is applied directly.
                 if (ad != null) {
-                    ad.setFullScreenContentCallback(new RewardedAdCallback(instance, settings, 0));
+                    ad.setFullScreenContentCallback(new ClockFaceAdCallback(instance, settings, 0));
                     instance.listener = new android.support.v4.media.p_2(instance, settings, 20, 0);
                     instance.ad.show(settings, (android.support.v4.media.p_2) instance.listener);
                     String simpleName = settings.getClass().getSimpleName();
                     String simpleName2 = settings.getClass().getSimpleName();
-                    RewardedAdManager.logRewardShowed(simpleName, simpleName2);
+                    RewardedAdManager.logAdShowed(simpleName, simpleName2);
                 } else {
                     String str;
                     // ad is always null in this branch, so only the first message is ever used.
@@ -71,11 +71,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Log.d(RewardedAdManager.TAG, str);
                     String simpleName3 = settings.getClass().getSimpleName();
                     String simpleName4 = settings.getClass().getSimpleName();
-                    RewardedAdManager.logRewardNotShowed(simpleName3, simpleName4, str);
+                    RewardedAdManager.logAdNotShowed(simpleName3, simpleName4, str);
                     instance.loadAd();
                     String simpleName5 = settings.getClass().getSimpleName();
                     String simpleName6 = settings.getClass().getSimpleName();
-                    RewardedAdManager.logRewardLoaded(simpleName5, simpleName6);
+                    RewardedAdManager.logAdLoad(simpleName5, simpleName6);
                     settings.applyClockFaceStyle(settings.getApplicationContext(), settings.clockFaceStyle);
                 }
                 return;
@@ -184,7 +184,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 CityViewHolder2 cityViewHolder2 = (CityViewHolder2) this.target;
-                int viewType = CityViewHolder2.VIEW_TYPE;
+                int viewType = CityViewHolder2.TYPE;
                 cityViewHolder2.getAdapterPosition();
                 String[] split = cityViewHolder2.cityName.getText().toString().split(",");
                 MultiViewAdapter adapter3 = cityViewHolder2.adapter;
@@ -231,13 +231,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 edit2.apply();
 
                 WidgetSingleWTDigital.updateWidget(v.getContext(), AppWidgetManager.getInstance(v.getContext()), widgetId);
-                WidgetSingleWTDigitalConfigureActivity widgetSingleWTDigitalConfigureActivity = WidgetSingleWTDigitalConfigureActivity.activeInstance;
+                WidgetSingleWTDigitalConfigureActivity widgetSingleWTDigitalConfigureActivity = WidgetSingleWTDigitalConfigureActivity.activityInstance;
                 if (widgetSingleWTDigitalConfigureActivity != null) {
                     try {
                         Intent intent2 = new Intent();
                         intent2.putExtra("appWidgetId", widgetId);
                         widgetSingleWTDigitalConfigureActivity.setResult(Activity.RESULT_OK, intent2);
-                        WidgetSingleWTDigitalConfigureActivity.activeInstance.finish();
+                        WidgetSingleWTDigitalConfigureActivity.activityInstance.finish();
                     } catch (Exception ignored) {
                     }
                 }
@@ -261,7 +261,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     i = adapterPosition;
                 }
                 TimeZoneAdapter adapter5 = timeZoneViewHolder.adapter;
-                AlarmTable.locationAltitude = ((TimeZoneItem) adapter5.filteredItems.get(i)).count;
+                AlarmTable.locationAltitude = ((TrackInfo) adapter5.filteredItems.get(i)).count;
                 int[] actionIds = AlarmTable.menuActionIds;
                 int count = AlarmTable.menuCount;
                 // Appends the chosen zone at menuCount; the array must have room for one more
@@ -275,7 +275,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TimeZoneViewHolder2 timeZoneViewHolder2 = (TimeZoneViewHolder2) this.target;
                 TimeZoneAdapter adapter6 = timeZoneViewHolder2.adapter;
                 // A stale position of -1 would throw here, since there is no clamp.
-                int zone = ((TimeZoneItem) adapter6.filteredItems.get(timeZoneViewHolder2.getAdapterPosition())).count;
+                int zone = ((TrackInfo) adapter6.filteredItems.get(timeZoneViewHolder2.getAdapterPosition())).count;
                 Context context = adapter6.context;
                 int widgetId = context.getSharedPreferences("WorldTime", 0).getInt("widgetID", AppWidgetManager.INVALID_APPWIDGET_ID);
                 SharedPreferences.Editor edit3 = context.getSharedPreferences("WorldTime", 0).edit();
@@ -292,7 +292,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 TimeZoneViewHolder3 timeZoneViewHolder3 = (TimeZoneViewHolder3) this.target;
                 TimeZoneAdapter adapter7 = timeZoneViewHolder3.adapter;
-                int zone = ((TimeZoneItem) adapter7.filteredItems.get(timeZoneViewHolder3.getAdapterPosition())).count;
+                int zone = ((TrackInfo) adapter7.filteredItems.get(timeZoneViewHolder3.getAdapterPosition())).count;
                 Context context2 = adapter7.context;
                 int widgetId = context2.getSharedPreferences("WorldTime", 0).getInt("widgetID", AppWidgetManager.INVALID_APPWIDGET_ID);
                 SharedPreferences.Editor edit4 = context2.getSharedPreferences("WorldTime", 0).edit();

@@ -67,16 +67,16 @@ public final class NightSettingsClickListener implements View.OnClickListener {
                     // The manager keeps the listener, so a later show replaces the previous one.
                     rewardedAdManager.ad.show(owner, (RewardEarnedListener) rewardedAdManager.listener);
                     // Log the shown ad
-                    RewardedAdManager.logRewardShowed(owner.getClass().getSimpleName(), owner.getClass().getSimpleName());
+                    RewardedAdManager.logAdShowed(owner.getClass().getSimpleName(), owner.getClass().getSimpleName());
                 } else {
                     // Rewarded Ad is null, nothing to show, create null warning
                     String warningMessage = (rewardedAdManager.ad == null) ? "showRewardedAdInActivityNightThemeSettings - Rewarded Ad is null" : "showRewardedAdInActivityNightThemeSettings - Rewarded Ad is not loaded";
                     Log.d(RewardedAdManager.TAG, warningMessage);
                     // Log Not Loaded Warning
-                    RewardedAdManager.logRewardNotShowed(owner.getClass().getSimpleName(), owner.getClass().getSimpleName(), warningMessage);
+                    RewardedAdManager.logAdNotShowed(owner.getClass().getSimpleName(), owner.getClass().getSimpleName(), warningMessage);
                     // Load new rewarded ad
                     rewardedAdManager.loadAd();
-                    RewardedAdManager.logRewardLoaded(owner.getClass().getSimpleName(), owner.getClass().getSimpleName());
+                    RewardedAdManager.logAdLoad(owner.getClass().getSimpleName(), owner.getClass().getSimpleName());
                     // Without an ad the settings are saved at once, so the user is not blocked
                     // when no ad is available.
                     owner.saveSettings(owner.getApplicationContext(), owner.themeIndex);

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Dialog with hour, minute and second fields over a numpad. The mode picks where the initial
  * values come from, the window styling and which listener class gets the button action codes. Mode
- * 0 uses TimerStepClickListener and every other mode uses KeypadListener.
+ * 0 uses TimerStepClickListener and every other mode uses NumpadClickListener.
  */
 public final class NumpadDialogFragment extends DialogFragment implements DragStartListener {
 
@@ -33,8 +33,8 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
             button5, button6, button7, button8, button9,
             clearButton, clearAllButton, startButton, cancelButton;
 
-    public int enteredDigits;
-    public int inputPosition;
+    public int initialMinute;
+    public int initialHour;
 
     // Which field is currently selected: 0=hour, 1=min, 2=sec
     public int selectedIndex;
@@ -267,7 +267,7 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
     }
 
     @Override
-    public final void onTimeChanged(androidx.recyclerview.widget.RecyclerView.ViewHolder results) {
+    public final void onStartDrag(androidx.recyclerview.widget.RecyclerView.ViewHolder results) {
         switch (mode) {
             case 0:
                 throw null;
@@ -625,25 +625,25 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
                 button8.setText(String.format(Locale.getDefault(), "%d", 8));
                 button9.setText(String.format(Locale.getDefault(), "%d", 9));
 
-                // Same action codes as the mode 0 wiring, but handled by KeypadListener.
-                hourView.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 8));
-                minuteView.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 9));
-                secondView.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 10));
+                // Same action codes as the mode 0 wiring, but handled by NumpadClickListener.
+                hourView.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 8));
+                minuteView.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 9));
+                secondView.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 10));
 
-                button0.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 11));
-                button1.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 12));
-                button2.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 13));
-                button3.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 14));
-                button4.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 15));
-                button5.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 16));
-                button6.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 0));
-                button7.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 1));
-                button8.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 2));
-                button9.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 3));
-                clearButton.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 4));
-                clearAllButton.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 5));
-                startButton.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 6));
-                cancelButton.setOnClickListener(new KeypadListener(NumpadDialogFragment.this, 7));
+                button0.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 11));
+                button1.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 12));
+                button2.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 13));
+                button3.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 14));
+                button4.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 15));
+                button5.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 16));
+                button6.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 0));
+                button7.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 1));
+                button8.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 2));
+                button9.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 3));
+                clearButton.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 4));
+                clearAllButton.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 5));
+                startButton.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 6));
+                cancelButton.setOnClickListener(new NumpadClickListener(NumpadDialogFragment.this, 7));
                 return rootView;
         }
     }

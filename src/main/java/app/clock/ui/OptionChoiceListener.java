@@ -19,7 +19,7 @@ public final class OptionChoiceListener implements DialogInterface.OnClickListen
    public final void onClick(DialogInterface dialog, int which) {
       switch(this.mode) {
       case 0:
-         this.owner.settings.selectedOptionIndex = which;
+         this.owner.settings.widgetTextColor = which;
       default:
       }
    }

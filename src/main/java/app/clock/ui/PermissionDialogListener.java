@@ -20,7 +20,7 @@ public final class PermissionDialogListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                AppStartupManager.getInstance().putValue(Boolean.TRUE, "DO_NOT_SHOW_IT_AGAIN_PERMISSION");
+                AppStartupManager.getInstance().put(Boolean.TRUE, "DO_NOT_SHOW_IT_AGAIN_PERMISSION");
                 break;
             case 1:
                 break;

@@ -30,25 +30,25 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 // unchanged but is still reported as handled.
                 if (menuItem.getItemId() == ViewIds.menuAlarmTime) {
                     ActivitySubAlarm target = (ActivitySubAlarm) this.target;
-                    target.cropDateSelectIcon.setImageResource(DrawableIds.ic_date);
+                    target.dateSelectIcon.setImageResource(DrawableIds.ic_date);
                     target.timeGoalIcon.setImageResource(DrawableIds.ic_tab_alarm_black);
                     AlarmTable.gameTimerFlag = false;
                     target.setupPickers(AlarmTable.defaultMessageTone);
                     target.repeatCheckBox.setVisibility(View.VISIBLE);
-                    target.repeatValue.setVisibility(View.VISIBLE);
+                    target.repeatText.setVisibility(View.VISIBLE);
 
-                    target.pickerHourLabel.setVisibility(View.GONE);
-                    target.pickerMinuteLabel.setVisibility(View.GONE);
+                    target.textPickerHour.setVisibility(View.GONE);
+                    target.textPickerMinute.setVisibility(View.GONE);
                     // Repeat is checked again when any of these flags remains set from earlier;
                     // the sleep goal branch clears them all.
                     if (AlarmTable.appTrialFlag || AlarmTable.appBetaFlag || AlarmTable.appPremiumFlag
                             || AlarmTable.appCrashReportingFlag || AlarmTable.appLicensedFlag || AlarmTable.appAdsEnabledFlag || AlarmTable.appAnalyticsEnabledFlag){
                         target.repeatCheckBox.setChecked(true);
-                        target.repeatLayout.setVisibility(View.VISIBLE);
+                        target.layoutRepeat.setVisibility(View.VISIBLE);
                     }
                     // Runs after the repeat controls are set so the mode and day circles reflect
                     // them.
-                    target.selectMode(2);
+                    target.updateDateText(2);
                     target.updateDayCircles();
                 }
 
@@ -58,10 +58,10 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     target.updateDateSummary();
 
                     // Hide controls
-                    target.cancelDateLayout.setVisibility(View.GONE);
+                    target.layoutCancelDate.setVisibility(View.GONE);
 
                     // Update UI
-                    target.cropDateSelectIcon.setImageResource(DrawableIds.ic_tab_clock_black);
+                    target.dateSelectIcon.setImageResource(DrawableIds.ic_tab_clock_black);
                     target.timeGoalIcon.setImageResource(DrawableIds.ic_hourglass_empty_black_24dp);
 
                     // The flag is set before setupPickers so the pickers are built for the sleep
@@ -71,11 +71,11 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     target.setupPickers(false);
 
                     // Show the picker labels, hide the repeat controls
-                    target.pickerHourLabel.setVisibility(View.VISIBLE);
-                    target.pickerMinuteLabel.setVisibility(View.VISIBLE);
-                    target.repeatLayout.setVisibility(View.GONE);
+                    target.textPickerHour.setVisibility(View.VISIBLE);
+                    target.textPickerMinute.setVisibility(View.VISIBLE);
+                    target.layoutRepeat.setVisibility(View.GONE);
                     target.repeatCheckBox.setVisibility(View.GONE);
-                    target.repeatValue.setVisibility(View.GONE);
+                    target.repeatText.setVisibility(View.GONE);
 
                     // Disable repeat settings
                     AlarmTable.appTrialFlag = false;

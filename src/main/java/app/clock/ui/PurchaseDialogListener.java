@@ -146,7 +146,7 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 2:
-                ActivityPurchases.invokeBackPressedSuper(purchases);
+                ActivityPurchases.performBack(purchases);
                 break;
             case 3:
                 // Same mapping as type 1; any change to one branch must be copied to the other so
@@ -260,7 +260,7 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 4:
-                ActivityPurchases.invokeBackPressedSuperAgain(purchases);
+                ActivityPurchases.performBackFromDialog(purchases);
                 break;
             default:
                 // This branch does not check isExtra, and uses the ids ending in _new.

@@ -29,6 +29,8 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
+import widget.WidgetUpdater;
+
 /**
  * One listener type serves several callbacks; mode picks the behaviour: 0 and 1 receive
  * subscription and in-app SKU details, any other value drives purchase or setup handling.
@@ -48,7 +50,7 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2, i2.d_
           ActivityPurchases activityPurchases = this.activity;
           // The application context is passed rather than the activity, because the activity is
           // finished on the next line.
-          i2.n_2.E(activityPurchases.getApplicationContext());
+          WidgetUpdater.savePurchaseSettings(activityPurchases.getApplicationContext());
           activityPurchases.finish();
           // The toast also uses the application context so it still shows after the activity has
           // gone.
@@ -426,8 +428,8 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2, i2.d_
       default:
         if (result.a == 0) {
           ActivityPurchases activityPurchases = this.activity;
-          activityPurchases.billingClient.b("subs", new SkuDetailsListener(this, 0));
-          activityPurchases.billingClient.b("inapp", new SkuDetailsListener(this, 1));
+          activityPurchases.billingClient.b("subs", new PurchaseListener3(this, 0));
+          activityPurchases.billingClient.b("inapp", new PurchaseListener3(this, 1));
   
             // These ids must match the products set up in the store; an id not set up there is
             // simply absent from the details.

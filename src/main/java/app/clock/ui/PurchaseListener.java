@@ -8,14 +8,11 @@ import com.veltara.clock.timer.theme.ActivityClockFaceSettings;
 
 import java.util.List;
 
-import billing.ProductListCallback;
-import billing.PurchaseCallback;
-import billing.PurchaseResult;
 import widget.WidgetUpdater;
 /**
  * Billing callbacks for the clock face settings screen.
  */
-public final class PurchaseListener implements PurchaseCallback, ProductListCallback {
+public final class PurchaseListener implements i2.a_2, i2.h_2 {
 
     public final ActivityClockFaceSettings settings;
 
@@ -24,9 +21,9 @@ public final class PurchaseListener implements PurchaseCallback, ProductListCall
     }
 
     @Override
-    public final void onPurchaseResult(PurchaseResult result) {
+    public final void a(i2.f_2 result) {
         // A response code of 0 alone counts as success; any other result is ignored silently.
-        if (result.responseCode == 0) {
+        if (result.a == 0) {
             Log.d("purchase", "PURCHASED 1");
             // Unlocks only the face currently selected, indexed by clockFaceStyle, which has to be
             // in range for the array.
@@ -44,7 +41,7 @@ public final class PurchaseListener implements PurchaseCallback, ProductListCall
     }
 
     @Override
-    public final void onProductsLoaded(List products) {
+    public final void b(List products) {
         settings.handlePurchases(products);
     }
 }

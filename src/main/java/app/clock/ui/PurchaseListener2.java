@@ -15,16 +15,16 @@ import java.util.List;
  * Bridges billing callbacks to the night-theme settings screen.
  */
 public final class PurchaseListener2
-        implements common.ProductListCallback,
-        common.PurchaseCallback {
+        implements i2.h_2,
+        i2.a_2 {
 
 
     public final ActivityNightThemeSettings settingsActivity;
 
     @Override
-    public final void onPurchaseResult(common.PurchaseResult result) {
+    public final void a(i2.f_2 result) {
         // Only response code 0 counts as a completed purchase. Any other code is ignored silently.
-        if (result.responseCode == 0) {
+        if (result.a == 0) {
             Log.d("purchase", "PURCHASED 1");
             // Unlocks the theme at the activity's current index. That index must be in range for
             // gameCellVisible.
@@ -44,7 +44,7 @@ public final class PurchaseListener2
     }
 
     @Override
-    public final void onPurchasesLoaded(List list) {
+    public final void b(List list) {
         this.settingsActivity.handlePurchases(list);
     }
 

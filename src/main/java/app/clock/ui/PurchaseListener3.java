@@ -2,15 +2,13 @@ package app.clock.ui;
 
 import android.util.Log;
 
-import app.util.ProductListCallback;
-
 import java.util.List;
 
 /**
  * Kind 0 differs only in logging the list size first and in its log text. Both kinds pass
  * non-empty lists to handlePurchases and only log empty ones.
  */
-public final class PurchaseListener3 implements ProductListCallback {
+public final class PurchaseListener3 implements i2.h_2 {
 
     public final int kind;
     public final PurchaseFlowListener owner;
@@ -21,7 +19,7 @@ public final class PurchaseListener3 implements ProductListCallback {
     }
 
     @Override
-    public final void onPurchasesReceived(List purchases) {
+    public final void b(List purchases) {
         switch (kind) {
 
             case 0:

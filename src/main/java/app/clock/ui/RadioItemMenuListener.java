@@ -41,8 +41,8 @@ public final class RadioItemMenuListener implements MenuItem.OnMenuItemClickList
                 builder.setMessage(StringResourceIds.editOnlineRadioInfo);
                 builder.setCancelable(true);
                 builder.setView(linearLayout);
-                builder.setPositiveButton(StringResourceIds.strOK, new DismissListener(14));
-                builder.setNegativeButton(StringResourceIds.strCancel, new DismissListener(15));
+                builder.setPositiveButton(StringResourceIds.strOK, new DismissListener());
+                builder.setNegativeButton(StringResourceIds.strCancel, new DismissListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // The listeners are set on the buttons after show() so a click does not close the
@@ -62,7 +62,7 @@ public final class RadioItemMenuListener implements MenuItem.OnMenuItemClickList
                     }
                 }
                 int adapterPosition = radioViewHolder.getAdapterPosition();
-                RadioListAdapter listAdapter = radioViewHolder.adapter;
+                MultiViewAdapter listAdapter = radioViewHolder.adapter;
                 // A detached holder reports position -1; it is clamped to 0 so the first entry is
                 // removed instead of throwing.
                 if (adapterPosition < 0) {

@@ -17,7 +17,7 @@ import java.util.Locale;
 public final class RatingDialogListener implements View.OnClickListener
 {
     public final int mode;
-    public final RatingDialog dialog;
+    public final EvaluateDialogFragment dialog;
 
     @Override
     public final void onClick(View view){
@@ -99,7 +99,7 @@ public final class RatingDialogListener implements View.OnClickListener
         }
     }
 
-    public RatingDialogListener(RatingDialog dialog, int mode) {
+    public RatingDialogListener(EvaluateDialogFragment dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

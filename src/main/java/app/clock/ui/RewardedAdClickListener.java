@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.rewarded.RewardEarnedListener;
-import ads.RewardedAdManager;
+import app.ads.rewarded.RewardedAdManager;
 import app.ads.rewarded.ThemeAdCallback;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -12,8 +12,6 @@ import com.veltara.clock.timer.theme.ActivityThemeSettings;
 import com.veltara.clock.timer.theme.MyApplication;
 
 import java.util.ArrayList;
-
-import util.SkuQueryBuilder;
 
 /**
  * Click handler on the theme settings screen. mode 0 tries to show a rewarded ad, and any other
@@ -44,7 +42,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedAd.setFullScreenContentCallback(new ThemeAdCallback(rewardedAdManagerInstance, settings, rewardEarned, 0));
                     rewardedAdManagerInstance.listener = new RewardEarnedListener(rewardEarned, 0);
                     rewardedAdManagerInstance.ad.show(settings, rewardedAdManagerInstance.listener);
-                    RewardedAdManager.logRewardShowed(settings.getClass().getSimpleName(), settings.getClass().getSimpleName());
+                    RewardedAdManager.logAdShowed(settings.getClass().getSimpleName(), settings.getClass().getSimpleName());
                     return;
                 }
                 StringBuilder sb = new StringBuilder();
@@ -52,24 +50,24 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 sb.append(rewardedAdManagerInstance.ad == null ? "activityThemeSettings - Rewarded Ad is null" : "activityThemeSettings - Rewarded Ad is not loaded");
                 String string = sb.toString();
                 Log.d(RewardedAdManager.TAG, string);
-                RewardedAdManager.logRewardNotShowed(settings.getClass().getSimpleName(), settings.getClass().getSimpleName(), string);
-                // Starts loading a new ad for the next click, then recreates the screen with the
-                // current dark-mode setting.
+                RewardedAdManager.logAdNotShowed(settings.getClass().getSimpleName(), settings.getClass().getSimpleName(), string);
+                // Starts loading a new ad for the next click, then applies the selected theme
+                // without the ad.
                 rewardedAdManagerInstance.loadAd();
-                RewardedAdManager.logRewardLoaded(settings.getClass().getSimpleName(), settings.getClass().getSimpleName());
-                settings.recreateWithMode(settings.getApplicationContext(), settings.darkMode);
+                RewardedAdManager.logAdLoad(settings.getClass().getSimpleName(), settings.getClass().getSimpleName());
+                settings.applyTheme(settings.getApplicationContext(), settings.selectedTheme);
                 return;
             default:
                 int i2 = ActivityThemeSettings.selectedIndex;
                 settings.getClass();
                 ArrayList productIds = new ArrayList();
                 productIds.add("product_all_themes_pack");
-                SkuQueryBuilder queryBuilder = new SkuQueryBuilder(0);
+                i2.j_2 queryBuilder = new i2.j_2(0);
                 // The list is copied into the builder, so later changes to productIds do not reach
                 // it.
-                queryBuilder.skuList = new ArrayList(productIds);
-                queryBuilder.skuType = "inapp";
-                queryBuilder.build();
+                queryBuilder.b = new ArrayList(productIds);
+                queryBuilder.a = "inapp";
+                queryBuilder.a();
                 // This branch always ends by throwing, which at runtime is a NullPointerException,
                 // so nothing after build() runs.
                 throw null;

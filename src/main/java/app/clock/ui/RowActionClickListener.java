@@ -47,24 +47,24 @@ public final class RowActionClickListener implements View.OnClickListener {
                 AlarmTable.enabledAlarms[position] = false;
                 // Checked before the flip below, so this runs when an inactive alarm is being
                 // switched on, recording which slot changed.
-                if (!alarm.active) {
+                if (!alarm.checked) {
                     AlarmTable.pendingRemoval = true;
                     AlarmTable.limit = position;
                 }
 
-                alarm.active = !alarm.active;
+                alarm.checked = !alarm.checked;
                 // Toggling clears any snooze on this slot before the next trigger is computed.
                 AlarmTable.activeFlags[position] = false;
                 AlarmTable.incrementSlot(position);
                 AlarmScheduler.computeNextTrigger(position);
                 // Copies the freshly computed offset back into the list item so the row shows the
                 // new trigger.
-                alarm.offset = AlarmTable.offsets[position];
+                alarm.todayTomorrow = AlarmTable.offsets[position];
                 final AlarmListAdapter4 adapter = this.owner.adapter;
                 final SharedPreferences.Editor editor = adapter.context.getSharedPreferences("WidgetUpdater", Context.MODE_PRIVATE).edit();
                 // Keys are built per slot index, so the preference layout depends on positions
                 // matching the table arrays.
-                editor.putBoolean(android.support.v4.media.e_2.h(position, new StringBuilder("AlarmActive_")), alarm.active);
+                editor.putBoolean(android.support.v4.media.e_2.h(position, new StringBuilder("AlarmActive_")), alarm.checked);
                 editor.putBoolean(android.support.v4.media.e_2.h(position, new StringBuilder("IsAlarmSnoozed_")), AlarmTable.activeFlags[position]);
                 editor.putInt(android.support.v4.media.e_2.h(position, new StringBuilder("AlarmRemainingSnooze_")), AlarmTable.durationMinutes[position]);
                 editor.apply();

@@ -29,7 +29,7 @@ public final class SaveNameDialogListener implements android.content.DialogInter
         String name = input.getText().toString();
         // The index must be in range for appSlotLabels. An empty name is stored as an empty label.
         AlarmTable.appSlotLabels[index] = name;
-        owner.timerNameLabel.setText(name);
+        owner.timerNameView.setText(name);
         // Persists after the in-memory array and the label view are updated, so the saved data
         // matches what is shown.
         WidgetUpdater.saveTimerSettings(this.view.getContext());

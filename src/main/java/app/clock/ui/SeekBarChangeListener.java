@@ -56,7 +56,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 MediaPlayer player = ActivitySubAlarm.previewPlayer;
                 // Logarithmic curve so the slider feels linear to the ear
                 float volume = (float) (1.0 - Math.log(10000 - (int) (AlarmTable.appMarginSize * 100 * 1.0F)) / Math.log(10000.0));
-                if (alarm.isPreviewPlaying) {
+                if (alarm.previewPlaying) {
                     if (AlarmTable.alarmSoundType == 6) {
                         StringBuilder builder = new StringBuilder("Music Volume:");
                         // Scales 0 to 100 onto 0 to 15 on stream 3 (STREAM_MUSIC), truncating. For
@@ -68,7 +68,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                         // Doubled before it is passed to MediaPlayer.setVolume. For example, 50
                         // gives about 0.15.
                         float scaledVolume = volume * 2.0F;
-                        alarm.soundPlayer.setVolume(scaledVolume, scaledVolume);
+                        alarm.previewPlayer.setVolume(scaledVolume, scaledVolume);
                     }
                 }
                 break;

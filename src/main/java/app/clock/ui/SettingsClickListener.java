@@ -21,12 +21,18 @@ import com.veltara.clock.timer.theme.OnlineRadioActivity;
  */
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
     public final ActivityTimerSettings settings;
+    /**
+     * The same activity as settings, under the name the tone dialog listeners (TonePreviewListener,
+     * ToneConfirmListener) read it by.
+     */
+    public final ActivityTimerSettings activity;
     public final View view;
     public final int action;
 
     public SettingsClickListener(ActivityTimerSettings settings, View view, int action) {
         this.action = action;
         this.settings = settings;
+        this.activity = settings;
         this.view = view;
     }
 

@@ -19,12 +19,12 @@ public final class SettingsDialogListener2 implements DialogInterface.OnClickLis
         // unchanged.
         switch (mode) {
             case 0:
-                host.settings.repeatGameMode=which;
+                host.settings.maxSnooze=which;
                 return;
             default:
                 ActivityTimerSettings settings = host.settings;
-                AlarmTable.gameLevel = settings.repeatGameMode;
-                settings.updateRepeatGameModeText();
+                AlarmTable.gameLevel = settings.maxSnooze;
+                settings.updateMaxSnoozeText();
                 return;
         }
     }

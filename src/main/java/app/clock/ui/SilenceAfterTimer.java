@@ -27,9 +27,9 @@ public final class SilenceAfterTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        Log.d("theclock", "timer silence after tick: " + WidgetTimer.selectedIndex);
+        Log.d("theclock", "timer silence after tick: " + WidgetTimer.segmentIndex);
         // Each tick raises a shared static counter that other code can read.
-        WidgetTimer.selectedIndex++;
+        WidgetTimer.segmentIndex++;
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class SilenceAfterTimer extends CountDownTimer {
         // their notifications.
         if (!WidgetTimer.isAnyOtherTimerRunning(context, notificationId) && WidgetTimer.isTimerServiceAlive(context))
             context.stopService(new Intent(context, TimerService.class));
-        if (WidgetTimer.countDownTimer != null)
-            WidgetTimer.countDownTimer.cancel();
+        if (WidgetTimer.segmentTimer != null)
+            WidgetTimer.segmentTimer.cancel();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1004);
 

@@ -18,11 +18,11 @@ public final class SnackbarEventLogger extends Snackbar.Callback {
 
   @Override public void onDismissed(Snackbar transientBottomBar, int event) {
     Log.d("SNACK", "SNACKBAR DISMISSED");
-    host.holder.owner.context.sendBroadcast(new Intent("Dismissed"));
+    host.holder.adapter.context.sendBroadcast(new Intent("Dismissed"));
   }
 
   @Override public void onShown(Snackbar sb) {
     Log.d("SNACK", "SNACKBAR DISPLAYED");
-    host.holder.owner.context.sendBroadcast(new Intent("Shown"));
+    host.holder.adapter.context.sendBroadcast(new Intent("Shown"));
   }
 }

@@ -20,7 +20,7 @@ public final class SnoozeClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Index 0 to 8 maps to 5, 10, 15, 20, 25, 30, 60, 120, 180 minutes; for example
                 // index 6 snoozes 60 minutes.
-                switch (activity1.selectedIndex) {
+                switch (activity1.dismissState) {
                     case 0:
                         i2 = 5;
                         break;
@@ -55,7 +55,7 @@ public final class SnoozeClickListener implements DialogInterface.OnClickListene
                 activity1.snooze(i2);
                 return;
             default:
-                switch (activity1.selectedIndex) {
+                switch (activity1.dismissState) {
                     case 0:
                         i2 = 5;
                         break;

@@ -30,47 +30,47 @@ public final class SoundPlayerDialogListener
                 // player, which is then started again.
                 switch (i) {
                     case 0:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r0coolsoft);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r0coolsoft);
                         break;
                     case 1:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r1musicboxdancer);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r1musicboxdancer);
                         break;
                     case 2:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r2rainbowforest);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r2rainbowforest);
                         break;
                     case 3:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r3tistheseason);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r3tistheseason);
                         break;
                     case 4:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r4floortangoringtone);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r4floortangoringtone);
                         break;
                     case 5:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r5runaway);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r5runaway);
                         break;
                     case 6:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r6kissthesky);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r6kissthesky);
                         break;
                     case 7:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r7nicemelody);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r7nicemelody);
                         break;
                     case 8:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r8amazement);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r8amazement);
                         break;
                     case 9:
-                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r9thefirstnoel);
+                        WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.r9thefirstnoel);
                 }
 
                 // MediaPlayer.create returns null when it fails, and this start call has no guard
                 // against that.
                 WidgetNapTimerConfigureActivity.mediaPlayer.start();
-                ((NapTimerClickListener) this.owner.owner).activity.widgetSlot = i;
+                ((NapConfigClickListener) this.owner.owner).activity.widgetSlot = i;
                 break;
             case 1:
-                ((NapTimerClickListener) this.owner.owner).activity.updateMusicText(AlarmTable.appRestartCount = ((NapTimerClickListener) this.owner.owner).activity.widgetSlot);
+                ((NapConfigClickListener) this.owner.owner).activity.updateMusicText(AlarmTable.appRestartCount = ((NapConfigClickListener) this.owner.owner).activity.widgetSlot);
                 // Value 5 marks the sound type as music, and mode 4 uses 4 for tones.
                 AlarmTable.downloadBytesDone = 5;
                 AlarmTable.appTopPadding = 5;
-                ((NapTimerClickListener) this.owner.owner).activity.updateSoundTypeText();
+                ((NapConfigClickListener) this.owner.owner).activity.updateSoundTypeText();
 
                 try {
                     // On confirm and on cancel, the player is released as well as stopped, so it
@@ -95,15 +95,15 @@ public final class SoundPlayerDialogListener
 
                 // Tones cover indices 0 to 4 only, and the staged tone goes into appDayEnd.
                 if (i == 0) {
-                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone1);
+                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone1);
                 } else if (i == 1) {
-                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone2);
+                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone2);
                 } else if (i == 2) {
-                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone3);
+                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone3);
                 } else if (i == 3) {
-                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone4);
+                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone4);
                 } else if (i == 4) {
-                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapTimerClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone5);
+                    WidgetNapTimerConfigureActivity.mediaPlayer = MediaPlayer.create(((NapConfigClickListener) this.owner.owner).activity.getApplicationContext(), SoundResources.tone5);
                 }
 
                 WidgetNapTimerConfigureActivity.mediaPlayer.start();
@@ -112,10 +112,10 @@ public final class SoundPlayerDialogListener
             case 4:
                 // Copies the staged tone from appDayEnd into the active tone.
                 AlarmTable.appStartupMode = AlarmTable.appDayEnd;
-                ((NapTimerClickListener) this.owner.owner).activity.updateToneText(AlarmTable.appStartupMode);
+                ((NapConfigClickListener) this.owner.owner).activity.updateToneText(AlarmTable.appStartupMode);
                 AlarmTable.downloadBytesDone = 4;
                 AlarmTable.appTopPadding = 4;
-                ((NapTimerClickListener) this.owner.owner).activity.updateSoundTypeText();
+                ((NapConfigClickListener) this.owner.owner).activity.updateSoundTypeText();
                 // Marks the settings as needing sync after a confirmed tone.
                 AlarmTable.syncEnabled = true;
 

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Callback for Spotify connection, failure and player-state events on the alarm screen.
  */
-public final class SpotifyCallback implements d3.c_2, h3.n_2 {
+public final class SpotifyCallback implements spotify.ErrorCallback, h3.n_2 {
     public final AlarmFireActivity1 activity;
 
     public SpotifyCallback(AlarmFireActivity1 activity) {
@@ -39,16 +39,16 @@ public final class SpotifyCallback implements d3.c_2, h3.n_2 {
         Track track = state.track;
         if (track != null) {
             Log.d("spotify", track.name + " by " + track.artist.name);
-            // The label is not written while the text is hidden.
-            if (!this.activity.textHidden) {
-                this.activity.trackText.setText("\uD83C\uDFB5 " + track.name + " - " + track.artist.name);
+            // The label is not written while the fallback notice shows.
+            if (!this.activity.usingFallbackTone) {
+                this.activity.spotifyStatusText.setText("\uD83C\uDFB5 " + track.name + " - " + track.artist.name);
             }
         }
     }
 
     // Called once the remote connection is established
     @Override
-    public void c(d3.e_2 connectedRemote) {
+    public void onSpotifyConnected(spotify.SpotifyRemote connectedRemote) {
         // Keep the remote before playback, since playback runs through it.
         this.activity.spotifyRemote = connectedRemote;
         Log.d("spotify", "Connected! Yay!");
@@ -62,7 +62,7 @@ public final class SpotifyCallback implements d3.c_2, h3.n_2 {
             } else {
                 this.activity.playFallbackTone();
             }
-        } catch (InterruptedException | IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -1,11 +1,12 @@
 package app.clock.ui;
 
-import k2.RequestBody;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Both shared instances are no-op callbacks.
  */
-public final class SpotifyCallbacks implements SuccessCallback, RequestBody {
+public final class SpotifyCallbacks implements SuccessCallback, Response.ErrorListener {
 
     public static final SpotifyCallbacks primary = new SpotifyCallbacks();
     public static final SpotifyCallbacks secondary = new SpotifyCallbacks();
@@ -15,7 +16,7 @@ public final class SpotifyCallbacks implements SuccessCallback, RequestBody {
     }
 
     @Override
-    public void onDone() {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

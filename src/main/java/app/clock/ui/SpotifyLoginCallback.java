@@ -1,12 +1,14 @@
 package app.clock.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.veltara.clock.timer.theme.SpotifyActivity;
 
 /**
  * A callback with no state. The two shared instances are interchangeable, and neither completion
  * nor success does any work beyond what is shown.
  */
-public final class SpotifyLoginCallback implements CompletionCallback, SuccessCallback {
+public final class SpotifyLoginCallback implements Response.ErrorListener, SuccessCallback {
     public static final SpotifyLoginCallback defaultInstance;
     public static final SpotifyLoginCallback secondInstance;
 
@@ -16,7 +18,7 @@ public final class SpotifyLoginCallback implements CompletionCallback, SuccessCa
     }
 
     @Override
-    public void onFinished() {
+    public void onErrorResponse(VolleyError error) {
     }
 
     /**
@@ -25,6 +27,6 @@ public final class SpotifyLoginCallback implements CompletionCallback, SuccessCa
     @Override
     public void onSuccess() {
         // reading the field makes sure SpotifyActivity is initialized
-        int status = SpotifyActivity.status;
+        int status = SpotifyActivity.ZERO;
     }
 }

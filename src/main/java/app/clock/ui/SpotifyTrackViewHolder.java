@@ -28,7 +28,7 @@ public final class SpotifyTrackViewHolder
         // Rows do nothing until the adapter holds a pending item. That item must be a
         // SpotifyActivity, or the cast below throws.
         if (this.owner.pendingItem != null) {
-            MarkerInterface2 item = this.owner.pendingItem;
+            MarkerInterface2 item = (MarkerInterface2) this.owner.pendingItem;
             // The adapter position indexes four parallel AlarmTable arrays, so all of them must be
             // at least as long as the list.
             int position = this.getAdapterPosition();

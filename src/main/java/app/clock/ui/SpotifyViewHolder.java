@@ -41,13 +41,13 @@ public final class SpotifyViewHolder extends RecyclerView.ViewHolder implements 
             int adapterPosition = getAdapterPosition();
             SpotifyActivity activity = (SpotifyActivity) listener;
             Log.d("Spotify", "ITEM CLICKED (1): " + adapterPosition);
-            Picasso.get().load(AlarmTable.noticeTexts[adapterPosition]).into(activity.albumImageView);
+            Picasso.get().load(AlarmTable.noticeTexts[adapterPosition]).into(activity.albumImage);
             activity.trackNameText.setText(AlarmTable.warningTexts[adapterPosition]);
             activity.artistNameText.setText(AlarmTable.tipTexts[adapterPosition]);
-            activity.playerLayout.setVisibility(View.VISIBLE);
-            activity.selectedTrack = AlarmTable.errorTexts[adapterPosition];
-            activity.trackListView.setVisibility(View.GONE);
-            activity.updatePlayer();
+            activity.bottomLayout.setVisibility(View.VISIBLE);
+            activity.currentTrackUri = AlarmTable.errorTexts[adapterPosition];
+            activity.shuffleCheckBox.setVisibility(View.GONE);
+            activity.startPlayback();
         }
     }
 }

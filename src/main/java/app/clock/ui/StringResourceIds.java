@@ -970,5 +970,7 @@ public abstract class StringResourceIds {
      * to keep the order ascending.
      */
     public static int zurich = 0x7f1303eb;
+    // Added after the last entry: the name order has no free number for it.
+    public static int alarm_sub_custom = 0x7f1303ec;
 
 }

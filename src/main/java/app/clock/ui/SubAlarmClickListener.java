@@ -75,18 +75,18 @@ public final class SubAlarmClickListener implements View.OnClickListener {
                     datePicker.show(alarm.getSupportFragmentManager(), "date picker");
                 }
                 break;
-            // Cases 2–5 all open the same snooze selector.
+            // Cases 2–5 all open the same time input dialog.
             case 2:
-                ActivitySubAlarm.showSnoozeSelector(alarm, view.getContext());
+                ActivitySubAlarm.showTimeInputDialog(alarm, view.getContext());
                 break;
             case 3:
-                ActivitySubAlarm.showSnoozeSelector(alarm, view.getContext());
+                ActivitySubAlarm.showTimeInputDialog(alarm, view.getContext());
                 break;
             case 4:
-                ActivitySubAlarm.showSnoozeSelector(alarm, view.getContext());
+                ActivitySubAlarm.showTimeInputDialog(alarm, view.getContext());
                 break;
             case 5:
-                ActivitySubAlarm.showSnoozeSelector(alarm, view.getContext());
+                ActivitySubAlarm.showTimeInputDialog(alarm, view.getContext());
                 break;
             case 6:
                 Log.d("bck", "Selector");

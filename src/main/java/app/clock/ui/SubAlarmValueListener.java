@@ -25,11 +25,11 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 MediaPlayer mediaPlayer = ActivitySubAlarm.previewPlayer;
                 AlarmTable.syncEnabled = true;
                 // With gameTimerFlag set, modes 0 to 3 refresh the date summary; otherwise they
-                // pass 2 to handlePickerChange and ignore the new value.
+                // pass 2 to updateDateText and ignore the new value.
                 if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
-                    this.alarm.handlePickerChange(2);
+                    this.alarm.updateDateText(2);
                 }
                 return;
             case 1:
@@ -38,7 +38,7 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
-                    this.alarm.handlePickerChange(2);
+                    this.alarm.updateDateText(2);
                 }
                 return;
             case 2:
@@ -47,7 +47,7 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
-                    this.alarm.handlePickerChange(2);
+                    this.alarm.updateDateText(2);
                 }
                 return;
             case 3:
@@ -56,19 +56,19 @@ public final class SubAlarmValueListener implements NumberPicker.OnValueChangeLi
                 if (AlarmTable.gameTimerFlag) {
                     this.alarm.updateDateSummary();
                 } else {
-                    this.alarm.handlePickerChange(2);
+                    this.alarm.updateDateText(2);
                 }
                 return;
             case 4:
                 MediaPlayer mediaPlayer5 = ActivitySubAlarm.previewPlayer;
                 AlarmTable.syncEnabled = true;
                 // Modes 4 and up pass the picker's new value straight through.
-                this.alarm.handlePickerChange(newVal);
+                this.alarm.updateDateText(newVal);
                 return;
             default:
                 MediaPlayer mediaPlayer6 = ActivitySubAlarm.previewPlayer;
                 AlarmTable.syncEnabled = true;
-                this.alarm.handlePickerChange(newVal);
+                this.alarm.updateDateText(newVal);
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class ThemeBoxViewHolder extends RecyclerView.ViewHolder
 
     @Override
     public final void onClick(View view) {
-        final ListItemMarker item = adapter.pendingItem;
+        final ListItemMarker item = (ListItemMarker) adapter.pendingItem;
         // No pending item means no settings screen to update, so the tap is ignored.
         if (item == null) {
             return;

@@ -59,11 +59,11 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 int i = this.host.selectedIndex;
                 ActivityThemeSettings.selectedAccent = i;
                 // The dialog's callback must be the theme settings activity, or this cast throws.
-                ActivityThemeSettings settings = (ActivityThemeSettings) this.host.callback;
+                ActivityThemeSettings settings = (ActivityThemeSettings) this.host.callbackHost;
                 ActivityThemeSettings.selectedAccent = i;
                 // Save before applying so the stored and shown accents agree.
-                settings.saveAccent(settings.getApplicationContext(), i);
-                settings.applyAccentColors(settings.getApplicationContext(), settings.accentTarget);
+                settings.setAccentColor(settings.getApplicationContext(), i);
+                settings.applyThemeColors(settings.getApplicationContext(), settings.selectedTheme);
                 this.host.getDialog().dismiss();
                 break;
             default:

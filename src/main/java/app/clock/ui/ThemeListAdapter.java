@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
  * layout and the bind logic for every row.
  */
 public final class ThemeListAdapter extends RecyclerView.Adapter {
-    public Object tag;
+    public Object pendingItem;
     public final Context context;
     public final List items;
     public final LayoutInflater inflater;
@@ -37,7 +37,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
      * Every branch stores the same three fields, so the mode value only matters in the later
      * switches.
      */
-    public ThemeListAdapter(Context context, ArrayList arrayList, int i) {
+    public ThemeListAdapter(Context context, List arrayList, int i) {
         super();
         this.viewType = i;
         switch (i) {
@@ -230,7 +230,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                     holder2.hourHand.setVisibility(View.GONE);
                     holder2.minuteHand.setVisibility(View.GONE);
                     holder2.secondHand.setVisibility(View.GONE);
-                    holder2.clockFace.setImageBitmap(ClockFaceRenderer.createFaceBitmap(10, 10, 16, AlarmTable.accentColors[AlarmTable.gameMoveTimes[type]], context));
+                    holder2.clockFace.setImageBitmap(ClockFaceRenderer.renderClockFace(10, 10, 16, AlarmTable.accentColors[AlarmTable.gameMoveTimes[type]], context));
                 } else {
                     holder2.clockFace.setImageResource(AlarmTable.clockFaceIds[AlarmTable.dialLayout[type]]);
                     int s = AlarmTable.gameMoveValues[type];

@@ -48,14 +48,14 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder implements Vi
             ActivityThemeSettings settings = (ActivityThemeSettings) this.adapter.pendingItem;
             Context context = view.getContext();
             // Maps the list position to the theme index it shows.
-            int themeIndex = AlarmTable.themeIndexAt(ActivityThemeSettings.themeOrder, adapterPosition);
+            int themeIndex = (Integer) this.adapter.items.get(adapterPosition);
             // The selected theme is written before the preview and selection calls, and written
             // again from the same position after them, so those calls cannot leave a different
             // value behind.
             settings.selectedTheme = themeIndex;
-            settings.previewTheme(context, AlarmTable.themeValues[themeIndex]);
-            settings.selectTheme(context, themeIndex);
-            settings.selectedTheme = AlarmTable.themeIndexAt(ActivityThemeSettings.themeOrder, adapterPosition);
+            settings.setAccentColor(context, AlarmTable.appSlotPriorities[themeIndex]);
+            settings.applyThemeColors(context, themeIndex);
+            settings.selectedTheme = (Integer) this.adapter.items.get(adapterPosition);
         }
     }
 }

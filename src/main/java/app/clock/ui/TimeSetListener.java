@@ -41,15 +41,15 @@ public final class TimeSetListener
                 // When defaultMessageTone is on, hours above 12 are folded to the 12-hour range,
                 // e.g. 15 becomes 3, while 12 stays 12 and 0 stays 0.
                 if (AlarmTable.appAnimationCode > 12) {
-                    senderActivity.hourPicker24.setValue(AlarmTable.appAnimationCode - 12);
+                    senderActivity.darkHourPicker.setValue(AlarmTable.appAnimationCode - 12);
                 } else {
-                    senderActivity.hourPicker24.setValue(AlarmTable.appAnimationCode);
+                    senderActivity.darkHourPicker.setValue(AlarmTable.appAnimationCode);
                 }
-                senderActivity.minutePicker24.setValue(AlarmTable.appExitCode);
+                senderActivity.darkMinutePicker.setValue(AlarmTable.appExitCode);
                 if (AlarmTable.appTutorialShownFlag) {
-                    senderActivity.ampmPicker24.setValue(1);
+                    senderActivity.darkAmPmPicker.setValue(1);
                 } else {
-                    senderActivity.ampmPicker24.setValue(0);
+                    senderActivity.darkAmPmPicker.setValue(0);
                 }
             } else {
                 if (AlarmTable.appAnimationCode > 12) {
@@ -59,29 +59,29 @@ public final class TimeSetListener
                 }
                 senderActivity.minutePicker.setValue(AlarmTable.appExitCode);
                 if (!AlarmTable.appTutorialShownFlag) {
-                    senderActivity.ampmPicker.setValue(0);
+                    senderActivity.amPmPicker.setValue(0);
                 } else {
-                    senderActivity.ampmPicker.setValue(1);
+                    senderActivity.amPmPicker.setValue(1);
                 }
             }
         } else {
             // Without that flag the 24-hour value goes in as is, so the picker's range must accept
             // 0-23.
             if (AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
-                senderActivity.hourPicker24.setValue(AlarmTable.appAnimationCode);
-                senderActivity.minutePicker24.setValue(AlarmTable.appExitCode);
+                senderActivity.darkHourPicker.setValue(AlarmTable.appAnimationCode);
+                senderActivity.darkMinutePicker.setValue(AlarmTable.appExitCode);
                 if (AlarmTable.appTutorialShownFlag) {
-                    senderActivity.ampmPicker24.setValue(1);
+                    senderActivity.darkAmPmPicker.setValue(1);
                 } else {
-                    senderActivity.ampmPicker24.setValue(0);
+                    senderActivity.darkAmPmPicker.setValue(0);
                 }
             } else {
                 senderActivity.hourPicker.setValue(AlarmTable.appAnimationCode);
                 senderActivity.minutePicker.setValue(AlarmTable.appExitCode);
                 if (!AlarmTable.appTutorialShownFlag) {
-                    senderActivity.ampmPicker.setValue(0);
+                    senderActivity.amPmPicker.setValue(0);
                 } else {
-                    senderActivity.ampmPicker.setValue(1);
+                    senderActivity.amPmPicker.setValue(1);
                 }
             }
         }

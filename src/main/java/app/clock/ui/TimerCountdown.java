@@ -55,8 +55,8 @@ public final class TimerCountdown extends CountDownTimer {
                 break;
             case 2: {
                 TimerFireActivity activity = (TimerFireActivity) target;
-                Button stopButton = TimerFireActivity.stopButton;
-                activity.stopTimerSound();
+                Button stopButton = TimerFireActivity.extendButton;
+                activity.stopAlarmSound();
                 ((Vibrator) activity.getSystemService("vibrator")).cancel();
                 activity.finish();
                 activity.stopTimerServiceIfIdle();

@@ -16,33 +16,33 @@ public final class TimerDialogClickListener2 implements DialogInterface.OnClickL
       case 0:
         // The chosen sound is stored in the static table as well as in settings before the
         // settings refresh.
-        owner.settings.setFirstSound(AlarmTable.selectedThemeIndex = owner.settings.reservedIntY);
-        owner.settings.refreshSettings();
+        owner.settings.updateLoudToneText(AlarmTable.selectedThemeIndex = owner.settings.reservedIntY);
+        owner.settings.updateSoundTypeText();
         // This value marks which sound slot was changed last: 4, 5 or 6 for the first, second or
         // third.
         AlarmTable.downloadBytesTotal = 4;
         try {
-          owner.settings.mediaPlayer.stop();
-          owner.settings.mediaPlayer.release();
+          owner.settings.previewPlayer.stop();
+          owner.settings.previewPlayer.release();
           return; 
         } catch (Exception ex4) {
           return; 
         }
       case 1:
         try {
-          owner.settings.mediaPlayer.stop();
-          owner.settings.mediaPlayer.release();
+          owner.settings.previewPlayer.stop();
+          owner.settings.previewPlayer.release();
           return; 
         } catch (Exception ex1) {
           return; 
         }
       case 2:
-        owner.settings.setSecondSound(AlarmTable.maxCacheSize = owner.settings.reservedIntZ);
-        owner.settings.refreshSettings();
+        owner.settings.updateTimerToneText(AlarmTable.maxCacheSize = owner.settings.reservedIntZ);
+        owner.settings.updateSoundTypeText();
         AlarmTable.downloadBytesTotal = 5;
         try {
-          owner.settings.mediaPlayer.stop();
-          owner.settings.mediaPlayer.release();
+          owner.settings.previewPlayer.stop();
+          owner.settings.previewPlayer.release();
           return;
         } catch (Exception ex3) {
           return; 
@@ -52,13 +52,13 @@ public final class TimerDialogClickListener2 implements DialogInterface.OnClickL
         // sound slots.
         int selectedIndex = AlarmTable.fontSizeIndex = AlarmTable.locationProviderIndex;
         int ignored = ActivityTimerSettings.ZERO_VALUE;
-        owner.settings.setThirdSound(selectedIndex);
+        owner.settings.updateMusicBoxText(selectedIndex);
         AlarmTable.downloadBytesTotal = 6;
         AlarmTable.batteryLevelPercent = 6;
-        owner.settings.refreshSettings();
+        owner.settings.updateSoundTypeText();
         try {
-          owner.settings.mediaPlayer.stop();
-          owner.settings.mediaPlayer.release();
+          owner.settings.previewPlayer.stop();
+          owner.settings.previewPlayer.release();
           return; 
         } catch (Exception ex2) {
           return; 
@@ -66,16 +66,16 @@ public final class TimerDialogClickListener2 implements DialogInterface.OnClickL
       // Cases 1 and 3 only stop the preview and save no choice.
       case 3:
         try {
-          owner.settings.mediaPlayer.stop();
-          owner.settings.mediaPlayer.release();
+          owner.settings.previewPlayer.stop();
+          owner.settings.previewPlayer.release();
           return; 
         } catch (Exception ex) {
           return;
         }
       default:
         try {
-          owner.settings.mediaPlayer.stop();
-          owner.settings.mediaPlayer.release();
+          owner.settings.previewPlayer.stop();
+          owner.settings.previewPlayer.release();
           return;
         } catch (Exception ex5) {
           return;

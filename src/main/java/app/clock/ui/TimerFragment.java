@@ -66,19 +66,19 @@ public class TimerFragment extends Fragment implements DragStartListener {
         ArrayList<TimerItem> items = new ArrayList<>();
         for (int i = 0; i < AlarmTable.menuDepth; i++) {
             TimerItem item = new TimerItem();
-            item.state = AlarmTable.appSlotStates[i];
+            item.running = AlarmTable.appSlotStates[i];
             item.size = AlarmTable.appSlotSizes[i];
             item.duration = AlarmTable.appSlotDurations[i];
             item.index = AlarmTable.appSlotIndexes[i];
             int flags = AlarmTable.appSlotFlags[i];
             int code = AlarmTable.appSlotCodes[i];
             int count = AlarmTable.appSlotCounts[i];
-            item.rank = AlarmTable.appSlotRanks[i];
-            item.weight = AlarmTable.appSlotWeights[i];
-            item.limit = AlarmTable.appSlotLimits[i];
+            item.hours = AlarmTable.appSlotRanks[i];
+            item.minutes = AlarmTable.appSlotWeights[i];
+            item.seconds = AlarmTable.appSlotLimits[i];
             item.label = AlarmTable.appSlotLabels[i];
             int offset = AlarmTable.appSlotOffsets[i];
-            item.active = AlarmTable.appSlotActive[i];
+            item.resetVisible = AlarmTable.appSlotActive[i];
             boolean enabled = AlarmTable.appSlotEnabledStates[i];
             long time = AlarmTable.appSlotTimes[i];
             items.add(item);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import com.veltara.clock.timer.theme.MainTimerService;
 import audio.AudioFocusHelper;
-import notification.TimerNotifications;
+import app.sound.TimerAlarm;
 import widget.WidgetUpdater;
 import java.util.Calendar;
 
@@ -90,8 +90,8 @@ public final class TimerItemClickListener implements View.OnClickListener {
         if (pos1<=-1) pos1 = 0;
 
         // Stop the service when no other timer still needs it
-        if (!TimerListAdapter.isOtherTimerActive(holder.adapter, pos1) &&
-          TimerListAdapter.isTimerServiceRunning(holder.adapter, holder.adapter.context)) {
+        if (!ClockTimerAdapter.isOtherTimerActive(holder.adapter, pos1) &&
+          ClockTimerAdapter.isTimerServiceRunning(holder.adapter, holder.adapter.context)) {
           Intent serviceIntent = new Intent(holder.adapter.context, MainTimerService.class);
           holder.adapter.context.stopService(serviceIntent);
         }
@@ -120,7 +120,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
 
         WidgetUpdater.saveTimerSettings(holder.adapter.context);
         WidgetUpdater.saveTimerSettings(holder.adapter.context);
-        TimerNotifications.update(holder.adapter.context);
+        TimerAlarm.showActiveTimersNotification(holder.adapter.context);
 
 
         // The timer notification is cancelled only when none of the remaining menuDepth slots is
@@ -142,7 +142,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
             }
           }
           if (!hasEnabledAlarms0) {
-            TimerNotifications.cancelTimerNotification(v.getContext());
+            TimerAlarm.cancelTimerNotification(v.getContext());
           }
         }
 
@@ -172,7 +172,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
           WidgetUpdater.saveTimerSettings(v.getContext());
           // The service is started only if it is not already running; API 26 and above require a
           // foreground start.
-          boolean serviceRunning2 = TimerListAdapter.isTimerServiceRunning(holder.adapter, v.getContext());
+          boolean serviceRunning2 = ClockTimerAdapter.isTimerServiceRunning(holder.adapter, v.getContext());
           if (!serviceRunning2) {
             Intent serviceIntent2 = new Intent(v.getContext(), MainTimerService.class);
             if (Build.VERSION.SDK_INT >= 26) {
@@ -191,8 +191,8 @@ public final class TimerItemClickListener implements View.OnClickListener {
           WidgetUpdater.saveTimerSettings(v.getContext());
           // Pausing stops the service only when no other timer still needs it and it is currently
           // running.
-          if (!TimerListAdapter.isOtherTimerActive(holder.adapter, pos2) &&
-            TimerListAdapter.isTimerServiceRunning(holder.adapter, v.getContext())) {
+          if (!ClockTimerAdapter.isOtherTimerActive(holder.adapter, pos2) &&
+            ClockTimerAdapter.isTimerServiceRunning(holder.adapter, v.getContext())) {
             Intent serviceIntent2 = new Intent(v.getContext(), MainTimerService.class);
             v.getContext().stopService(serviceIntent2);
           }
@@ -233,7 +233,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
             }
           }
           if (! hasEnabledAlarms3){
-            TimerNotifications.cancelTimerNotification(v.getContext());
+            TimerAlarm.cancelTimerNotification(v.getContext());
           }
         }
         WidgetUpdater.saveTimerSettings(v.getContext());

@@ -51,17 +51,17 @@ public final class TimerSettingsClickListener2 implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 29) {
                     v.getContext();
                 } else if (WidgetUpdater.saveBackup(v.getContext())) {
-                    AlarmTable.gameUndoFlag = true;
+                    AlarmTable.backupAvailable = true;
                     // The backup date is stored as year.month.day in the device locale, for
                     // example 2024.03.07.
-                    AlarmTable.gameStatusText = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
+                    AlarmTable.backupDate = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
                     v.getContext();
                     this.settings.updateBackupStatus();
                     AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                     builder.setIcon(DrawableIds.ic_exclamation_red);
                     builder.setTitle(StringResourceIds.strSuccess);
                     builder.setMessage(StringResourceIds.backup_successful);
-                    builder.setPositiveButton(StringResourceIds.strOK, new OkButtonListener()).show();
+                    builder.setPositiveButton(StringResourceIds.strOK, new NoOpClickListener(0)).show();
                 }
         }
     }

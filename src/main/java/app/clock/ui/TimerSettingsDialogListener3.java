@@ -12,9 +12,9 @@ public final class TimerSettingsDialogListener3 implements DialogInterface.OnCli
 
     public final int mode;
 
-    public final ChoiceHost host;
+    public final ClockSettingsClickListener host;
 
-    public TimerSettingsDialogListener3(ChoiceHost choiceHost, int i) {
+    public TimerSettingsDialogListener3(ClockSettingsClickListener choiceHost, int i) {
         this.mode = i;
         this.host = choiceHost;
     }
@@ -22,7 +22,7 @@ public final class TimerSettingsDialogListener3 implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.mode;
-        ChoiceHost choiceHost = this.host;
+        ClockSettingsClickListener choiceHost = this.host;
         switch (i2) {
             case 0:
                 // Holds the tapped index only on the activity; nothing is applied until the

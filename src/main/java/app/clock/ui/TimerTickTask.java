@@ -182,7 +182,7 @@ public final class TimerTickTask implements Runnable {
                      notification.deleteIntent = PendingIntent.getBroadcast(service.context, 0, dismissIntent, 201326592);
                      builder.priority = 1;
                      builder.addAction(DrawableIds.dismiss, service.context.getResources().getString(StringResourceIds.strStopCapitals), stopPendingIntent);
-                     builder.addAction(DrawableIds.snooze, "+ " + MainTimerService.describeTime(service.context), PendingIntent.getBroadcast(service.context, 0, snoozeIntent, 201326592));
+                     builder.addAction(DrawableIds.snooze, "+ " + MainTimerService.getSnoozeText(service.context), PendingIntent.getBroadcast(service.context, 0, snoozeIntent, 201326592));
                      builder.setContentIntent(contentIntent);
                      // Id 1004 is fixed, so a second timer firing replaces this notification
                      // instead of adding another.

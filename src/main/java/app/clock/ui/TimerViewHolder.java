@@ -16,13 +16,13 @@ import ui.touch.ItemHighlighter;
  */
 public final class TimerViewHolder extends RecyclerView.ViewHolder implements ItemHighlighter
 {
-    public final TextView hrText;
+    public final TextView hourView;
     public final ClockTimerAdapter adapter;
-    public final TextView mnText;
-    public final TextView scText;
-    public final ImageView favoriteIcon;
-    public final TextView hText;
-    public final TextView mText;
+    public final TextView minuteView;
+    public final TextView secondView;
+    public final ImageView editIcon;
+    public final TextView hourLabel;
+    public final TextView minuteLabel;
     public final TextView tvTimerName;
     public final ImageView startStopIcon;
     public final ImageView stopIcon;
@@ -33,12 +33,12 @@ public final class TimerViewHolder extends RecyclerView.ViewHolder implements It
     public TimerViewHolder(ClockTimerAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        hrText = view.findViewById(ViewIds.tvTimerHour);
-        mnText = view.findViewById(ViewIds.tvTimerMinute);
-        scText = view.findViewById(ViewIds.tvTimerSecond);
-        favoriteIcon = view.findViewById(ViewIds.editIcon);
-        hText = view.findViewById(ViewIds.hText);
-        mText = view.findViewById(ViewIds.mText);
+        hourView = view.findViewById(ViewIds.tvTimerHour);
+        minuteView = view.findViewById(ViewIds.tvTimerMinute);
+        secondView = view.findViewById(ViewIds.tvTimerSecond);
+        editIcon = view.findViewById(ViewIds.editIcon);
+        hourLabel = view.findViewById(ViewIds.hText);
+        minuteLabel = view.findViewById(ViewIds.mText);
         tvTimerName = view.findViewById(ViewIds.tvTimerName);
         startStopIcon = view.findViewById(ViewIds.playIcon);
         stopIcon = view.findViewById(ViewIds.resetIcon);
@@ -55,7 +55,7 @@ public final class TimerViewHolder extends RecyclerView.ViewHolder implements It
         startStopIcon.setOnClickListener(new TimerItemClickListener(this, 2));
         stopIcon.setOnClickListener(new TimerItemClickListener(this, 3));
         timerNameView.setOnClickListener(new TimerItemClickListener(this, 4));
-        favoriteIcon.setOnClickListener(new TimerItemClickListener(this, 5));
+        editIcon.setOnClickListener(new TimerItemClickListener(this, 5));
         Handler handler = new Handler();
         // First refresh runs one second after binding, on the thread that built the holder.
         handler.postDelayed(new android.support.v4.media.j_2(this, 11, adapter, handler), 1000L);

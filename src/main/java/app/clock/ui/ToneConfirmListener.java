@@ -11,12 +11,12 @@ import com.veltara.clock.timer.theme.ActivityTimerSettings;
 public final class ToneConfirmListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final DialogButtonListener owner;
+    public final SettingsClickListener owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
-        DialogButtonListener owner = this.owner;
+        SettingsClickListener owner = this.owner;
         switch (mode) {
             case 0: {
                 // This copies the value TonePreviewListener mode 0 stored, so confirming with no
@@ -93,7 +93,7 @@ public final class ToneConfirmListener implements DialogInterface.OnClickListene
         }
     }
 
-    public ToneConfirmListener(DialogButtonListener owner, int i) {
+    public ToneConfirmListener(SettingsClickListener owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

@@ -18,12 +18,12 @@ import media.MediaPlayerHelper;
 public final class TonePreviewListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final DialogButtonListener owner;
+    public final SettingsClickListener owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
-        DialogButtonListener owner = this.owner;
+        SettingsClickListener owner = this.owner;
         switch (mode) {
             case 0: {
                 try {
@@ -207,7 +207,7 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
         }
     }
 
-    public TonePreviewListener(DialogButtonListener owner, int i) {
+    public TonePreviewListener(SettingsClickListener owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

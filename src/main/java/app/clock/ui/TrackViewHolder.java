@@ -33,7 +33,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View view) {
         // The adapter's pending item is the picker activity; with none set, taps are ignored.
-        Marker listener = this.adapter.pendingItem;
+        Marker listener = (Marker) this.adapter.pendingItem;
 
         if (listener != null) {
             // The adapter position indexes all four parallel track arrays, so they must stay the
@@ -41,14 +41,14 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             int position = this.getAdapterPosition();
             SpotifyActivity activity = (SpotifyActivity) listener;
             Log.d("Spotify", "ITEM CLICKED (1): " + position);
-            Picasso.get().load(AlarmTable.batteryDescriptions[position]).into(activity.selectedAlbumImage);
-            activity.selectedTrackText.setText(AlarmTable.batterySummaries[position]);
-            activity.selectedArtistText.setText(AlarmTable.batteryHintTexts[position]);
-            activity.selectedTrackPanel.setVisibility(View.VISIBLE);
-            activity.selectedTrackUri = AlarmTable.batteryDetails[position];
-            // Hide the list and show the chosen track before it is applied.
-            activity.trackListPanel.setVisibility(View.GONE);
-            activity.applySelectedTrack();
+            Picasso.get().load(AlarmTable.batteryDescriptions[position]).into(activity.albumImage);
+            activity.trackNameText.setText(AlarmTable.batterySummaries[position]);
+            activity.artistNameText.setText(AlarmTable.batteryHintTexts[position]);
+            activity.bottomLayout.setVisibility(View.VISIBLE);
+            activity.currentTrackUri = AlarmTable.batteryDetails[position];
+            // A single track has nothing to shuffle, so the checkbox is hidden before it plays.
+            activity.shuffleCheckBox.setVisibility(View.GONE);
+            activity.startPlayback();
         }
 
     }

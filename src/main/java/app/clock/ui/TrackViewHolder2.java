@@ -15,12 +15,12 @@ import com.squareup.picasso.Picasso;
  * panel.
  */
 public final class TrackViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
-   public final TrackListAdapter adapter;
+   public final ThemeListAdapter adapter;
    public final ImageView albumImage;
    public final TextView artistName;
    public final TextView trackName;
 
-   public TrackViewHolder2(TrackListAdapter adapter, View view) {
+   public TrackViewHolder2(ThemeListAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
       this.albumImage = (ImageView)view.findViewById(ViewIds.albumImage);
@@ -40,14 +40,14 @@ public final class TrackViewHolder2 extends RecyclerView.ViewHolder implements V
          int position = this.getAdapterPosition();
          final SpotifyActivity activity = (SpotifyActivity)listener;
          Log.d("Spotify", "ITEM CLICKED (1): " + position);
-         // The four ThemeListAdapter arrays are read as parallel arrays, one entry per row at the
+         // The four AlarmTable arrays are read as parallel arrays, one entry per row at the
          // same position, so they must have equal lengths.
-         Picasso.get().load(ThemeListAdapter.batteryLabelNames[position]).into(activity.albumImage);
-         activity.trackNameText.setText(ThemeListAdapter.batteryIconNames[position]);
-         activity.artistNameText.setText(ThemeListAdapter.batteryTipLines[position]);
+         Picasso.get().load(AlarmTable.batteryLabelNames[position]).into(activity.albumImage);
+         activity.trackNameText.setText(AlarmTable.batteryIconNames[position]);
+         activity.artistNameText.setText(AlarmTable.batteryTipLines[position]);
          // 0 is View.VISIBLE and 8 is View.GONE.
          activity.bottomLayout.setVisibility(0);
-         activity.currentTrackUri = ThemeListAdapter.batteryColorNames[position];
+         activity.currentTrackUri = AlarmTable.batteryColorNames[position];
          activity.shuffleCheckBox.setVisibility(8);
          activity.startPlayback();
       }

@@ -25,7 +25,7 @@ public final class VibrationChoiceListener implements DialogInterface.OnClickLis
                 long[] shortPulsePattern = {0, 500, 500};
                 long[] longPulsePattern = {0, 1500, 500};
                 long[] rhythmPattern = {0, 300, 100, 200, 400, 200, 400, 300, 100};
-                settingsDialogListener.settings.checkBox2 = i;
+                settingsDialogListener.settings.vibrateMode = i;
                 // Index 0 and any index above 4 are saved, but no preview is played for them.
                 if (i == 1) {
                     vibrator.vibrate(continuousPattern, 0);
@@ -45,7 +45,7 @@ public final class VibrationChoiceListener implements DialogInterface.OnClickLis
                     return;
                 }
             case 1:
-                settingsDialogListener.settings.checkBox2 = i;
+                settingsDialogListener.settings.vibrateMode = i;
                 return;
             default:
                 ((Vibrator) settingsDialogListener.settings.getSystemService("vibrator")).cancel();

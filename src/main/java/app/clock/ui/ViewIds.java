@@ -94,8 +94,8 @@ public abstract class ViewIds {
     public static int action_FirstFragment_to_SecondFragment = 2131361924;
     public static int action_SecondFragment_to_FirstFragment = 2131361925;
     public static int action_bedclock = 2131361933;
-    public static int action_save = 2131361943;
-    public static int action_search = 2131361944;
+    public static final int action_save = 2131361943;
+    public static final int action_search = 2131361944;
     public static int action_settings = 2131361945;
     public static int adView = 2131361949;
     public static int adViewLargeBanner = 2131361950;
@@ -987,4 +987,10 @@ public abstract class ViewIds {
     public static int xs_circle2 = 2131363306;
     public static int xs_circle3 = 2131363307;
 
+    /**
+     * The Spotify sign-in dialog's views (spotify.auth.AuthDialog): the web view and the layout
+     * that holds it.
+     */
+    public static final int com_spotify_sdk_login_webview = 0x7f0a05ec;
+    public static final int com_spotify_sdk_login_webview_container = 0x7f0a05ed;
 }

@@ -19,7 +19,7 @@ public final class WidgetConfigureClickListener implements View.OnClickListener 
         Context context = view.getContext();
         SharedPreferences sp = context.getSharedPreferences("WorldTime",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("widgetID", activity.widgetId);
+        editor.putInt("widgetID", activity.appWidgetId);
         // apply() writes in the background, so the value is in memory by the time the next
         // activity reads it.
         editor.apply();

@@ -30,7 +30,7 @@ public final class WidgetSearchListener2 implements IndexCallback, androidx.appc
         // The index is ignored; only the widget id is stored.
         SharedPreferences sp = activity.getSharedPreferences("WorldTime",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("widgetID", activity.widgetId);
+        editor.putInt("widgetID", activity.appWidgetId);
         editor.apply();
     }
 

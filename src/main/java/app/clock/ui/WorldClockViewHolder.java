@@ -18,7 +18,7 @@ public final class WorldClockViewHolder extends RecyclerView.ViewHolder implemen
      */
     public static final int DEFAULT_TYPE = 0;
 
-    public final WorldClockAdapter adapter;
+    public final ClockTimerAdapter adapter;
 
     public final TextView titleText;
     public final TextView cityText;
@@ -29,7 +29,7 @@ public final class WorldClockViewHolder extends RecyclerView.ViewHolder implemen
     public final TextView dayDiffText;
     public final ImageView deleteIcon;
 
-    public WorldClockViewHolder(WorldClockAdapter adapter, View v) {
+    public WorldClockViewHolder(ClockTimerAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
 
@@ -44,7 +44,7 @@ public final class WorldClockViewHolder extends RecyclerView.ViewHolder implemen
 
         // Code 3 tells the shared row listener that this click is a delete; the listener gets the
         // holder so it can find the row's position.
-        deleteIcon.setOnClickListener(new RowClickListener(this, 3));
+        deleteIcon.setOnClickListener(new MultiActionClickListener(this, 3));
     }
 
     @Override

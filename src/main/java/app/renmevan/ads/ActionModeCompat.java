@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
-import androidx.fragment.app.AnimationInfo;
 
 import widget.WidgetUpdater;
 
@@ -198,7 +197,7 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
       this.fourth = String.valueOf ( -1 );
    }
 
-   public ActionModeCompat( final Object owner, final View view, final ViewGroup viewGroup, final AnimationInfo animationInfo )
+   public ActionModeCompat( final Object owner, final View view, final ViewGroup viewGroup, final Object animationInfo )
    {
       fourth = owner;
       first = view;
@@ -245,7 +244,7 @@ public final class ActionModeCompat implements ActionModeCallback, ViewTransitio
    {
       ( (View) first ).clearAnimation();
       ( (ViewGroup) second ).endViewTransition( (View) first );
-      ( (AnimationInfo) third ).completeSpecialEffect();
+      throw new UnsupportedOperationException( "completeSpecialEffect belongs to androidx.fragment's package-private AnimationInfo" );
    }
 
    @Override

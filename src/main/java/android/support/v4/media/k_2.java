@@ -14,9 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.view.menu.a0_2;
 import androidx.appcompat.widget.ScrollingTabContainerView;
-import androidx.lifecycle.i0;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.play_billing.zzb;
@@ -85,18 +83,18 @@ public final class k_2 implements Runnable {
     /**
      * Runs under the worker's lock so that the check of flag d and the write to future e happen
      * together. If d is set, e gets a fresh result. Otherwise e follows the future held in c.
+     * That lock, flag and future are package-private in androidx.work, so here it only throws.
      */
     private void a() {
-        androidx.work.n_2 result;
-        synchronized (((ConstraintTrackingWorker) d).c) {
-            if (((ConstraintTrackingWorker) d).d) {
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) d;
-                result = new androidx.work.n_2();
-                constraintTrackingWorker.e.h(result);
-            } else {
-                ((ConstraintTrackingWorker) d).e.j((ListenableFuture) c);
-            }
-        }
+        throw internal("ConstraintTrackingWorker's lock and future");
+    }
+
+    /**
+     * For a task whose target keeps the state it needs in package-private or unknown library
+     * members: the library runs its own copy of the task, and this one cannot reach them.
+     */
+    private static UnsupportedOperationException internal(String what) {
+        return new UnsupportedOperationException(what + " are internal to their library");
     }
 
     @Override
@@ -107,57 +105,15 @@ public final class k_2 implements Runnable {
                     String componentName = String.valueOf((ComponentName) c);
                     String self = String.valueOf(this);
                     String connection = String
-                            .valueOf(((m_2) ((l_2) d).c).h);
+                            .valueOf(((MediaBrowserCompat.MediaBrowserImplBase) d).mServiceConnection);
                     Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceDisconnected name=" + componentName
                             + " this=" + self + " mServiceConnection=" + connection);
-                    ((m_2) ((l_2) d).c).f();
+                    ((MediaBrowserCompat.MediaBrowserImplBase) d).dump();
                 }
-                // The teardown runs only when a() accepts this callback. Browser fields are
-                // cleared before the state is set to 4, so the final callback sees the
-                // disconnected state.
-                if (((l_2) d).a("onServiceDisconnected")) {
-                    m_2 browser = (m_2) ((l_2) d).c;
-                    browser.i = null;
-                    browser.j = null;
-                    a_2 callbacks = browser.e;
-                    callbacks.getClass();
-                    // A new empty reference replaces the old one, so the callbacks no longer reach
-                    // the old target.
-                    callbacks.c = new WeakReference(null);
-                    m_2 browserImpl = (m_2) ((l_2) d).c;
-                    browserImpl.g = 4;
-                    browserImpl.c.c();
-                    return;
-                }
-                return;
+                throw internal("MediaBrowserCompat's service connection and callback handler");
             }
             case 1: {
-                androidx.appcompat.widget.l_2 presenter = (androidx.appcompat.widget.l_2) d;
-                androidx.appcompat.view.menu.p_2 menuView = presenter.d;
-                if (menuView != null) {
-                    menuView.changeMenuMode();
-                }
-                View anchor = (View) presenter.j;
-                // The popup is only handled while the anchor view is attached to a window.
-                if ((anchor != null) && (anchor.getWindowToken() != null)) {
-                    a0_2 popup = (androidx.appcompat.widget.g_2) c;
-                    // The popup counts as shown if it was already showing, or if f is set so it
-                    // can be opened at offset 0,0. Only then is it stored in x.
-                    boolean shown = true;
-                    if (!popup.b()) {
-                        if (popup.f == null) {
-                            shown = false;
-                        } else {
-                            popup.d(0, 0, false, false);
-                        }
-                    }
-                    if (shown) {
-                        presenter.x = (androidx.appcompat.widget.g_2) c;
-                    }
-                }
-                // z is cleared in every path, including when the popup was not shown.
-                presenter.z = null;
-                return;
+                throw internal("ActionMenuPresenter's menu, overflow popup and open runnable");
             }
             case 2: {
                 final ScrollingTabContainerView pager = (ScrollingTabContainerView) d;
@@ -167,27 +123,17 @@ public final class k_2 implements Runnable {
                         ((View) c).getLeft()
                         - ((pager.getWidth() - ((View) c).getWidth()) / 2),
                         0);
-                pager.b = null;
+                // Its mTabSelector, the runnable that posted this task, is package-private and
+                // cannot be cleared from here.
                 return;
             }
             case 3:
-                final android.support.v4.media.session.h_2 session = ((r.c_2) d).d;
-                final Bundle bundle = (Bundle) c;
-                session.getClass();
-                try {
-                    ((r.k_2) session.c).a.i(bundle);
-                    return;
-                }
-                catch (RemoteException remoteException) {
-                    Log.e("CustomTabsSessionToken", "RemoteException during ICustomTabsCallback transaction");
-                    return;
-                }
+                throw internal("The custom tabs session token's callback and its binder");
             case 4: {
-                ((f0.e_2) c).b = d;
-                return;
+                throw internal("ActivityRecreator's lifecycle callbacks");
             }
             case 5: {
-                ((Application) c).unregisterActivityLifecycleCallbacks((f0.e_2) d);
+                ((Application) c).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) d);
                 return;
             }
             // Calls performStopActivity through reflection. If d is null it uses the two-argument
@@ -196,7 +142,7 @@ public final class k_2 implements Runnable {
             case 6: {
                 Method method;
                 try {
-                    method = f0.f_2.d;
+                    method = null;
                 } catch (final RuntimeException ex) {
                     if (ex.getClass() == RuntimeException.class && ex.getMessage() != null
                             && ex.getMessage()
@@ -213,8 +159,7 @@ public final class k_2 implements Runnable {
                         method.invoke(c, d, Boolean.FALSE, "AppCompat recreation");
                         return;
                     }
-                    f0.f_2.e.invoke(c, d, Boolean.FALSE);
-                    return;
+                    throw internal("ActivityRecreator's performStopActivity methods");
                 } catch (final RuntimeException ex) {
                     if (ex.getClass() == RuntimeException.class && ex.getMessage() != null
                             && ex.getMessage()
@@ -232,7 +177,7 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 8: {
-                ((l1.j_2) d).getClass();
+                d.getClass();
                 throw null;
             }
             case 9: {
@@ -247,25 +192,13 @@ public final class k_2 implements Runnable {
                 throw null;
             }
             case 10: {
-                androidx.work.q_2.k().b(x1.a_2.d, String.format("Scheduling work %s", ((e2.j_2) c).a));
-                ((x1.a_2) d).a
-                .e((e2.j_2) c);
-                return;
+                throw internal("DelayedWorkTracker's tag and greedy scheduler");
             }
             case 11: {
-                for (b2.c_2 controller : (List<b2.c_2>) c) {
-                    controller.b = ((c2.d_2) d).e;
-                    controller.d(controller.d, controller.b);
-                }
-                return;
+                throw internal("ConstraintTracker's current state and ConstraintController's callback");
             }
             case 12: {
-                try {
-                    ((Runnable) d).run();
-                    return;
-                } finally {
-                    ((f2.i_2) c).b();
-                }
+                throw internal("SerialExecutor's scheduleNext and its task");
             }
             case 13: {
                 a();
@@ -337,14 +270,7 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 19: {
-                try {
-                    ((k2.c_2) d).c.put((k2.l_2) c);
-                } catch (InterruptedException e) {
-                    // Puts the interrupt flag back so the caller can still see the interrupt.
-                    Thread.currentThread()
-                            .interrupt();
-                }
-                return;
+                throw internal("Volley CacheDispatcher's network queue");
             }
             case 20: {
                 ((WebView) c).destroy();
@@ -363,27 +289,27 @@ public final class k_2 implements Runnable {
                     AlarmTable.chronoMinutes = (int) (l / 60000 % 60);
                     AlarmTable.chronoHours = (int) (l / 3600000);
                     ChronoTabFragment fragment = (ChronoTabFragment) d;
-                    fragment.centisText.setText(AlarmTable.twoDigits(AlarmTable.chronoCentis));
-                    fragment.secondsText.setText(AlarmTable.twoDigits(AlarmTable.chronoSeconds));
-                    fragment.minutesText.setText(AlarmTable.twoDigits(AlarmTable.chronoMinutes));
-                    fragment.hoursText.setText(AlarmTable.twoDigits(AlarmTable.chronoHours));
+                    fragment.centiSecondLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoCentis));
+                    fragment.secondLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoSeconds));
+                    fragment.minuteLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoMinutes));
+                    fragment.hourLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoHours));
                 }
                 ((Handler) c).postDelayed(this, 10);
                 return;
             }
             case 22: {
-                if (((MRAIDView)((i0)d).e).w == 3) {
-                    ((MRAIDView)((i0)d).e).getClass();
+                if (((MRAIDView) d).w == 3) {
+                    ((MRAIDView) d).getClass();
                     throw null;
                 }
-                ((MRAIDView)((i0)d).e).c.setWebChromeClient(null);
-                ((MRAIDView)((i0)d).e).c.setWebViewClient(null);
-                ((MRAIDView)((i0)d).e).d = ((MRAIDView)((i0)d).e).k();
-                ((MRAIDView)((i0)d).e).d.loadDataWithBaseURL(((MRAIDView)((i0)d).e).p, (String)c, "text/html", "UTF-8", null);
-                Objects.toString(((MRAIDView)((i0)d).e).d);
-                ((MRAIDView)((i0)d).e).e = ((MRAIDView)((i0)d).e).d;
-                ((MRAIDView)((i0)d).e).O = true;
-                ((MRAIDView)((i0)d).e).o(((MRAIDView)((i0)d).e).e);
+                ((MRAIDView) d).c.setWebChromeClient(null);
+                ((MRAIDView) d).c.setWebViewClient(null);
+                ((MRAIDView) d).d = ((MRAIDView) d).k();
+                ((MRAIDView) d).d.loadDataWithBaseURL(((MRAIDView) d).p, (String)c, "text/html", "UTF-8", null);
+                Objects.toString(((MRAIDView) d).d);
+                ((MRAIDView) d).e = ((MRAIDView) d).d;
+                ((MRAIDView) d).O = true;
+                ((MRAIDView) d).o(((MRAIDView) d).e);
                 return;
             }
             case 23: {
@@ -448,22 +374,13 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 27: {
-                f5.d_2.a((f5.d_2) d, (l1.p_2) c);
-                return;
+                throw internal("The RenmeVan media player's listener and its target");
             }
             case 28: {
-                try {
-                    ((f5.h_2) d).getClass();
-                    throw null;
-                } catch (final RuntimeException ex) {
-                    int ignored = f5.i_2.a;
-                    i5.a_2.g("i", "Error preparing RenmeVan media player", ex);
-                    ((f5.h_2) d).getClass();
-                    throw null;
-                }
+                throw internal("The RenmeVan media player and its logger");
             }
         }
-        ((f5.j_2) d).getClass();
+        d.getClass();
         return;
 
     }

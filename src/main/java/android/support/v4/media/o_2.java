@@ -10,20 +10,16 @@ import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.appcompat.widget.g0_2;
+import android.support.v4.media.session.MediaSessionCompat;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.y0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.versionedparcelable.ParcelImpl;
 
 import auth.AuthRequest;
 import auth.AuthResponse;
-import records.StateRecord;
-import shared.ParcelRecord;
 
 /**
  * One creator serves many parcelable types. The code passed to the constructor picks which class
@@ -52,7 +48,7 @@ public final class o_2 implements Parcelable.Creator {
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             }
             case 18: {
-                return new w1_2(parcel);
+                return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             }
             case 17: {
                 return RecyclerView.SavedState.CREATOR.createFromParcel(parcel);
@@ -61,31 +57,31 @@ public final class o_2 implements Parcelable.Creator {
                 return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             }
             case 15: {
-                return new androidx.navigation.g_2(parcel);
+                throw internal("androidx.navigation's back stack entry state");
             }
             case 14: {
-                return new b1_2(parcel);
+                throw internal("androidx.fragment's package-private states");
             }
             case 13: {
-                return new y0_2(parcel);
+                throw internal("androidx.fragment's package-private states");
             }
             case 12: {
-                return new v0_2(parcel);
+                throw internal("androidx.fragment's package-private states");
             }
             case 11: {
                 return Fragment.SavedState.CREATOR.createFromParcel(parcel);
             }
             case 10: {
-                return new androidx.fragment.app.b_2(parcel);
+                throw internal("androidx.fragment's package-private states");
             }
             case 9: {
-                return new StateRecord(parcel);
+                throw internal("An unknown library state record");
             }
             case 8: {
-                return new g0_2(parcel);
+                throw internal("An appcompat widget's saved state");
             }
             case 7: {
-                return new androidx.appcompat.widget.k_2(parcel);
+                throw internal("An appcompat widget's saved state");
             }
             case 6: {
                 return IntentSenderRequest.CREATOR.createFromParcel(parcel);
@@ -94,7 +90,7 @@ public final class o_2 implements Parcelable.Creator {
                 return ActivityResult.CREATOR.createFromParcel(parcel);
             }
             case 4: {
-                return new ParcelRecord(parcel);
+                throw internal("An unknown library parcel record");
             }
             case 3: {
                 // Reads an int and then a float. The writer must put them in that order.
@@ -122,7 +118,7 @@ public final class o_2 implements Parcelable.Creator {
                 Uri iconUri = r_2.f(mediaDescription);
                 Bundle extras = r_2.d(mediaDescription);
                 if (extras != null) {
-                    extras = android.support.v4.media.session.k_2.b(extras);
+                    extras = MediaSessionCompat.unparcelWithClassLoader(extras);
                 }
                 // A media URI carried in the extras under this key wins over the one the platform
                 // description holds.
@@ -138,12 +134,12 @@ public final class o_2 implements Parcelable.Creator {
                         extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
                     }
                 }
-                // If the extras held no URI, it is read through t_2.a on API 23 and later. On
+                // If the extras held no URI, it is read through getMediaUri on API 23 and later. On
                 // older levels it stays null.
-                Uri uri = mediaUri != null ? mediaUri : (Build.VERSION.SDK_INT >= 23 ? t_2.a(mediaDescription) : null);
+                Uri uri = mediaUri != null ? mediaUri : (Build.VERSION.SDK_INT >= 23 ? mediaDescription.getMediaUri() : null);
                 MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subTitle, description, bitmap, iconUri, extras, uri);
-                // The platform object is kept in field m of the result.
-                compat.m = mediaDescription;
+                // The platform object is not kept: mDescriptionFwk is private, so the compat object
+                // builds a new one when asked for it.
                 return compat;
             }
             // Code 0 leaves the switch and reaches the MediaItem return below.
@@ -165,7 +161,7 @@ public final class o_2 implements Parcelable.Creator {
                 return new ParcelImpl[n];
             }
             case 18: {
-                return new w1_2[n];
+                return new StaggeredGridLayoutManager.SavedState[n];
             }
             case 17: {
                 return new RecyclerView.SavedState[n];
@@ -174,31 +170,31 @@ public final class o_2 implements Parcelable.Creator {
                 return new LinearLayoutManager.SavedState[n];
             }
             case 15: {
-                return new androidx.navigation.g_2[n];
+                throw internal("androidx.navigation's back stack entry state");
             }
             case 14: {
-                return new b1_2[n];
+                throw internal("androidx.fragment's package-private states");
             }
             case 13: {
-                return new y0_2[n];
+                throw internal("androidx.fragment's package-private states");
             }
             case 12: {
-                return new v0_2[n];
+                throw internal("androidx.fragment's package-private states");
             }
             case 11: {
                 return new Fragment.SavedState[n];
             }
             case 10: {
-                return new androidx.fragment.app.b_2[n];
+                throw internal("androidx.fragment's package-private states");
             }
             case 9: {
-                return new StateRecord[n];
+                throw internal("An unknown library state record");
             }
             case 8: {
-                return new g0_2[n];
+                throw internal("An appcompat widget's saved state");
             }
             case 7: {
-                return new androidx.appcompat.widget.k_2[n];
+                throw internal("An appcompat widget's saved state");
             }
             case 6: {
                 return new IntentSenderRequest[n];
@@ -207,7 +203,7 @@ public final class o_2 implements Parcelable.Creator {
                 return new ActivityResult[n];
             }
             case 4: {
-                return new ParcelRecord[n];
+                throw internal("An unknown library parcel record");
             }
             case 3: {
                 return new RatingCompat[n];
@@ -221,5 +217,13 @@ public final class o_2 implements Parcelable.Creator {
             case 0: 
         }
         return new MediaBrowserCompat.MediaItem[n];
+    }
+
+    /**
+     * For a code whose class is package-private in its library, or whose library is not a
+     * dependency here: that library reads its own parcels with its own creator.
+     */
+    private static UnsupportedOperationException internal(String what) {
+        return new UnsupportedOperationException(what + " cannot be read by this creator");
     }
 }

@@ -15,19 +15,16 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.w_2;
-import androidx.transition.Transition;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.u_2;
-import androidx.work.x_2;
+
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -58,16 +55,12 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import http.ResponseCallback;
 import androidx.room.RoomDatabase;
 import core.VastError;
-import dialog.ButtonHandler;
-import dialog.NegativeClickListener;
-import dispatch.Dispatcher;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import loading.LoadResult;
 import logging.AppLogger;
 import json.JsonValue;
 import json.ReadableMessage;
@@ -76,17 +69,14 @@ import vast.VastMediationHandler;
 import model.NamedEntry;
 import query.SqlQuery;
 import response.VastResponseListener;
-import shared.PostedCall;
 import signal.CancelListener;
-import startup.StartupChecks;
-import tasks.HolderTask;
 import tracking.VastErrorTracker;
 
 /**
  * One class backs many unrelated roles. Each method casts c and d to the types its kind stores, so
  * calling it on an instance built for another kind throws ClassCastException.
  */
-public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelListener, OnApplyWindowInsetsListener, x_2,
+public final class p_2 implements ActionBarDrawerToggle.Delegate, SqlQuery, CancelListener, OnApplyWindowInsetsListener,
         OnUserEarnedRewardListener, ReadableMessage, JsonValue, ResponseCallback {
     public static p_2 e;
     // What c and d hold depends on the kind stored in b.
@@ -99,20 +89,13 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         // Kinds 16, 18, 27 and 29 return early. Kind 18 leaves c and d null, and kind 29 leaves c
         // null with d as an empty list.
         if (kind == 16) {
-            android.support.v4.media.session.h_2 first = new android.support.v4.media.session.h_2(29);
-            c = first;
-            d = new android.support.v4.media.session.h_2(first, 28);
-            return;
+            throw internal("The media session's paired callbacks");
         }
         if (kind == 18) {
             return;
         }
         if (kind == 27) {
-            StartupChecks.prepare();
-            StartupChecks.initialize();
-            c = null;
-            d = null;
-            return;
+            throw internal("The startup checks");
         }
         if (kind == 29) {
             d = new ArrayList<>();
@@ -120,17 +103,16 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         }
         // Every other kind ends here. m runs last because it casts c and d, so both must be set
         // first.
-        c = new w_2();
+        c = new MutableLiveData();
         d = SettableFuture.create();
-        m(x_2.h);
+        m(Operation.IN_PROGRESS);
     }
 
     @Override
     public final void b() {
         switch (b) {
             case 8:
-                ((Transition) c).cancel();
-                return;
+                throw internal("Transition's protected cancel");
             // Any kind other than 8 reports a user cancel. The listener in d gets an EMPTY
             // response with null fields and 0, so it always receives a result.
             default: {
@@ -203,7 +185,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         }
     }
 
-    public final j0_2 f(Class modelClass) {
+    public final ViewModel f(Class modelClass) {
         String canonicalName = modelClass.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form a key.
         if (canonicalName == null) {
@@ -212,61 +194,26 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
         // For a class a.B the key is "androidx.lifecycle.ViewModelProvider.DefaultKey:a.B". One
         // instance is kept per class in this store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-        j0_2 viewModel = (j0_2) ((ViewModelStore) d).a.get(key);
-        // An existing instance of the requested class is reused. Only an m_2 factory is told about
-        // it, through c.
-        if (modelClass.isInstance(viewModel)) {
-            l0_2 factory = (l0_2) this.c;
-            if (factory instanceof m0_2) {
-                ((m0_2) factory).c(viewModel);
-            }
-        } else {
-            l0_2 factory = (l0_2) this.c;
-            viewModel = factory instanceof m0_2 ? ((m0_2) factory).b(modelClass, key) : factory.a(modelClass);
-            // A different value already stored under the key is replaced, and a() is called on it.
-            j0_2 previous = (j0_2) ((ViewModelStore) d).a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return viewModel;
+        // An existing instance of the requested class is reused; otherwise the factory in c makes
+        // one, which replaces (and clears) any other value stored under the key.
+        return new ViewModelProvider((ViewModelStore) d, (ViewModelProvider.Factory) this.c).get(key, modelClass);
     }
 
-    public final void h(LoadResult result) {
-        int status = result.status;
-        // Both outcomes are posted to the handler in d, so the callback runs on that handler's
-        // thread, not the caller's. Status 0 carries the value, and any other status carries the
-        // status itself.
-        if (status == 0) {
-            android.support.v4.media.session.h_2 callback = (android.support.v4.media.session.h_2) this.c;
-            ((Handler) d).post(new j_2(this, 1, callback, result.value));
-        } else {
-            android.support.v4.media.session.h_2 callback = (android.support.v4.media.session.h_2) this.c;
-            ((Handler) d).post(new PostedCall(this, callback, status, 5, 0));
-        }
+    public final void h(Object result) {
+        throw internal("The load result and the media session callback it is posted to");
     }
 
     // Publishes the new state and completes the future once the state is final.
     public final void m(Operation.State state) {
-        v_2 liveData = (w_2) this.c;
-        boolean postTask;
-        // The test and the write share one lock. Only a call that finds v_2.k in f posts j, and
-        // calls made before j runs only overwrite f.
-        synchronized (liveData.a) {
-            postTask = liveData.f == v_2.k;
-            liveData.f = state;
-        }
-        if (postTask) {
-            // The post happens outside the lock.
-            ArchTaskExecutor.getInstance().postToMainThread(liveData.j);
-        }
-        // A w_2 completes the future and a u_2 fails it with its a. Any other state leaves the
-        // future pending.
-        if (state instanceof androidx.work.w_2) {
-            ((SettableFuture) d).set((androidx.work.w_2) state);
-        } else if (state instanceof u_2) {
-            u_2 failure = (u_2) state;
-            ((SettableFuture) d).setException(failure.a);
+        // Only the last of several states posted before the main thread runs is delivered.
+        ((MutableLiveData) this.c).postValue(state);
+        // SUCCESS completes the future and FAILURE fails it with its throwable. Any other state
+        // leaves the future pending.
+        if (state instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) d).set((Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE failure = (Operation.State.FAILURE) state;
+            ((SettableFuture) d).setException(failure.getThrowable());
         }
     }
 
@@ -366,19 +313,19 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
             return;
         }
         d = context.getSharedPreferences("SPOTIFY", 0);
-        c = VastErrorTracker.fromContext(context);
+        c = Volley.newRequestQueue(context);
     }
 
     public p_2(Context context, zzfm zzfm) {
         b = 11;
-        d = new q0_2(context);
+        d = context;
         this.c = zzfm;
     }
 
-    public p_2(Context context, ButtonHandler handler, p_2 holder) {
+    public p_2(Context context, Object handler, p_2 holder) {
         b = 13;
         this.c = context;
-        d = new NegativeClickListener(this, handler, holder);
+        throw internal("The dialog's negative-button listener");
     }
 
     public p_2(IBinder binder, Bundle bundle) {
@@ -390,15 +337,13 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     public p_2(ViewModelStoreOwner owner) {
         b = 5;
         ViewModelStore viewModelStore = owner.getViewModelStore();
-        l0_2 defaultViewModelProviderFactory;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
         } else {
-            // Owners without their own default share one fallback factory, made on first use.
-            if (androidx.work.q_2.d == null) {
-                androidx.work.q_2.d = new androidx.work.q_2(5);
-            }
-            defaultViewModelProviderFactory = androidx.work.q_2.d;
+            // Owners without their own default get the plain factory, which calls a no-argument
+            // constructor.
+            defaultViewModelProviderFactory = new ViewModelProvider.NewInstanceFactory();
         }
         c = defaultViewModelProviderFactory;
         d = viewModelStore;
@@ -463,7 +408,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isNavigationVisible() {
         ActionBar actionBar = ((Activity) c).getActionBar();
         // True only when an action bar exists and its display options include 4,
         // ActionBar.DISPLAY_HOME_AS_UP.
@@ -471,11 +416,11 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     public final void c() {
-        ((Dispatcher) d).enqueue(new HolderTask(this));
+        throw internal("The call dispatcher and its holder task");
     }
 
     @Override
-    public final Context e() {
+    public final Context getActionBarThemedContext() {
         ActionBar actionBar = ((Activity) c).getActionBar();
         if (actionBar != null) {
             return actionBar.getThemedContext();
@@ -537,8 +482,8 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     @Override
-    public final Drawable i() {
-        TypedArray array = e()
+    public final Drawable getThemeUpIndicator() {
+        TypedArray array = getActionBarThemedContext()
                 .obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator},
                 android.R.attr.actionBarStyle, 0);
         Drawable drawable = array.getDrawable(0);
@@ -549,7 +494,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     @Override
-    public final void j(int descriptionRes) {
+    public final void setActionBarDescription(int descriptionRes) {
         ActionBar actionBar = ((Activity) c).getActionBar();
         // Without an action bar, this does nothing.
         if (actionBar != null) {
@@ -558,7 +503,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     }
 
     @Override
-    public final void k(Drawable indicator, int descriptionRes) {
+    public final void setActionBarUpIndicator(Drawable indicator, int descriptionRes) {
         ActionBar actionBar = ((Activity) c).getActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(indicator);
@@ -584,7 +529,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
                 builder.zzk(zzfm);
             }
             builder.zzi(event);
-            ((q0_2) d).a((zzfz) builder.zzc());
+            throw internal("The billing log transport");
         } catch (Throwable t) {
             // Same handling as n: errors are logged, never thrown.
             zzb.zzj("BillingLogger", "Unable to log.");
@@ -599,7 +544,7 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
                 builder.zzk(zzfm);
             }
             builder.zzj(event);
-            ((q0_2) d).a((zzfz) builder.zzc());
+            throw internal("The billing log transport");
         } catch (Throwable t) {
             zzb.zzj("BillingLogger", "Unable to log.");
         }
@@ -618,5 +563,13 @@ public final class p_2 implements androidx.appcompat.app.c_2, SqlQuery, CancelLi
     @Override
     public final String toJson() {
         return ((Gson) c).toJson((JsonElement) d);
+    }
+
+    /**
+     * For a role whose objects are package-private or unknown library members: the library keeps
+     * its own copy of the role, and this one cannot reach them.
+     */
+    private static UnsupportedOperationException internal(String what) {
+        return new UnsupportedOperationException(what + " are internal to their library");
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for Play Core in-app updates: no store here, so the update info always says no update is available, no install state ever changes, and completing an update fails for want of a downloaded one.
 package com.google.android.play.core.appupdate;
 
+import android.app.Activity;
+import android.content.IntentSender;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
@@ -24,6 +27,11 @@ public class AppUpdateManager {
 
     public void unregisterListener(InstallStateUpdatedListener listener) {
         listeners.remove(listener);
+    }
+
+    /** Starts the update flow for info; with no update ever available there is no flow to start, so this answers false. */
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        return false;
     }
 
     public Task<Void> completeUpdate() {

@@ -150,7 +150,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
         }
         backgroundList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ThemeListAdapter adapter = new ThemeListAdapter(this, numbers, 0);
-        adapter.itemListener = this;
+        adapter.pendingItem = this;
         backgroundList.setAdapter(adapter);
         backgroundList.smoothScrollToPosition(selectedIndex);
     }
@@ -183,7 +183,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
                             rewardedAdManager.listener = rewardListener;
 
                             rewardedAdManager.ad.show(this, rewardListener);
-                            RewardedAdManager.logRewardShowed(getClass().getSimpleName(), getClass().getSimpleName());
+                            RewardedAdManager.logAdShowed(getClass().getSimpleName(), getClass().getSimpleName());
 
 
                         } else {
@@ -196,8 +196,8 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
                                 logMessage = "showRewardedAdInActivityBackgroundSelect - Rewarded Ad is not loaded";
                             }
                             Log.d(RewardedAdManager.TAG, logMessage);
-                            RewardedAdManager.logRewardNotShowed(getClass().getSimpleName(), getClass().getSimpleName(), logMessage);
-                            RewardedAdManager.logRewardLoaded(getClass().getSimpleName(), getClass().getSimpleName());
+                            RewardedAdManager.logAdNotShowed(getClass().getSimpleName(), getClass().getSimpleName(), logMessage);
+                            RewardedAdManager.logAdLoad(getClass().getSimpleName(), getClass().getSimpleName());
 
                             // Starts loading the next ad and opens the picker anyway, so a missing
                             // ad never blocks adding an image.

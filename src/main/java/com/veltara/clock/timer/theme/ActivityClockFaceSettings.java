@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.a_2;
 
-import billing.PurchaseResult;
-import billing.PurchaseUpdatedListener;
 import widget.WidgetUpdater;
 import java.io.IOException;
 import java.text.DateFormat;
@@ -33,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import sound.SoundRequest;
 
 import app.clock.ui.MultiActionClickListener;
 import app.clock.ui.PurchaseListener;
@@ -46,7 +43,7 @@ import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
 import app.clock.ui.AlarmEventMarker;
 
-public class ActivityClockFaceSettings extends AppCompatActivity implements AlarmEventMarker, PurchaseUpdatedListener {
+public class ActivityClockFaceSettings extends AppCompatActivity implements AlarmEventMarker, i2.l_2 {
 
     public static final int defaultIndex = 0;
     public ConstraintLayout premiumBox;
@@ -67,8 +64,8 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
 
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult billingResult, List purchases) {
-        int responseCode = billingResult.responseCode;
+    public final void b(i2.f_2 billingResult, List purchases) {
+        int responseCode = billingResult.a;
         if (responseCode == 0 && purchases != null) {
             this.handlePurchases(purchases);
         } else if (responseCode == 7) {
@@ -78,7 +75,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
             Toast.makeText(getApplicationContext(), StringResourceIds.purchase_cancelled, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getApplicationContext(),
-                    "Error " + billingResult.debugMessage, Toast.LENGTH_SHORT).show();
+                    "Error " + billingResult.b, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -381,8 +378,8 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                SoundRequest acknowledgePurchaseParams = new SoundRequest(2);
-                acknowledgePurchaseParams.name = purchaseToken;
+                i2.q_2 acknowledgePurchaseParams = new i2.q_2(2);
+                acknowledgePurchaseParams.token = purchaseToken;
                 // Acknowledging an unacknowledged purchase fails with a NullPointerException.
                 throw null;
             } else if (purchase.a() == 2) {

@@ -31,7 +31,7 @@ import app.clock.ui.ViewIds;
 import app.clock.ui.LayoutIds;
 import app.clock.ui.ResourceIds;
 import app.clock.ui.StringResourceIds;
-import common.ZoneListAdapter;
+import app.clock.ui.MultiViewAdapter;
 
 /**
  * Screen for picking a time zone from a searchable list; the search box is wired up in the options
@@ -41,7 +41,7 @@ public class ActivityGlobalZones3 extends AppCompatActivity {
     public String searchQuery;
     public SearchView searchView = null;
     public RecyclerView zoneList;
-    public ZoneListAdapter zoneAdapter;
+    public MultiViewAdapter zoneAdapter;
     public int position;
     public boolean loaded;
     public TextView noticeText;

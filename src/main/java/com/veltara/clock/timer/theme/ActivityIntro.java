@@ -24,7 +24,7 @@ import app.clock.ui.ThemeResourceIds;
  */
 public class ActivityIntro extends AppCompatActivity {
     public TextView headText,bodyText,continueButton;
-    public int step;
+    public int animationStep;
     public ImageView backgroundImage;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class ActivityIntro extends AppCompatActivity {
 
         a_2.u(getWindow());
         setContentView(LayoutIds.activity_intro);
-        step = 0;
+        animationStep = 0;
         headText = (TextView)findViewById(ViewIds.texthead);
         bodyText = (TextView)findViewById(ViewIds.textBody);
         backgroundImage= (ImageView) findViewById(ViewIds.imageBackground);

@@ -26,19 +26,11 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.a_2;
 import com.google.android.gms.internal.play_billing.zzb;
 
-import billing.BillingClient;
-import billing.BillingQueryParams;
-import billing.BillingResult;
-import billing.ClickHandlerDialog;
-import billing.NightThemeHolder;
-import billing.PurchaseVerifier;
-import billing.PurchasesUpdatedListener;
+import widget.WidgetUpdater;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.sound.TokenParams;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
@@ -51,7 +43,7 @@ import app.clock.ui.StringResourceIds;
 import app.clock.ui.TimerCountdown;
 import app.clock.ui.ViewIds;
 
-public class ActivityPurchases extends AppCompatActivity implements PurchasesUpdatedListener {
+public class ActivityPurchases extends AppCompatActivity implements i2.l_2 {
 
     public LinearLayout headLayout, spotifyLayout;
     public LinearLayout plusFeaturesLayout;
@@ -66,7 +58,7 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
 
     public ImageView happyImage, topCloseButton, circleImage1, circleImage2, circleImage3;
 
-    public BillingClient billingClient;
+    public i2.b_2 billingClient;
     public int selectedPlan;
 
     @Override
@@ -184,7 +176,7 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
         priceLayout1.setOnClickListener(new PurchaseClickListener(this, 3));
         priceLayout2.setOnClickListener(new PurchaseClickListener(this, 4));
         priceLayout3.setOnClickListener(new PurchaseClickListener(this, 5));
-        billingClient = new BillingClient(this, this);
+        billingClient = new i2.b_2(this, this);
         if (isNetworkAvailable()) {
             billingClient.startConnection(new PurchaseFlowListener(this, 3));
         }
@@ -223,8 +215,8 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.responseCode;
+    public void b(i2.f_2 billingResult, List purchases) {
+        int responseCode = billingResult.a;
         if (responseCode == 0 && purchases != null) {
             //PURCHASE COMPLETED
             handlePurchases(purchases);
@@ -237,7 +229,7 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
             Toast.makeText(getApplicationContext(), StringResourceIds.purchase_cancelled, Toast.LENGTH_SHORT).show();
         } else {
             // HANDLE OTHER ERRORS
-            Toast.makeText(getApplicationContext(), "Error " + billingResult.debugMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Error " + billingResult.b, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -286,40 +278,40 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
 
                 boolean isValid = false;
                 try {
-                    isValid = PurchaseVerifier.verifyPurchase(purchaseData, purchase.b);
+                    isValid = WidgetUpdater.verifyPurchase(purchaseData, purchase.b);
                 } catch (IOException e) {
                     // Signature could not be checked; the purchase counts as invalid
                 }
 
                 if (isValid) {
                     if (!purchase.c.optBoolean("acknowledged", true)) {
-                        BillingClient billingClient = this.billingClient;
+                        i2.b_2 billingClient = this.billingClient;
                         String purchaseToken = purchase.b();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        TokenParams params = new TokenParams(2);
+                        i2.q_2 params = new i2.q_2(2);
                         params.token = purchaseToken;
                         PurchaseFlowListener listener = this.purchaseListener;
                         if (!billingClient.isReady()) {
-                            billingClient.billingLogger.n(PurchaseVerifier.buildEvent(2, 3, NightThemeHolder.disconnectedResult));
-                            listener.onPurchaseAcknowledged(NightThemeHolder.disconnectedResult);
+                            billingClient.billingLogger.n(i2.n_2.u0(2, 3, i2.o_2.disconnectedResult));
+                            listener.a(i2.o_2.disconnectedResult);
                         } else if (TextUtils.isEmpty(params.token)) {
                             zzb.zzj("BillingClient", "Please provide a valid purchase token.");
-                            billingClient.billingLogger.n(PurchaseVerifier.buildEvent(26, 3, NightThemeHolder.invalidTokenResult));
-                            listener.onPurchaseAcknowledged(NightThemeHolder.invalidTokenResult);
+                            billingClient.billingLogger.n(i2.n_2.u0(26, 3, i2.o_2.invalidTokenResult));
+                            listener.a(i2.o_2.invalidTokenResult);
                         } else {
-                            boolean connected = billingClient.connected;
+                            boolean connected = billingClient.a();
                             if (!connected) {
-                                billingClient.billingLogger.n(PurchaseVerifier.buildEvent(27, 3, NightThemeHolder.notReadyResult));
-                                listener.onPurchaseAcknowledged(NightThemeHolder.notReadyResult);
-                            } else if (billingClient.executeAsync(new ClickHandlerDialog(
+                                billingClient.billingLogger.n(i2.n_2.u0(27, 3, i2.o_2.notReadyResult));
+                                listener.a(i2.o_2.notReadyResult);
+                            } else if (billingClient.executeAsync(new i2.t_2(
                                             billingClient, params, listener, 0), 30000L,
                                     new k_2(billingClient, listener, 14,
                                             0), billingClient.getHandler()) == null) {
-                                BillingResult unavailableResult = billingClient.getUnavailableResult();
-                                billingClient.billingLogger.n(PurchaseVerifier.buildEvent(25, 3, unavailableResult));
-                                listener.onPurchaseAcknowledged(unavailableResult);
+                                i2.f_2 unavailableResult = billingClient.getUnavailableResult();
+                                billingClient.billingLogger.n(i2.n_2.u0(25, 3, unavailableResult));
+                                listener.a(unavailableResult);
                             }
                         }
 
@@ -397,7 +389,7 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
     public void onResume() {
         AlarmTable.gamePausedFlag = false;
 
-        PurchaseVerifier.initialize(getApplicationContext());
+        WidgetUpdater.loadPurchaseSettings(getApplicationContext());
 
         final IntentFilter intentFilter = new IntentFilter("finish_activity_purchases");
         registerReceiver(finishReceiver, intentFilter);
@@ -412,10 +404,10 @@ public class ActivityPurchases extends AppCompatActivity implements PurchasesUpd
     public static void querySkuDetails(ActivityPurchases activity, String productId, boolean isSubscription) {
         List<String> skuList = new ArrayList<>();
         skuList.add(productId);
-        BillingQueryParams params = new BillingQueryParams(0);
-        params.skuList = new ArrayList<>(skuList);
-        params.productType = isSubscription ? "subs" : "inapp";
-        activity.billingClient.querySkuDetailsAsync(params.build(), new PurchaseFlowListener(activity, 2));
+        i2.j_2 params = new i2.j_2(0);
+        params.b = new ArrayList<>(skuList);
+        params.a = isSubscription ? "subs" : "inapp";
+        activity.billingClient.querySkuDetailsAsync(params.a(), new PurchaseFlowListener(activity, 2));
     }
 
     public static void showOfferDialog(ActivityPurchases activity, Context context) {

@@ -176,7 +176,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public RelativeLayout layoutKeyboardSelect;
     public SpotifyRemote spotifyRemote;
     public int maxVolume;
-    public MediaPlayer previewPlayer;
+    public static MediaPlayer previewPlayer;
     public NumberPicker hourPicker;
     public NumberPicker minutePicker;
     public NumberPicker amPmPicker;
@@ -199,11 +199,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * 0 makes a granted storage permission open the ringtone list dialog; any other value opens
      * the system audio file picker. onCreate sets it to 1.
      */
-    public int pickerTarget;
-    public String selectedRingtoneUri;
-    public int crescendoBackup;
-    public String selectedRingtoneTitle;
-    public int silenceAfterBackup;
+    public int ringtonePickerReady;
+    public String pickedRingtoneUri;
+    public int savedCrescendo;
+    public String pickedRingtoneTitle;
+    public int savedRepeatSelection;
     public TextView dateText;
     public TextView textPickerHour;
     public TextView textPickerMinute;
@@ -541,7 +541,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     /**
-     * Keyboard dialog for entering the alarm time, or the sleep-goal duration when sleepGoalMode
+     * Keyboard dialog for entering the alarm time, or the sleep-goal duration when gameTimerFlag
      * is set. The fields start from whichever picker set the theme is showing.
      */
     public static void showTimeInputDialog(final ActivitySubAlarm activity, Context c) {
@@ -574,7 +574,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         TextView textTitle = alertLayout.findViewById(ViewIds.textTitle);
 
         // Sleep-goal mode enters a duration, so the AM/PM toggle is hidden.
-        if (AlarmTable.sleepGoalMode) {
+        if (AlarmTable.gameTimerFlag) {
             layoutArrowAMPM.setVisibility(View.GONE);
             textAmPm.setVisibility(View.GONE);
             textTitle.setText(activity.getString(StringResourceIds.sleep_goal));
@@ -641,7 +641,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         edtMinute.setFilters(new InputFilter[]{new RangeInputFilter("0", "59")});
 
         // Must come after the 12/24-hour filter so that a duration always accepts 0..23.
-        if (AlarmTable.sleepGoalMode) {
+        if (AlarmTable.gameTimerFlag) {
             edtHour.setFilters(new InputFilter[]{new RangeInputFilter("0", "23")});
         }
 
@@ -842,12 +842,12 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         if (requestCode == 0) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AlarmTable.storagePermissionGranted = true;
-                if (pickerTarget == 0) {
+                if (ringtonePickerReady == 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // Assumes at least one ringtone exists; an empty list throws on items[0].
                     CharSequence[] items = getRingtoneTitles();
-                    selectedRingtoneUri = (String) getRingtoneMap().get(items[0]);
-                    selectedRingtoneTitle = items[0].toString();
+                    pickedRingtoneUri = (String) getRingtoneMap().get(items[0]);
+                    pickedRingtoneTitle = items[0].toString();
                     builder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.tempRingtone),
                             new RingtoneChoiceListener(this, items, 0));
                     builder.setPositiveButton(getString(StringResourceIds.strOK), new AlarmOptionListener(this, 4));
@@ -1373,8 +1373,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        this.selectedRingtoneTitle = "";
-        this.selectedRingtoneUri = "";
+        this.pickedRingtoneTitle = "";
+        this.pickedRingtoneUri = "";
 
         ImageView y = findViewById(ViewIds.circle1);
         this.circle1 = y;
@@ -1594,7 +1594,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Any value other than 0 makes a storage grant open the document picker instead of the
         // ringtone list.
-        this.pickerTarget = 1;
+        this.ringtonePickerReady = 1;
 
         Button button = findViewById(ViewIds.buttonSaveAlarm);
         findViewById(ViewIds.lineTimePicker);
@@ -1607,7 +1607,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         this.tvSun = findViewById(ViewIds.tvSun);
 
         // Init values
-        AlarmTable.sleepGoalMode = false;
+        AlarmTable.gameTimerFlag = false;
 
         button.setBackgroundResource(AlarmTable.darkThemes[AlarmTable.themeIndex] ?
                 DrawableIds.numpad_button_empty : DrawableIds.numpad_button);
@@ -1868,12 +1868,12 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             break;
             case 4: {
                 int mIndex = AlarmTable.tempToneIndex;
-                showToneName(mIndex);
+                updateToneText(mIndex);
             }
             break;
             case 5: {
                 int mIndex = AlarmTable.tempMusicBoxIndex;
-                showMusicBoxName(mIndex);
+                updateMusicText(mIndex);
 
             }
             break;
@@ -1886,7 +1886,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRow3.setOnClickListener(new SubAlarmClickListener(this, 7));
 
         updateSilenceAfterText();
-        this.silenceAfterBackup = AlarmTable.tempSilenceAfter; // init silence item
+        this.savedRepeatSelection = AlarmTable.tempSilenceAfter; // init silence item
 
         TableRow r14 = findViewById(ViewIds.TableRowSA);
         r14.setOnClickListener(new AlarmClickListener(this, 22));
@@ -1911,7 +1911,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
 
         updateCrescendoText();
-        crescendoBackup = AlarmTable.tempCrescendo;
+        savedCrescendo = AlarmTable.tempCrescendo;
         tableRow6.setOnClickListener(new AlarmClickListener(this, 24));
 
         updateVibrateText();
@@ -2289,13 +2289,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
     }
 
-    public final void showToneName(int value) {
+    public final void updateToneText(int value) {
         TextView tvValueRingTone = findViewById(ViewIds.tvValueRingTone);
         // Indexes are 0-based, so tone index 0 shows as "Tone 1".
         tvValueRingTone.setText(getString(StringResourceIds.strTone) + " " + AlarmTable.formatNumber(value + 1));
     }
 
-    public final void showMusicBoxName(int value) {
+    public final void updateMusicText(int value) {
         // Index 9 is the tenth music box and gets an emoji appended.
         if (value == 9) {
             // music_box_christmas
@@ -2326,8 +2326,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         final AlertDialog.Builder mBulder = new AlertDialog.Builder(context);
 
         CharSequence[] items = getRingtoneTitles();
-        selectedRingtoneUri = (String) getRingtoneMap().get(items[0]);
-        selectedRingtoneTitle = items[0].toString();
+        pickedRingtoneUri = (String) getRingtoneMap().get(items[0]);
+        pickedRingtoneTitle = items[0].toString();
         // The pre-selected row is found by URI match, or row 0 when nothing matches.
         mBulder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.tempRingtone)
                 , new RingtoneChoiceListener(this, items, 1));
@@ -2342,7 +2342,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * 23:00 gives "Tomorrow, 07:30". Only the day of week is compared, so a 24-hour or longer span
      * is not caught.
      */
-    public final void updateGoalText() {
+    public final void updateDateSummary() {
         int hour, min;
 
         if (AlarmTable.darkThemes[AlarmTable.themeIndex]) {
@@ -2497,7 +2497,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * Copies the visible picker set into tempHour (0..23) and tempMinute. In 12-hour mode, 12 AM
      * becomes 0 and 12 PM stays 12.
      */
-    public final void readPickerTime() {
+    public final void saveTimePickers() {
 
         if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             if (!AlarmTable.defaultMessageTone) {
@@ -2598,10 +2598,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         // The picker values are read at save time; picker changes are not staged before this.
-        readPickerTime();
+        saveTimePickers();
         // In sleep-goal mode the pickers hold a duration, so the alarm time is now plus that
         // duration, wrapped to a clock time. For example, 8 h at 23:00 gives 07:00.
-        if (AlarmTable.sleepGoalMode) {
+        if (AlarmTable.gameTimerFlag) {
             // Sleep goal: alarm time is now plus the chosen duration
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.HOUR_OF_DAY, AlarmTable.tempHour);

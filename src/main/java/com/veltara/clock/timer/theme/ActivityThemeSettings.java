@@ -27,14 +27,10 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.a_2;
 
 import androidx.core.content.ContextCompat;
-import billing.PurchaseResult;
-import billing.PurchaseListener;
 import widget.WidgetUpdater;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import store.AcknowledgeRequest;
 
 import app.clock.ui.SettingsMarker;
 import app.clock.ui.AlarmTable;
@@ -45,11 +41,11 @@ import app.clock.ui.LayoutIds;
 import app.clock.ui.MarkerInterface;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ThemeListAdapter;
-import common.PurchaseClickListener;
+import app.clock.ui.RewardedAdClickListener;
 import app.clock.ui.BillingListener;
 import app.clock.ui.ThemeOptionClickListener;
 
-public class ActivityThemeSettings extends AppCompatActivity implements MarkerInterface, SettingsMarker, PurchaseListener {
+public class ActivityThemeSettings extends AppCompatActivity implements MarkerInterface, SettingsMarker, i2.l_2 {
     private static String TAG = ActivityThemeSettings.class.toString();
     public static int selectedAccent;
     public static int selectedIndex;
@@ -89,8 +85,8 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
     }
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult result, List purchases) {
-        int responseCode = result.responseCode;
+    public final void b(i2.f_2 result, List purchases) {
+        int responseCode = result.a;
         if (responseCode == BillingClient.BillingResponseCode.OK
                 && purchases != null) {
             handlePurchases(purchases);
@@ -99,12 +95,12 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             Toast.makeText(getApplicationContext(), StringResourceIds.purchase_cancelled, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getApplicationContext(), "Error " + result.debugMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Error " + result.b, Toast.LENGTH_SHORT).show();
         }
     }
 
     // Restarts the app from its launcher entry so the chosen theme is applied everywhere
-    public final void restartWithTheme(Context context, int theme) {
+    public final void applyTheme(Context context, int theme) {
         AlarmTable.themeIndex = theme;
         AlarmTable.accentIndex = selectedAccent;
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -219,8 +215,8 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
         textLight.setOnClickListener(new ThemeOptionClickListener(this, 2));
         textDark.setOnClickListener(new ThemeOptionClickListener(this, 3));
         accentCircleBox.setOnClickListener(new ThemeOptionClickListener(this, 4));
-        buyButton.setOnClickListener(new PurchaseClickListener(this, 0));
-        allThemesPackBox.setOnClickListener(new PurchaseClickListener(this, 1));
+        buyButton.setOnClickListener(new RewardedAdClickListener(this, 0));
+        allThemesPackBox.setOnClickListener(new RewardedAdClickListener(this, 1));
 
         premiumBox.setVisibility(View.GONE);
 
@@ -530,7 +526,7 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
         rvColors.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ThemeListAdapter adapter = new ThemeListAdapter(this,themeHolderList,7);
-        adapter.marker = this;
+        adapter.pendingItem = this;
         rvColors.setAdapter(adapter);
 
     }
@@ -699,7 +695,7 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
                 if (!purchase.c.optBoolean("acknowledged", true)) {
                     String t = purchase.b();
                     if (t != null) {
-                        new AcknowledgeRequest(2).purchaseToken = t;
+                        new i2.q_2(2).token = t;
                         throw null;
                     } else {
                         throw new IllegalArgumentException("Purchase token must be set");

@@ -54,7 +54,7 @@ import com.veltara.clock.timer.theme.ui.todaypanel.TodayPanelActivity;
 import com.spotify.android.appremote.api.ConnectionParams;
 import com.spotify.protocol.types.PlayerState;
 
-import d3.SpotifyRemote;
+import spotify.SpotifyRemote;
 
 import notification.NotificationBuilder;
 import androidx.core.content.ContextCompat;
@@ -110,7 +110,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 	public SlideButton unlockSlider;
 
-	public boolean usingFallbackTone, stoppedFlag, activityVisible, spotifyConnecting;
+	public boolean usingFallbackTone, trackReceived, activityVisible, spotifyConnected;
 
 	// Advertisement elements
 	public AdView bannerAd;
@@ -121,7 +121,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 	public boolean fromNotification;
 
-	public int dismissState, tickCount, lastEvent, pendingAction;
+	public int dismissState, silenceCounter, spotifyFailCounter, snoozeCounter;
 
 	public static AlarmCountdownTimer timeoutTimer;
 
@@ -218,12 +218,12 @@ class AlarmFireActivity1 extends AppCompatActivity {
 		}
 
 		usingFallbackTone = false;
-		stoppedFlag = false;
-		spotifyConnecting = false;
+		trackReceived = false;
+		spotifyConnected = false;
 		activityVisible = true;
-		lastEvent = 0;
-		tickCount = 0;
-		pendingAction = 0;
+		spotifyFailCounter = 0;
+		silenceCounter = 0;
+		snoozeCounter = 0;
 		volumeLevel = 0.0f;
 		dismissState = 5;
 
@@ -400,9 +400,9 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		else {
 
-			// Any other value is mapped through menuIconIds. An out-of-range value would throw
+			// Any other value is mapped through requestAlarmIndex. An out-of-range value would throw
 			// here.
-			AlarmTable.activeSlotIndex = AlarmTable.menuIconIds[AlarmTable.setAlarmExtra];
+			AlarmTable.activeSlotIndex = AlarmTable.requestAlarmIndex[AlarmTable.setAlarmExtra];
 		}
 
 		if (AlarmTable.priorities[AlarmTable.activeSlotIndex] == 6) {
@@ -550,7 +550,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		this.previousVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
 
-		// Spotify slots (code 6) set their own stream volume in startSpotifyPlayback. All other
+		// Spotify slots (code 6) set their own stream volume in playSpotifyTrack. All other
 		// slots play one step below the maximum.
 		if (AlarmTable.slotPositions[AlarmTable.activeSlotIndex] != 6) {
 
@@ -726,7 +726,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 						AlarmTable.menuScrollOffset = 0;
 
 						// Ticks every second from now on to step the volume up. snoozeAlarm,
-						// snoozeWithMinutes and manualStop cancel it.
+						// snooze(int) and manualStop cancel it.
 						this.volumeTimer.scheduleAtFixedRate(new TickTask(AlarmFireActivity1.this, 0), 0, 1000);
 					}
 				}
@@ -1398,7 +1398,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 	// Snoozes the alarm for the given number of minutes
 	public
-	void snoozeWithMinutes(int snoozeMinutes) {
+	void snooze(int snoozeMinutes) {
 
 		// Stop any potential timer still in progress
 		if (MyAlarmReceiver.countDownTimer != null) {
@@ -1700,7 +1700,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 	}
 
 	public
-	void startSpotifyPlayback() {
+	void playSpotifyTrack() {
 
 		int hasResult = 0;
 
@@ -1723,11 +1723,11 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		CallbackFuture subscription = this.spotifyRemote.playerApi.client.subscribe(PlayerState.class, "com.spotify.player_state");
 
-		subscription.eventCallback = new SpotifyCallback(AlarmFireActivity1.this);
+		subscription.resultCallback = new SpotifyCallback(AlarmFireActivity1.this)::a;
 
 		if (subscription.result != null) {
 
-			switch (((ResultValue) subscription.result).status) {
+			switch (((ResultValue) subscription.result).kind) {
 
 				case 0:
 
@@ -1742,7 +1742,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 			if (hasResult != 0) {
 
-				subscription.deliver();
+				subscription.onComplete();
 			}
 		}
 
@@ -2884,6 +2884,15 @@ class AlarmFireActivity1 extends AppCompatActivity {
 		return AlarmTable.snoozeDisabled || AlarmTable.dayMask[AlarmTable.activeSlotIndex] == 19 || AlarmTable.durationMinutes[AlarmTable.activeSlotIndex] == 0;
 	}
 
+	// A Spotify slot can play once it holds the URI of a track, album or playlist
+	public
+	boolean hasPlayableTrack() {
+
+		String uri = AlarmTable.labels3[AlarmTable.activeSlotIndex];
+
+		return uri != null && !uri.isEmpty();
+	}
+
 	// Plays the app's default tone when Spotify can't be used
 	public
 	void playFallbackTone() {
@@ -3035,9 +3044,9 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 		AlarmTable.flagK = true;
 
-		this.tickCount = 0;
+		this.silenceCounter = 0;
 
-		this.lastEvent = 0;
+		this.spotifyFailCounter = 0;
 
 		this.activityVisible = true;
 

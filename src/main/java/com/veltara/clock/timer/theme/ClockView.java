@@ -13,7 +13,7 @@ import android.view.View;
 import java.util.Calendar;
 
 import app.clock.ui.ColorRes;
-import common.DurumSharedPref;
+import app.clock.ui.AlarmTable;
 
 /**
  * Analog clock face drawn entirely in onDraw; geometry is measured once on the first draw and
@@ -140,7 +140,7 @@ public class ClockView extends View {
         int sec = cal.get(Calendar.SECOND);
         // Only values 0 to 9 pick a color; any other value leaves handPaint with whatever color it
         // had before, which is the Paint default on the first draw.
-        switch (DurumSharedPref.locationBearing) {
+        switch (AlarmTable.locationBearing) {
             case 0:
                 handPaint.setColor(getResources().getColor(ColorRes.colorAccent));
                 break;

@@ -533,7 +533,7 @@ public class DayDreamService extends DreamService {
         AlarmTable.loadClockResources(this.getApplicationContext());
         AlarmTable.loadThemeTables(this.getApplicationContext());
         this.getApplicationContext();
-        AlarmTable.loadThemeParametersLevels1to5();
+        AlarmTable.resetFeatureFlags();
         this.setFullscreen(true);
         this.setContentView(LayoutIds.daydream_layout);
         // 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).

@@ -358,7 +358,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             Calendar cal = Calendar.getInstance();
             // The renderer gets the style offset by 15, the current 24-hour hour and minute, and
             // the accent color picked by gameSeedValue.
-            Bitmap bedClock = ClockFaceRenderer.render(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
+            Bitmap bedClock = ClockFaceRenderer.renderClockFace(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
                     bedClockStyle + 15, AlarmTable.accentColors[AlarmTable.gameSeedValue], this.getApplicationContext());
             clockView.setImageBitmap(bedClock);
         } else {

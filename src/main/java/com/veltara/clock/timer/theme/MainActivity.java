@@ -47,7 +47,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AppStartupManager;
-import startup.StartupInitializer;
+import ads.InterstitialAdManager;
 
 import com.google.android.exoplayer2.text.a_2;
 import com.google.android.gms.ads.AdRequest;
@@ -89,8 +89,6 @@ import app.sound.TimerAlarm;
 
 import contract.ResultContract;
 
-import common.PurchaseResult;
-import common.PurchasesUpdatedListener;
 import widget.WidgetUpdater;
 import java.util.Calendar;
 import java.util.Collections;
@@ -99,7 +97,7 @@ import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener,
-        PurchasesUpdatedListener {
+        i2.l_2 {
     public LinearLayout theClockBannerLayout;
     public LinearLayout premiumIndicatorLayout;
     public LinearLayout applovinBannerLayout;
@@ -135,8 +133,8 @@ public class MainActivity extends AppCompatActivity implements
             new a_2(13));
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult billingResult, List purchases) {
-        int responseCode = billingResult.responseCode;
+    public final void b(i2.f_2 billingResult, List purchases) {
+        int responseCode = billingResult.a;
         // A null purchase list is handled like an error, even when the code is 0.
         if (responseCode != 0 || purchases == null) {
             if (responseCode == 7) {
@@ -145,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements
             if (responseCode == 1) {
                 Toast.makeText(getApplicationContext(), "Purchase Canceled", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getApplicationContext(), "Error " + billingResult.debugMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Error " + billingResult.b, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -859,8 +857,8 @@ public class MainActivity extends AppCompatActivity implements
             AlertDialog alert = builder.create();
             alert.show();
         }
-        StartupInitializer startupInitializer = StartupInitializer.getInstance(MyApplication.appContext);
-        startupInitializer.initialize();
+        InterstitialAdManager startupInitializer = InterstitialAdManager.getInstance(MyApplication.appContext);
+        startupInitializer.loadAd();
         RewardedAdManager.getInstance(MyApplication.appContext).loadAd();
         analytics = FirebaseAnalytics.getInstance(this);
         // These runtime flags are reset on each launch before the stored settings are loaded.

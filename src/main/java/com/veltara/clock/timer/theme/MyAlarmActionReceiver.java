@@ -17,7 +17,7 @@ import android.util.Log;
 import com.veltara.clock.timer.theme.ui.todaypanel.TodayPanelActivity;
 import com.spotify.android.appremote.api.ConnectionParams;
 
-import remote.PlayerRemote;
+import spotify.SpotifyRemote;
 
 import notification.NotificationBuilder;
 
@@ -44,7 +44,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
     public int firingAlarmId;
     public int firingAlarmSetId;
     public static final int NONE = 0;
-    public PlayerRemote appRemote;
+    public SpotifyRemote appRemote;
 
 
     /**
@@ -101,6 +101,10 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Log.d("receiver", getClass() + " onReceive");
+
+        // The stored settings are loaded first, as MyAlarmReceiver does, so a receiver started in a
+        // fresh process changes and saves the stored alarms rather than empty tables.
+        WidgetUpdater.loadSettings(context);
 
         // Resets to NONE first, so an intent without extras acts on alarm slot 0.
         firingAlarmId = NONE;
@@ -210,7 +214,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
                         try {
                             // Disconnects, then reconnects with new parameters. Any failure is
                             // only printed, so the stop itself still finishes.
-                            PlayerRemote.disconnect(appRemote);
+                            SpotifyRemote.disconnect(appRemote);
                             String REDIRECT_URI = "http://localhost:8888/callback";
                             // Set the connection parameters
                             ConnectionParams.Builder builder = new ConnectionParams.Builder();
@@ -218,7 +222,7 @@ public class MyAlarmActionReceiver extends BroadcastReceiver {
                             builder.c = true;
                             ConnectionParams connectionParams = builder.a();
 
-                            PlayerRemote.connect(context, connectionParams, new CallbackDispatcher(this, 5));
+                            SpotifyRemote.connect(context, connectionParams, new CallbackDispatcher(this, 5));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

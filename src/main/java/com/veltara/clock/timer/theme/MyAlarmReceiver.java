@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.audio.m_2;
 import com.spotify.android.appremote.api.ConnectionParams;
 
-import d3.SpotifyRemote;
+import spotify.SpotifyRemote;
 
 import notification.NotificationBuilder;
 import widget.WidgetUpdater;
@@ -90,9 +90,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
         volumeRamping = false;
 
         // Throws if the intent carries no extras. The requestCode must be a valid index into
-        // menuIconIds, and the value it yields must be a valid index into the per-slot tables.
+        // requestAlarmIndex, and the value it yields must be a valid index into the per-slot tables.
         final int id= intent.getExtras().getInt("requestCode");
-        alarmId = AlarmTable.menuIconIds[id];
+        alarmId = AlarmTable.requestAlarmIndex[id];
         final int k= AlarmTable.durationMinutes[alarmId];
 
 
@@ -178,9 +178,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         snoozeIntent.setAction("ALARM_SNOOZE");
                         dismIdIntent.setAction("NOTIFICATION_DISMISSED");
 
-                        dismIntent.putExtra("firingAlarmID", AlarmTable.menuIconIds[id]);
-                        snoozeIntent.putExtra("firingAlarmID", AlarmTable.menuIconIds[id]);
-                        dismIdIntent.putExtra("firingAlarmID", AlarmTable.menuIconIds[id]);
+                        dismIntent.putExtra("firingAlarmID", AlarmTable.requestAlarmIndex[id]);
+                        snoozeIntent.putExtra("firingAlarmID", AlarmTable.requestAlarmIndex[id]);
+                        dismIdIntent.putExtra("firingAlarmID", AlarmTable.requestAlarmIndex[id]);
                         dismIntent.putExtra("firingAlarmSetID", id);
                         snoozeIntent.putExtra("firingAlarmSetID", id);
                         dismIdIntent.putExtra("firingAlarmSetID", id);
@@ -217,8 +217,8 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
                         // The slot description is put in front of the time when present, as in
                         // "Gym: 07:30". An empty description shows only the time.
-                        if (!AlarmTable.descriptions[AlarmTable.menuIconIds[id]].equals(""))
-                            textMessage = AlarmTable.descriptions[AlarmTable.menuIconIds[id]]+": "+currentTimeKK;
+                        if (!AlarmTable.descriptions[AlarmTable.requestAlarmIndex[id]].equals(""))
+                            textMessage = AlarmTable.descriptions[AlarmTable.requestAlarmIndex[id]]+": "+currentTimeKK;
                         else
                             textMessage = currentTimeKK;
 
@@ -236,10 +236,10 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
                         // Action buttons are added only for alarms the helper allows to be
                         // dismissed.
-                        if(WidgetUpdater.isDismissable(AlarmTable.menuIconIds[id])) {
+                        if(WidgetUpdater.isDismissable(AlarmTable.requestAlarmIndex[id])) {
                             mBuilder.addAction(DrawableIds.dismiss, context.getResources().getString(StringResourceIds.strDismiss), pendingDismiss);
 
-                            int menuIdId=AlarmTable.menuIconIds[id];
+                            int menuIdId=AlarmTable.requestAlarmIndex[id];
                             Boolean noSnooze = false;
                             // Snooze is left off when gameSoundFlag is set, when dayMask is 19, or
                             // when the slot's duration is 0. Dismiss is still offered in all of

@@ -40,7 +40,7 @@ public class SlideButton extends AppCompatSeekBar {
                 // other listener throws ClassCastException here.
                 AlarmFireActivity1 activity = (AlarmFireActivity1) ((c_2) slideListener).c;
                 Log.d("AlarmFireActivity1", "dismissStyle 2 onSwipeButton");
-                activity.dismissAlarm(activity.getApplicationContext());
+                activity.manualStop(activity.getApplicationContext());
             }
             this.setProgress(0);
             return true;

@@ -31,7 +31,7 @@ import androidx.work.b_2;
 import com.spotify.android.appremote.api.ConnectionParams;
 import com.spotify.protocol.types.Shuffle;
 
-import remote.SpotifyRemote;
+import spotify.SpotifyRemote;
 
 import player.PlayerControls;
 
@@ -41,7 +41,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import requests.ApiRequestQueue;
+import com.android.volley.RequestQueue;
 
 import auth.AuthResponse;
 
@@ -228,7 +228,7 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
             PlayerControls player = spotifyRemote.player;
             Shuffle shuffle = new Shuffle(true);
             // Shuffle is sent after play so it applies to the context just started.
-            player.client.call(shuffle, "com.spotify.set_shuffle");
+            player.client.request(shuffle, "com.spotify.set_shuffle");
         }
         playPauseImage.setImageResource(DrawableIds.pause_icon_white);
         isPlaying = true;
@@ -271,16 +271,16 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
                     scrollView.setVisibility(View.VISIBLE);
                     noInternetText.setVisibility(View.GONE);
                     // Populate lists
-                    ((ApiRequestQueue) apiClient.c).add(new SpotifyApiRequest( // recently played
+                    ((RequestQueue) apiClient.c).add(new SpotifyApiRequest( // recently played
                             "https://api.spotify.com/v1/me/player/recently-played",
                             new SpotifyResponseListener(getApplicationContext(), b_2.j, 0), b_2.m, 0));
-                    ((ApiRequestQueue) apiClient.c).add(new SpotifyApiRequest( // user playlists
+                    ((RequestQueue) apiClient.c).add(new SpotifyApiRequest( // user playlists
                             "https://api.spotify.com/v1/me/playlists",
-                            new SpotifyResponseListener(getApplicationContext(), SpotifyListener.primary, 3), SpotifyCallbacks.secondary, 1));
-                    ((ApiRequestQueue) apiClient.c).add(new SpotifyApiRequest( // top tracks
+                            new SpotifyResponseListener(getApplicationContext(), SpotifyListener.successHandler, 3), SpotifyCallbacks.secondary, 1));
+                    ((RequestQueue) apiClient.c).add(new SpotifyApiRequest( // top tracks
                             "https://api.spotify.com/v1/me/top/tracks",
-                            new SpotifyResponseListener(getApplicationContext(), SpotifyLoginCallback.primary, 4), SpotifyCallbackHandler.ALT_INSTANCE, 2));
-                    ((ApiRequestQueue) apiClient.c).add(new SpotifyApiRequest( // username
+                            new SpotifyResponseListener(getApplicationContext(), SpotifyLoginCallback.defaultInstance, 4), SpotifyCallbackHandler.ALT_INSTANCE, 2));
+                    ((RequestQueue) apiClient.c).add(new SpotifyApiRequest( // username
                             "https://api.spotify.com/v1/me",
                             new SpotifyResponseListener(getApplicationContext(), SpotifyCallbacks.primary, 2), SpotifyLoginCallback.secondInstance, 3));
             }
@@ -437,10 +437,10 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
             encodedSearch = null;
         }
         Log.d("Spotify", "search text:" + encodedSearch);
-        ((ApiRequestQueue) activity.apiClient.c).add(new SpotifyApiRequest(
+        ((RequestQueue) activity.apiClient.c).add(new SpotifyApiRequest(
                 android.support.v4.media.e_2.B("https://api.spotify.com/v1/search?q=", encodedSearch,
                         "&offset=0&limit=20&type=track"),
                 new SpotifyResponseListener(activity.getApplicationContext(), SpotifyCallbackHandler.INSTANCE, 1),
-                SpotifyListener.secondary, 4));
+                SpotifyListener.errorHandler, 4));
     }
 }

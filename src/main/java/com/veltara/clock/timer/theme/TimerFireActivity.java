@@ -292,11 +292,11 @@ public class TimerFireActivity extends AppCompatActivity {
             getApplicationContext();
             TimerAlarm.stopAlarmSound();
             TimerAlarm.cancelVibration(getApplicationContext());
-            if (WidgetTimer.primaryCountDown != null) {
-                WidgetTimer.primaryCountDown.cancel();
+            if (WidgetTimer.segmentTimer != null) {
+                WidgetTimer.segmentTimer.cancel();
             }
-            if (WidgetTimer.secondaryCountDown != null) {
-                WidgetTimer.secondaryCountDown.cancel();
+            if (WidgetTimer.silenceTimer != null) {
+                WidgetTimer.silenceTimer.cancel();
             }
             // Uses WidgetTimer's own checks, the counterpart of stopTimerServiceIfIdle, to decide
             // whether the shared service can stop.

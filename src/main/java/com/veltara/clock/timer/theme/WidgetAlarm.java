@@ -1811,19 +1811,19 @@ public class WidgetAlarm extends AppWidgetProvider {
             if ("com.veltara.clock.timer.theme.WIDGET_BUTTON".equals(action)) {
                 AlarmTable.alarmPending[i] = false;
                 AlarmTable.clearAlarm(i);
-                if (!AlarmTable.alarmActive[i]) {
+                if (!AlarmTable.slotFlags[i]) {
                     AlarmTable.alarmJustEnabled = (Boolean) true;
                     AlarmTable.enabledAlarmIndex = i;
                     WidgetUpdater.refreshWidgets(context);
                 }
                 // Runs after the enable check above, so that check sees the old state: only an
                 // alarm that was off when tapped gets marked as just enabled.
-                AlarmTable.alarmActive[i] = (boolean) !AlarmTable.alarmActive[i];
+                AlarmTable.slotFlags[i] = (boolean) !AlarmTable.slotFlags[i];
                 SharedPreferences clockPref = context.getSharedPreferences("AlarmPrefs", 0);
                 SharedPreferences.Editor editor = clockPref.edit();
                 // Stored under "AlarmActive_" plus the index; the key name has to match whatever
                 // loads alarm state from "AlarmPrefs".
-                editor.putBoolean(e_2.h(i, new StringBuilder("AlarmActive_")), AlarmTable.alarmActive[i]);
+                editor.putBoolean(e_2.h(i, new StringBuilder("AlarmActive_")), AlarmTable.slotFlags[i]);
                 editor.commit();
                 editor.apply();
                 WidgetUpdater.saveAlarmSettings(context);
@@ -1880,7 +1880,7 @@ public class WidgetAlarm extends AppWidgetProvider {
         }
         // Set On/Off image transparency according to alarm status
         int icoAlpha = 0x4c;
-        if (AlarmTable.alarmActive[alarmIndex]) {
+        if (AlarmTable.slotFlags[alarmIndex]) {
             icoAlpha = 0xff;
         }
         views.setInt(ViewIds.listIcon, "setImageAlpha", icoAlpha);

@@ -190,31 +190,31 @@ public class WidgetAlarmConfigureActivity extends Activity
         int[] alarmIcons = {DrawableIds.alarm_big};
         for (int i = 0; i < AlarmTable.alarmCount; i++){
             lapItem = new AlarmItem();
-            lapItem.iconId = alarmIcons[0];
-            // Hours are written without padding and minutes with two digits, so 7 hours and 5
-            // minutes gives "7:05".
-            lapItem.timeText = AlarmTable.alarmHours[i] + ":" + AlarmTable.twoDigits(AlarmTable.alarmMinutes[i]);
-            lapItem.enabled = AlarmTable.alarmEnabled[i];
-            lapItem.repeatDay2 = AlarmTable.alarmRepeatDay2[i];
-            lapItem.repeatDay6 = AlarmTable.alarmRepeatDay6[i];
-            lapItem.repeatDay7 = AlarmTable.alarmRepeatDay7[i];
-            lapItem.repeatDay5 = AlarmTable.alarmRepeatDay5[i];
-            lapItem.repeatDay1 = AlarmTable.alarmRepeatDay1[i];
-            lapItem.repeatDay3 = AlarmTable.alarmRepeatDay3[i];
-            lapItem.repeatDay4 = AlarmTable.alarmRepeatDay4[i];
-            lapItem.label = AlarmTable.alarmLabels[i];
-            lapItem.ringtoneUri = AlarmTable.alarmRingtoneUris[i];
-            lapItem.ringtoneName = AlarmTable.alarmRingtoneNames[i];
+            lapItem.iconRes = alarmIcons[0];
+            // Hours and minutes are both written with two digits, so 7 hours and 5 minutes gives
+            // "07:05", the form the adapter cuts at fixed offsets.
+            lapItem.timeText = AlarmTable.formatTwoDigits(AlarmTable.sizes[i]) + ":" + AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i]);
+            lapItem.isPm = AlarmTable.enabledFlags[i];
+            lapItem.tuesday = AlarmTable.flagsDone[i];
+            lapItem.saturday = AlarmTable.repeatDay6[i];
+            lapItem.sunday = AlarmTable.flagsSet[i];
+            lapItem.friday = AlarmTable.repeatDay5[i];
+            lapItem.monday = AlarmTable.repeatDay1[i];
+            lapItem.wednesday = AlarmTable.repeatDay3[i];
+            lapItem.thursday = AlarmTable.repeatDay4[i];
+            lapItem.label = AlarmTable.descriptions[i];
+            lapItem.checked = AlarmTable.slotFlags[i];
+            lapItem.todayTomorrow = AlarmTable.offsets[i];
             // active is read but never stored on the item.
             boolean active = AlarmTable.alarmActive[i];
-            lapItem.volume = AlarmTable.alarmVolumes[i];
-            lapItem.sound = AlarmTable.alarmSounds[i];
-            lapItem.vibrate = AlarmTable.alarmVibrate[i];
-            lapItem.snoozeTime = AlarmTable.alarmSnoozeTimes[i];
-            // The stored gradual-volume and skip-next values are ints. Any value above zero counts
-            // as true.
-            lapItem.gradualVolume = AlarmTable.alarmGradualVolume[i] > 0;
-            lapItem.skipNext = AlarmTable.alarmSkipNext[i] > 0;
+            lapItem.year = AlarmTable.recurrenceCodes[i];
+            lapItem.month = AlarmTable.colIndexes[i];
+            lapItem.vibrate = AlarmTable.reminderCounts[i] > 0;
+            lapItem.day = AlarmTable.rowOffsets[i];
+            // Any math level above zero counts as a math challenge; the sound type picks the
+            // row's sound icon.
+            lapItem.mathEnabled = AlarmTable.colors[i] > 0;
+            lapItem.soundType = AlarmTable.slotPositions[i];
 
             alarmItems.add(lapItem);
         }

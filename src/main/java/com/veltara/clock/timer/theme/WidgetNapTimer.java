@@ -434,7 +434,7 @@ public class WidgetNapTimer extends AppWidgetProvider {
                             screenUnlocked = true;
                         }
 
-                        alarmActive = MyAlarmReceiver.isAlarmActive(context);
+                        alarmActive = MyAlarmReceiver.isAnyDisplayOn(context);
                         if (alarmActive) {
                             alarmActive = true;
                         } else {
@@ -443,8 +443,8 @@ public class WidgetNapTimer extends AppWidgetProvider {
 
                         if (alarmActive) {
                             if (screenUnlocked) {
-                                MyAlarmReceiver.loadAlarmVolume(context, 19);
-                                MyAlarmReceiver.loadAlarmTone(context, 19);
+                                MyAlarmReceiver.startMusic(context, 19);
+                                MyAlarmReceiver.startVibration(context, 19);
 
                                 AlarmTable.playbackSpeed = 0;
 

@@ -136,7 +136,7 @@ public class WidgetNapTimerConfigureActivity extends AppCompatActivity {
 		scrollView.setFillViewport(true);
 		// LOADING/SETTING ALARM OPTIONS TO TEMP DATABASE
 		AlarmTable.currentPageIndex = 39;
-		AlarmTable.slotMinutes = AlarmTable.slotIndexes[AlarmTable.currentPageIndex];
+		AlarmTable.appExitCode = AlarmTable.slotIndexes[AlarmTable.currentPageIndex];
 		AlarmTable.appTopPadding = AlarmTable.slotPositions[AlarmTable.currentPageIndex]; // sound type
 		AlarmTable.appCrashReport = AlarmTable.labels3[AlarmTable.currentPageIndex]; // music uri
 		AlarmTable.appLastAction = AlarmTable.slotKeys[AlarmTable.currentPageIndex]; // ringtone uri

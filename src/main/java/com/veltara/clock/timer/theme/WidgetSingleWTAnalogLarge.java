@@ -125,7 +125,7 @@ public class WidgetSingleWTAnalogLarge extends AppWidgetProvider {
             timeM = df1.format(c.getTime());
             views.setTextViewText(ViewIds.timeCity1, time);
             views.setTextViewText(ViewIds.textCity1, cZone);
-            views.setImageViewBitmap(ViewIds.imageAC_WT, ClockFace.drawClock(Integer.parseInt(timeH), Integer.parseInt(timeM),
+            views.setImageViewBitmap(ViewIds.imageAC_WT, ClockFace.renderFace(Integer.parseInt(timeH), Integer.parseInt(timeM),
                     160, 160, 1.4f, 3, Color.DKGRAY,  "", "" , context));
             views.setTextViewText(ViewIds.timeBehindAhead1, AlarmTable.getRelativeOffset(context, tZone));
         }else{
@@ -147,7 +147,7 @@ public class WidgetSingleWTAnalogLarge extends AppWidgetProvider {
                 timeM = df1.format(c.getTime());
                 views.setTextViewText(ViewIds.timeCity1, time);
                 views.setTextViewText(ViewIds.textCity1, AlarmTable.getZoneName(context,zone));
-                views.setImageViewBitmap(ViewIds.imageAC_WT, ClockFace.drawClock(Integer.parseInt(timeH), Integer.parseInt(timeM),
+                views.setImageViewBitmap(ViewIds.imageAC_WT, ClockFace.renderFace(Integer.parseInt(timeH), Integer.parseInt(timeM),
                         160, 160, 1.4f, 3, Color.DKGRAY,  "", "" , context));
                 views.setTextViewText(ViewIds.timeBehindAhead1, AlarmTable.getDifferenceText(context, zone));
             }

@@ -318,7 +318,7 @@ public class WidgetTimer extends AppWidgetProvider {
                         } else {
                             keyguardVisible = true;
                         }
-                        if (MyAlarmReceiver.isScreenOn(context)) {
+                        if (MyAlarmReceiver.isAnyDisplayOn(context)) {
                             screenOnFlag = true;
                         } else {
                             screenOnFlag = false;
@@ -399,8 +399,8 @@ public class WidgetTimer extends AppWidgetProvider {
                             // when the user can see the device. Otherwise the notification alone
                             // announces the timer.
                             if (screenOnFlag && keyguardVisible) {
-                                TimerAlarm.startPlayback(context);
-                                TimerAlarm.startVibration(context);
+                                TimerAlarm.playAlarmSound(context);
+                                TimerAlarm.vibrate(context);
                                 int fadeMode = AlarmTable.timerFadeMode;
                                 if (fadeMode != 0) {
                                     if (fadeMode == 1) {
@@ -439,7 +439,7 @@ public class WidgetTimer extends AppWidgetProvider {
                                 // Index 9 takes the custom length from TimerAlarm. Every other
                                 // index is seconds from the table, so index 3 gives 15 * 1000 =
                                 // 15000 ms.
-                                long silenceMillis = silenceIndex != 9 ? iDurations[silenceIndex] * 1000 : TimerAlarm.customSilenceMillis;
+                                long silenceMillis = silenceIndex != 9 ? iDurations[silenceIndex] * 1000 : TimerAlarm.alarmDurationMs;
                                 silenceTimer = new SilenceAfterTimer(silenceMillis, context, appWidgetId);
                                 // Index 0 builds the timer but never starts it, so the sound is
                                 // not silenced automatically.

@@ -1,11 +1,11 @@
 package com.veltara.clock.timer.theme.ui.todaypanel;
 
-import panel.GpsDialogClickListener;
-import panel.PanelHelper;
-import panel.RowClickListener;
-import panel.LoadingRunnable;
-import panel.BillingResult;
-import panel.HourlyAdapter;
+import app.weather.GpsDialogClickListener;
+import app.weather.LocationResultListener;
+import app.weather.LocationUpdateCallback;
+import app.weather.WeatherPanelVisibilityTask;
+import app.weather.TodayPanelViewModel;
+import app.weather.HourlyForecastAdapter;
 
 import android.content.IntentFilter;
 import android.location.LocationManager;
@@ -71,9 +71,8 @@ import app.clock.ui.StringResourceIds;
  * and a time-tick receiver drive the weather refresh.
  */
 public class TodayPanelActivity extends AppCompatActivity {
-	public BillingResult viewModel;
+	public TodayPanelViewModel viewModel;
 	public static final int DEFAULT_INDEX = 0;
-	public final PanelHelper sharedHelper = new PanelHelper();
 	public LinearLayout errorsLayout;
 	public RelativeLayout weatherDetailLayout;
 	public TextView acceptButton;
@@ -94,7 +93,11 @@ public class TodayPanelActivity extends AppCompatActivity {
 	public WeatherForecastResponse weatherResponse;
 	public final ArrayList hourItems = new ArrayList();
 	public FusedLocationProviderClient locationClient;
-	public HourlyAdapter hourlyAdapter;
+	/**
+	 * Takes the single fresh location asked for when the last known location is missing.
+	 */
+	public final LocationUpdateCallback locationCallback = new LocationUpdateCallback();
+	public HourlyForecastAdapter hourlyAdapter;
 	/**
 	 * Registered in onResume and unregistered in onDestroy, so those two calls must stay paired
 	 * per instance.
@@ -116,9 +119,9 @@ public class TodayPanelActivity extends AppCompatActivity {
 			if (isLocationEnabled()) {
 				// Avoids posting UI work to an activity that is going away.
 				if (!isFinishing() && !isDestroyed()) {
-					runOnUiThread(new LoadingRunnable(this));
+					runOnUiThread(new WeatherPanelVisibilityTask(this));
 				}
-				this.locationClient.getLastLocation().addOnCompleteListener(new RowClickListener(this));
+				this.locationClient.getLastLocation().addOnCompleteListener(new LocationResultListener(this));
 			} else if (!(Boolean) AppStartupManager.getInstance().get(Boolean.class, "DO_NOT_SHOW_GPS_DIALOG")
 					&& !"onCapabilitiesChanged".equals(source) && !"acceptButton.onClick".equals(source) && !isFinishing()
 					&& !isDestroyed()) {
@@ -158,7 +161,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 		// Window flags are applied after setContentView; order with the view inflation matters for
 		// the decor.
 		getWindow().addFlags(6815872);
-		this.viewModel = (BillingResult) new p_2((ViewModelStoreOwner) this).f(BillingResult.class);
+		this.viewModel = (TodayPanelViewModel) new p_2((ViewModelStoreOwner) this).f(TodayPanelViewModel.class);
 		Toolbar toolbar = (Toolbar) findViewById(ViewIds.bar_alarm);
 		toolbar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
 		setSupportActionBar(toolbar);
@@ -196,7 +199,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 		}
 		requestLocation("");
 		Random random = new Random();
-		BillingResult billingResult = this.viewModel;
+		TodayPanelViewModel billingResult = this.viewModel;
 		billingResult.getClass();
 		// asList.size() must be nonzero, otherwise nextInt throws.
 		List asList = Arrays.asList((String[]) getResources().getStringArray(AttrIds.quote_of_the_day).clone());
@@ -321,7 +324,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 			this.timeText.setTextColor(ContextCompat.getColor(this, ColorRes.textFullBlack));
 		}
 		this.acceptButton.setOnClickListener(new ClickHandler(this, 13));
-		HourlyAdapter adapter = new HourlyAdapter(this.hourItems, this);
+		HourlyForecastAdapter adapter = new HourlyForecastAdapter(this.hourItems, this);
 		this.hourlyAdapter = adapter;
 		this.hourlyRecycler.setAdapter(adapter);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -357,7 +360,7 @@ public class TodayPanelActivity extends AppCompatActivity {
 	// Shows the hours left in today followed by all hours of tomorrow.
 	public final void updateHourlyList() {
 		this.hourItems.clear();
-		BillingResult viewModel = this.viewModel;
+		TodayPanelViewModel viewModel = this.viewModel;
 		List<ForecastDay> forecastDays = this.weatherResponse.forecast.forecastDays;
 		viewModel.getClass();
 		// Field 11 is HOUR_OF_DAY, range 0 to 23.
@@ -456,6 +459,6 @@ public class TodayPanelActivity extends AppCompatActivity {
 		// The icon value is protocol-relative, so the scheme is prepended.
 		String str = "https:" + weatherResponse.currentWeather.condition.icon;
 		Log.i("iconUrl", "url " + str);
-		Picasso.get().load(str).into(weatherImage, new RowClickListener(this));
+		Picasso.get().load(str).into(weatherImage, new LocationResultListener(this));
 	}
 }

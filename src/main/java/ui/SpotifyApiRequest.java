@@ -1,18 +1,21 @@
-package app.clock.ui;
+package ui;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import l2.h_2;
-import k2.n_2;
+import com.android.volley.Response;
+
+import app.clock.ui.AlarmTable;
 
 /**
  * Request whose header map always carries one bearer Authorization entry, whatever variant it was
  * built with.
  */
-public final class AuthHeaders extends h_2 {
+public final class SpotifyApiRequest extends h_2 {
     public final int variant;
     @Override
-    public HashMap f() {
+    public Map getHeaders() {
         // Every branch builds the same map, so variant never changes the headers returned.
         switch (variant) {
             case 0: {
@@ -48,7 +51,7 @@ public final class AuthHeaders extends h_2 {
     /**
      * The url, request type and body go unchanged to the superclass. Only variant is kept here.
      */
-    public AuthHeaders(String url, RequestType requestType, n_2 requestBody, int variant) {
+    public SpotifyApiRequest(String url, SpotifyResponseListener requestType, Response.ErrorListener requestBody, int variant) {
         super(url, requestType, requestBody);
         this.variant = variant;
     }

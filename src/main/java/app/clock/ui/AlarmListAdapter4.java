@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public final class AlarmAdapter extends RecyclerView.Adapter {
+public final class AlarmListAdapter4 extends RecyclerView.Adapter {
     public final Context context;
     /**
      * Static, so every adapter instance shares one list. The constructor replaces it, and
@@ -33,10 +33,10 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
      * Stores the caller's list as the shared static list without copying it, so later changes made
      * through loadAlarms show up in the caller's list too.
      */
-    public AlarmAdapter(FragmentActivity context, ArrayList alarms) {
+    public AlarmListAdapter4(FragmentActivity context, ArrayList alarms) {
         this.context = context;
         inflater = LayoutInflater.from(this.context);
-        AlarmAdapter.alarms = alarms;
+        AlarmListAdapter4.alarms = alarms;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         }
 
         holder.icon.setImageResource(current.iconRes);
-        String alarmName = current.alarmName;
+        String alarmName = current.label;
         TextView alarmCaption = holder.alarmName;
         alarmCaption.setText(alarmName);
 
@@ -122,7 +122,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM d", Locale.getDefault());
         String dateStr = sdf.format(calendar.getTime());
 
-        int repeatMode = current.repeatMode;
+        int repeatMode = current.todayTomorrow;
         TextView date = holder.todayTomorrowText;
 
 
@@ -185,7 +185,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
         //Alarm açık mı, kapalı mı kontrolü
-        if (current.enabled) {
+        if (current.checked) {
 
             //Efsane renk yönetimi
             if (AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]){
@@ -280,20 +280,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             // disabled and the day is on, the two are swapped. If enabled and the day is off, it
             // is always tab grey. If enabled and the day is on, it is cream in dark theme and full
             // black in light.
-            if (!current.sundayRepeat && !current.enabled) {
+            if (!current.sunday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.sundayRepeat && !current.enabled) {
+            } else if (current.sunday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.sundayRepeat && current.enabled) {
+            } else if (!current.sunday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.sundayRepeat && current.enabled) {
+            } else if (current.sunday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -302,20 +302,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (!current.mondayRepeat && !current.enabled) {
+            if (!current.monday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.mondayRepeat && !current.enabled) {
+            } else if (current.monday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.mondayRepeat && current.enabled) {
+            } else if (!current.monday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.mondayRepeat && current.enabled) {
+            } else if (current.monday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -324,20 +324,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (!current.tuesdayRepeat && !current.enabled) {
+            if (!current.tuesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.tuesdayRepeat && !current.enabled) {
+            } else if (current.tuesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.tuesdayRepeat && current.enabled) {
+            } else if (!current.tuesday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.tuesdayRepeat && current.enabled) {
+            } else if (current.tuesday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -346,20 +346,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (!current.wednesdayRepeat && !current.enabled) {
+            if (!current.wednesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.wednesdayRepeat && !current.enabled) {
+            } else if (current.wednesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.wednesdayRepeat && current.enabled) {
+            } else if (!current.wednesday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.wednesdayRepeat && current.enabled) {
+            } else if (current.wednesday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -368,20 +368,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (!current.thursdayRepeat && !current.enabled) {
+            if (!current.thursday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.thursdayRepeat && !current.enabled) {
+            } else if (current.thursday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.thursdayRepeat && current.enabled) {
+            } else if (!current.thursday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.thursdayRepeat && current.enabled) {
+            } else if (current.thursday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -390,20 +390,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (!current.fridayRepeat && !current.enabled) {
+            if (!current.friday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.fridayRepeat && !current.enabled) {
+            } else if (current.friday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.fridayRepeat && current.enabled) {
+            } else if (!current.friday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.fridayRepeat && current.enabled) {
+            } else if (current.friday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -412,20 +412,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (!current.saturdayRepeat && !current.enabled) {
+            if (!current.saturday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.saturdayRepeat && !current.enabled) {
+            } else if (current.saturday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.saturdayRepeat && current.enabled) {
+            } else if (!current.saturday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.saturdayRepeat && current.enabled) {
+            } else if (current.saturday && current.checked) {
 
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
@@ -435,20 +435,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         } else {
             // Monday-first layout: each slot reads its own day's flag with the same four-case
             // colouring as above.
-            if (!current.mondayRepeat && !current.enabled) {
+            if (!current.monday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.mondayRepeat && !current.enabled) {
+            } else if (current.monday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.mondayRepeat && current.enabled) {
+            } else if (!current.monday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.mondayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.mondayRepeat && current.enabled) {
+            } else if (current.monday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -457,20 +457,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
 
-            if (!current.tuesdayRepeat && !current.enabled) {
+            if (!current.tuesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.tuesdayRepeat && !current.enabled) {
+            } else if (current.tuesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.tuesdayRepeat && current.enabled) {
+            } else if (!current.tuesday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.tuesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.tuesdayRepeat && current.enabled) {
+            } else if (current.tuesday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -479,20 +479,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
 
-            if (!current.wednesdayRepeat && !current.enabled) {
+            if (!current.wednesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.wednesdayRepeat && !current.enabled) {
+            } else if (current.wednesday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.wednesdayRepeat && current.enabled) {
+            } else if (!current.wednesday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.wednesdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.wednesdayRepeat && current.enabled) {
+            } else if (current.wednesday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -501,20 +501,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
 
-            if (!current.thursdayRepeat && !current.enabled) {
+            if (!current.thursday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.thursdayRepeat && !current.enabled) {
+            } else if (current.thursday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.thursdayRepeat && current.enabled) {
+            } else if (!current.thursday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.thursdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.thursdayRepeat && current.enabled) {
+            } else if (current.thursday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -523,20 +523,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
 
-            if (!current.fridayRepeat && !current.enabled) {
+            if (!current.friday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.fridayRepeat && !current.enabled) {
+            } else if (current.friday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.fridayRepeat && current.enabled) {
+            } else if (!current.friday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.fridayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.fridayRepeat && current.enabled) {
+            } else if (current.friday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -545,20 +545,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
 
-            if (!current.saturdayRepeat && !current.enabled) {
+            if (!current.saturday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.saturdayRepeat && !current.enabled) {
+            } else if (current.saturday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.saturdayRepeat && current.enabled) {
+            } else if (!current.saturday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.saturdayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.saturdayRepeat && current.enabled) {
+            } else if (current.saturday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -567,20 +567,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
 
 
-            if (!current.sundayRepeat && !current.enabled) {
+            if (!current.sunday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.StandardTextColor
                         : ColorRes.tabTextColor;
                 holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.sundayRepeat && !current.enabled) {
+            } else if (current.sunday && !current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.tabTextColor
                         : ColorRes.StandardTextColor;
                 holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (!current.sundayRepeat && current.enabled) {
+            } else if (!current.sunday && current.checked) {
                 int textRes = ColorRes.tabTextColor;
                 holder.sundayText.setTextColor(ContextCompat.getColor(context, textRes));
-            } else if (current.sundayRepeat && current.enabled) {
+            } else if (current.sunday && current.checked) {
                 int textRes = AlarmTable.darkThemeFlags[AlarmTable.selectedTheme]
                         ? ColorRes.kremRengi
                         : ColorRes.textFullBlack;
@@ -606,11 +606,11 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
                 holder.todayTomorrowText.setText(StringResourceIds.skip_next);
                 }
 
-        boolean isOn = current.enabled;
+        boolean isOn = current.checked;
         // The switch state is set on every bind, because rows are recycled and would otherwise
         // keep another alarm's checked state.
         holder.alarmSwitch.setChecked(isOn);
-        holder.deleteIcon.setImageResource(current.deleteIconRes);
+        holder.deleteIcon.setImageResource(current.deleteIcon);
     }
 
 
@@ -655,20 +655,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             android.support.v4.media.e_2.x(AlarmTable.alarmHours[i], timeBuilder, ":");
             newItem.timeText = timeBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.alarmMinutes[i])).toString();
             newItem.isPm = AlarmTable.alarmPmFlags[i];
-            newItem.mondayRepeat = AlarmTable.alarmRepeatMondays[i];
-            newItem.tuesdayRepeat = AlarmTable.alarmRepeatTuesdays[i];
-            newItem.wednesdayRepeat = AlarmTable.alarmRepeatWednesdays[i];
-            newItem.thursdayRepeat = AlarmTable.alarmRepeatThursdays[i];
-            newItem.fridayRepeat = AlarmTable.alarmRepeatFridays[i];
-            newItem.saturdayRepeat = AlarmTable.alarmRepeatSaturdays[i];
-            newItem.sundayRepeat = AlarmTable.alarmRepeatSundays[i];
-            newItem.enabled = AlarmTable.alarmStates[i];
+            newItem.monday = AlarmTable.alarmRepeatMondays[i];
+            newItem.tuesday = AlarmTable.alarmRepeatTuesdays[i];
+            newItem.wednesday = AlarmTable.alarmRepeatWednesdays[i];
+            newItem.thursday = AlarmTable.alarmRepeatThursdays[i];
+            newItem.friday = AlarmTable.alarmRepeatFridays[i];
+            newItem.saturday = AlarmTable.alarmRepeatSaturdays[i];
+            newItem.sunday = AlarmTable.alarmRepeatSundays[i];
+            newItem.checked = AlarmTable.alarmStates[i];
             int deleteIconRes = deleteIcons[0];
-            newItem.deleteIconRes = deleteIconRes;
-            newItem.alarmName = AlarmTable.alarmDescriptions[i];
+            newItem.deleteIcon = deleteIconRes;
+            newItem.label = AlarmTable.alarmDescriptions[i];
             // repeatMode selects the label in onBindViewHolder: 0-12 are fixed labels and 13 uses
             // the date from year/month/day below.
-            newItem.repeatMode = AlarmTable.alarmRepeatModes[i];
+            newItem.todayTomorrow = AlarmTable.alarmRepeatModes[i];
             boolean gameEnabled = AlarmTable.alarmGameEnabled[i];   // boolean değer okunur
 
             newItem.year = AlarmTable.alarmYears[i];

@@ -1,8 +1,0 @@
-package app.clock.ui;
-
-/**
- * Callback run when an operation has finished, whatever its outcome.
- */
-public interface CompletionCallback {
-    void onFinished();
-}

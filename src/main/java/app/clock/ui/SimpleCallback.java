@@ -1,8 +1,0 @@
-package app.clock.ui;
-
-/**
- * Callback run when an operation signals back without a result.
- */
-public interface SimpleCallback {
-    void onCallback();
-}
