@@ -5313,7 +5313,7 @@ public final class AlarmTable {
     public static long appInstallTime;
     public static boolean appKeyboardFlag;
     public static String appLastAction;
-    public static String appLastScreen;
+    public static String appLastScreen = "";
     public static String appLastVersion;
     public static int appLaunchCount;
     public static int appLayoutCode;
