@@ -195,13 +195,13 @@ public abstract class AlarmScheduler {
     }
 
     /**
-     * Re-orders every column of AlarmTable by time of day for rows 0..alarmCount-1. It also
+     * Re-orders every column of AlarmTable by time of day for rows 0..count-1. It also
      * rewrites justSetIndex and the widget row indexes so they point at the same alarms as before.
      */
     public static void sortAlarms(Context context){
         Random rand = new Random();
         randomOffset = 0L;
-        for(int index = 0; index<AlarmTable.alarmCount;index++){
+        for(int index = 0; index<AlarmTable.count;index++){
             int hour;
             int min;
             hour = AlarmTable.hour[index];
@@ -216,15 +216,15 @@ public abstract class AlarmScheduler {
         long[] Array = AlarmTable.sortKeys;
         // to reference indexes by time value
         HashMap<Long, Integer> hashMap = new HashMap<Long, Integer>();
-        for(int index = 0; index < AlarmTable.alarmCount; index++) {
+        for(int index = 0; index < AlarmTable.count; index++) {
             // Each key maps back to the row it came from, so the sorted keys can be turned into
             // old row positions.
             hashMap.put(Array[index], index); // We index by un-sorted array
         }
-        long[] sortedArray = Arrays.copyOf(Array, AlarmTable.alarmCount);
+        long[] sortedArray = Arrays.copyOf(Array, AlarmTable.count);
         Arrays.sort(sortedArray);
         // And now we use HashMap
-        for(int index = 0; index < AlarmTable.alarmCount; index++) {
+        for(int index = 0; index < AlarmTable.count; index++) {
             // After this loop, sortedArray no longer holds time keys. Entry n holds the old row
             // index of the alarm that goes to row n.
             sortedArray[index] = Long.valueOf(hashMap.get(sortedArray[index]));
@@ -232,7 +232,7 @@ public abstract class AlarmScheduler {
         int oldIndex =0;
         // Finds where the just-set alarm lands after sorting, so the toast logic in rescheduleAll
         // still matches it by index. If no row matches, justSetIndex becomes 0.
-        for(int x = 0; x<AlarmTable.alarmCount;x++){
+        for(int x = 0; x<AlarmTable.count;x++){
             int temp = (int) sortedArray[x];
             if(temp==AlarmTable.justSetIndex){
                 oldIndex = x;
@@ -247,7 +247,7 @@ public abstract class AlarmScheduler {
             // stored index must follow its alarm to the new position.
             int myWidgetOldindex = context.getSharedPreferences("com.veltara.clock.timer.theme.WidgetAlarm", 0).getInt("appwidget_" + widgetId,0);
             // re-index the alarm shown by this widget
-            for(int idx = 0; idx<AlarmTable.alarmCount;idx++){
+            for(int idx = 0; idx<AlarmTable.count;idx++){
                 // Entry idx holds the old row now at idx. A match means the widget's alarm moved
                 // to idx.
                 if(sortedArray[idx]==myWidgetOldindex){
@@ -261,7 +261,7 @@ public abstract class AlarmScheduler {
         }
         // Every column is first copied aside. Writing rows in place would overwrite entries that a
         // later newIndex still has to read.
-        for(int index = 0; index<AlarmTable.alarmCount;index++){
+        for(int index = 0; index<AlarmTable.count;index++){
             boolIsAlarmOnce[index] = AlarmTable.oneTime[index];
             alarmYear[index] = AlarmTable.year[index];
             alarmMonth[index] = AlarmTable.month[index];
@@ -303,7 +303,7 @@ public abstract class AlarmScheduler {
             myAlarmShuffleSnoozePreference[index] = AlarmTable.snoozePreference[index];
         }
         // re-order the table in the sorted order
-        for(int newIndex = 0; newIndex<AlarmTable.alarmCount;newIndex++){
+        for(int newIndex = 0; newIndex<AlarmTable.count;newIndex++){
             int arrayPos = (int) sortedArray[newIndex];
             AlarmTable.oneTime[newIndex] = boolIsAlarmOnce[arrayPos];
             AlarmTable.year[newIndex] = alarmYear[arrayPos];
@@ -368,7 +368,7 @@ public abstract class AlarmScheduler {
         AlarmTable.weekdayCalendars[6] = Calendar.getInstance();
         // Sorting must happen before scheduling, because request codes and requestAlarmIndex are
         // assigned in row order.
-        if(AlarmTable.sortMode==1){
+        if(AlarmTable.lastSelectedItem==1){
             sortAlarms(context);
         }
         AlarmManager alarmMgr;
@@ -391,7 +391,7 @@ public abstract class AlarmScheduler {
         notificationManager2.cancel(900);
 
         int alarmIdsArryCount = 0;
-        for (int index = 0; index < AlarmTable.alarmCount; index++) {
+        for (int index = 0; index < AlarmTable.count; index++) {
             if (AlarmTable.enabled[index] != false) {
                 if (AlarmTable.snoozed[index] != true) {
                     // onceScheduled marks that the non-repeating branch ran for this row. The
@@ -1248,7 +1248,7 @@ public abstract class AlarmScheduler {
         WidgetUpdater.setNoAlarmsScheduled(context, AlarmTable.scheduledCount == 0);
         // Recomputes the type and next date for every row after scheduling, including disabled
         // rows.
-        for(int index = 0; index < AlarmTable.alarmCount; index++) {
+        for(int index = 0; index < AlarmTable.count; index++) {
             computeNextTrigger(index);
         }
         if (AlarmTable.scheduledCount != 0) {
@@ -1583,7 +1583,7 @@ public abstract class AlarmScheduler {
      * Refreshes the type and next date of every row without touching the system alarms.
      */
     public static void computeAllNextTriggers() {
-        for (int index = 0; index < AlarmTable.alarmCount; index++) {
+        for (int index = 0; index < AlarmTable.count; index++) {
             computeNextTrigger(index);
         }
     }

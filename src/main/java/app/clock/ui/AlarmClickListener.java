@@ -149,7 +149,7 @@ public final class AlarmClickListener implements View.OnClickListener {
          }
 
          AlarmTable.pendingRemoval = true;
-         AlarmTable.activeSlotIndex = AlarmTable.currentPageIndex;
+         AlarmTable.limit = AlarmTable.currentPageIndex;
          // gameBestScore is a Boolean and may be null; null counts the same as false and ends the
          // process.
          Boolean isEdit = AlarmTable.gameBestScore;

@@ -370,9 +370,9 @@ public final class AlarmListAdapter2 extends RecyclerView.Adapter {
             alarmItem.iconRes = iArr[0];
 
 
-            // The minute is padded to two digits. The hour is used as stored, so
-            // onBindViewHolder's fixed substrings need it to be two characters already.
-            alarmItem.timeText = AlarmTable.sizes[i] + ":" + AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i]);
+            // Hour and minute are both padded to two digits, the "HH:MM" that onBindViewHolder's
+            // fixed substrings need.
+            alarmItem.timeText = AlarmTable.formatTwoDigits(AlarmTable.sizes[i]) + ":" + AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i]);
 
 
             alarmItem.isPm = AlarmTable.enabledFlags[i];

@@ -635,7 +635,7 @@ public final class AlarmListAdapter4 extends RecyclerView.Adapter {
 
     /**
      * Rebuilds the shared list from the AlarmTable parallel arrays. Every array read here must
-     * hold at least alarmCount entries, and list index i matches array index i.
+     * hold at least count entries, and list index i matches array index i.
      */
     public final void loadAlarms() {
         // Clears the shared list in place, which also empties the list the constructor received.
@@ -645,7 +645,7 @@ public final class AlarmListAdapter4 extends RecyclerView.Adapter {
         int[] iconT = new int[]{DrawableIds.ic_new_alarm};
         int[] deleteIcons = new int[]{DrawableIds.ic_delete};
 
-        for (int i = 0; i < AlarmTable.alarmCount; i++) {
+        for (int i = 0; i < AlarmTable.count; i++) {
             AlarmItem newItem = new AlarmItem();
             int iconRes = iconT[0];
             newItem.iconRes = iconRes;

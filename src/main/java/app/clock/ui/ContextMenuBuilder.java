@@ -57,7 +57,7 @@ public final class ContextMenuBuilder implements View.OnCreateContextMenuListene
                 if (alarmHolder.getAdapterPosition() != 0 && AlarmTable.alarmSortMode == 0) {
                     contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.move_up).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 4));
                 }
-                if (alarmHolder.getAdapterPosition() != AlarmTable.alarmCount - 1 && AlarmTable.alarmSortMode == 0) {
+                if (alarmHolder.getAdapterPosition() != AlarmTable.count - 1 && AlarmTable.alarmSortMode == 0) {
                     contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.move_down).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 5));
                 }
                 return;

@@ -116,9 +116,10 @@ import app.clock.ui.SubAlarmValueListener;
 import app.clock.ui.TextFormatter;
 import app.clock.ui.ViewIds;
 /**
- * Edit screen for a single alarm. Every setting is staged in the AlarmTable temp* fields and
- * copied into the per-alarm arrays at index AlarmTable.selectedAlarm only when the save menu item
- * is chosen, so leaving without saving leaves the stored alarm untouched.
+ * Edit screen for a single alarm. Every setting is staged in the AlarmTable fields that the add
+ * button fills (appAnimationCode, appExitCode, ...) and copied into the per-alarm arrays at index
+ * AlarmTable.currentPageIndex only when the save menu item is chosen, so leaving without saving
+ * leaves the stored alarm untouched.
  */
 public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
     private static final String SPOTIFY_TOKEN = "SpotifyToken";
@@ -135,7 +136,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public static MediaPlayer alarmPlayer;
     /**
      * Static because it is assigned in onCreate and rewritten in onResume from
-     * AlarmTable.tempBackground.
+     * AlarmTable.appLaunchCount.
      */
     public static TextView backgroundValue;
 
@@ -255,19 +256,19 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // A new player is made on every start; stopPreview releases the previous one.
         alarm.previewPlayer = new MediaPlayer();
         // Logarithmic volume curve
-        float volume = (float) (1.0 - Math.log(10000 - (int) (AlarmTable.tempVolume * 100 * 1.0f))
+        float volume = (float) (1.0 - Math.log(10000 - (int) (AlarmTable.appMarginSize * 100 * 1.0f))
                 / Math.log(10000.0)) * 2.0f;
         alarm.previewPlayer.setVolume(volume, volume);
 
         int contentType;
         // Sound types used here are 1 ringtone, 2 music file, 3 radio, 4 tone, 5 music box and 6
         // Spotify. Any other value returns without playing anything.
-        switch (AlarmTable.tempSoundType) {
+        switch (AlarmTable.appTopPadding) {
             // On success this case starts playback and returns at once. Only the fallback path
             // falls through to the shared start code below the switch.
             case 1:
                 try {
-                    Uri uri = Uri.parse(AlarmTable.tempRingtone);
+                    Uri uri = Uri.parse(AlarmTable.appLastAction);
                     alarm.previewPlayer.setAudioAttributes(new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .setUsage(AudioAttributes.USAGE_ALARM).build());
@@ -316,7 +317,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             // URI.
             case 2:
                 try {
-                    Uri uri = Uri.parse(AlarmTable.tempMusicFile);
+                    Uri uri = Uri.parse(AlarmTable.appCrashReport);
                     alarm.previewPlayer.setAudioAttributes(new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .setUsage(AudioAttributes.USAGE_ALARM).build());
@@ -356,7 +357,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             // Online radio stream. This case sets no looping before start, and prepare() blocks
             // until the stream is ready.
             case 3: {
-                String radioUrl = AlarmTable.tempRadioUrl;
+                String radioUrl = AlarmTable.appStartupMessage;
                 try {
                     alarm.previewPlayer.setAudioAttributes(new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -400,7 +401,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             case 4: {
                 MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                         AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
-                int toneIndex = AlarmTable.tempToneIndex;
+                int toneIndex = AlarmTable.appStartupMode;
                 try {
                     int tone = -1;
                     if (toneIndex == 0) {
@@ -432,7 +433,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                         AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                 int musicBox = -1;
-                switch (AlarmTable.tempMusicBoxIndex) {
+                switch (AlarmTable.appRestartCount) {
                     case 0:
                         // Index 0 follows the same fallbackSound rule as the error fallbacks.
                         musicBox = AlarmTable.fallbackSound != 2
@@ -689,7 +690,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * 15 is fixed and does not come from getStreamMaxVolume.
      */
     public final void playSpotify() {
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((AlarmTable.tempVolume / 100.0f) * 15.0f), 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((AlarmTable.appMarginSize / 100.0f) * 15.0f), 0);
         spotifyRemote.playerApi.play(null);
         Log.d("volume", "Playing Sub");
     }
@@ -699,7 +700,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * minutes, 16..18 are 1..3 hours, and 19 is never.
      */
     public final void updateSnoozeText() {
-        int i = AlarmTable.tempSnooze;
+        int i = AlarmTable.appLeftPadding;
         StringBuilder builder = new StringBuilder();
         if (i == 0) {
             m_2.t(1, builder, " ");
@@ -730,7 +731,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         } else {
             // Covers indexes 1..11, for example index 4 shows "5 minutes". Negative or over-range
             // indexes also end up here.
-            builder.append(AlarmTable.formatNumber(AlarmTable.tempSnooze + 1));
+            builder.append(AlarmTable.formatNumber(AlarmTable.appLeftPadding + 1));
             builder.append(" ");
             snoozeValue.setText(TextFormatter.appendResource(this, StringResourceIds.minutes_plural_lower, builder));
         }
@@ -741,7 +742,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * minutes). Any crescendo changes the volume title to the max-volume wording.
      */
     public final void updateCrescendoText() {
-        int i = AlarmTable.tempCrescendo;
+        int i = AlarmTable.appSpacingSize;
         if (i == 0) {
             crescendoValue.setText(getString(StringResourceIds.strNone));
             volumeTitle.setText(StringResourceIds.strTitleAlarmVolume);
@@ -757,7 +758,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             volumeTitle.setText(StringResourceIds.alarm_volume_max);
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append(AlarmTable.formatNumber(AlarmTable.tempCrescendo - 1));
+            builder.append(AlarmTable.formatNumber(AlarmTable.appSpacingSize - 1));
             builder.append(" ");
             crescendoValue.setText(TextFormatter.appendResource(this, StringResourceIds.minutes_plural_lower, builder));
             volumeTitle.setText(StringResourceIds.alarm_volume_max);
@@ -793,16 +794,16 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Today counts as no date set, so the label falls back to the today/tomorrow logic.
         if (year == currentYear && month == currentMonth && day == currentDay) {
-            AlarmTable.tempDateSet = false;
+            AlarmTable.appDebugFlag = false;
             updateDateText(2);
             repeatText.setVisibility(View.VISIBLE);
             repeatCheckBox.setVisibility(View.VISIBLE);
             return;
         } else {
-            AlarmTable.tempYear = year;
-            AlarmTable.tempMonth = month;
-            AlarmTable.tempDay = day;
-            AlarmTable.tempDateSet = true;
+            AlarmTable.appLayoutCode = year;
+            AlarmTable.appFontCode = month;
+            AlarmTable.appThemeCode = day;
+            AlarmTable.appDebugFlag = true;
 
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.YEAR, year);
@@ -821,13 +822,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             layoutCancelDate.setVisibility(View.VISIBLE);
 
             // A dated alarm cannot repeat, so all weekday flags are cleared.
-            AlarmTable.tempMonday = false;
-            AlarmTable.tempTuesday = false;
-            AlarmTable.tempWednesday = false;
-            AlarmTable.tempThursday = false;
-            AlarmTable.tempFriday = false;
-            AlarmTable.tempSaturday = false;
-            AlarmTable.tempSunday = false;
+            AlarmTable.appTrialFlag = false;
+            AlarmTable.appBetaFlag = false;
+            AlarmTable.appPremiumFlag = false;
+            AlarmTable.appCrashReportingFlag = false;
+            AlarmTable.appLicensedFlag = false;
+            AlarmTable.appAdsEnabledFlag = false;
+            AlarmTable.appAnalyticsEnabledFlag = false;
 
         }
     }
@@ -848,7 +849,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     CharSequence[] items = getRingtoneTitles();
                     pickedRingtoneUri = (String) getRingtoneMap().get(items[0]);
                     pickedRingtoneTitle = items[0].toString();
-                    builder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.tempRingtone),
+                    builder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.appLastAction),
                             new RingtoneChoiceListener(this, items, 0));
                     builder.setPositiveButton(getString(StringResourceIds.strOK), new AlarmOptionListener(this, 4));
                     builder.setNegativeButton(getString(StringResourceIds.strCancel), new AlarmOptionListener(this, 5));
@@ -898,7 +899,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * and any other value never.
      */
     public final void updateSilenceAfterText() {
-        int index = AlarmTable.tempSilenceAfter;
+        int index = AlarmTable.appFrameCount;
         StringBuilder builder = new StringBuilder();
         if (index == 0) {
             silenceAfterValue.setText(StringResourceIds.strNever);
@@ -994,55 +995,55 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             }
         }
         // No fixed date: the label shows the repeat days, or today/tomorrow for a one-off alarm.
-        if (!AlarmTable.tempDateSet) {
+        if (!AlarmTable.appDebugFlag) {
 
             layoutCancelDate.setVisibility(View.INVISIBLE);
             repeatCheckBox.setVisibility(View.VISIBLE);
             repeatText.setVisibility(View.VISIBLE);
 
-            if (AlarmTable.tempMonday || AlarmTable.tempTuesday || AlarmTable.tempWednesday || AlarmTable.tempThursday
-                    || AlarmTable.tempFriday || AlarmTable.tempSaturday || AlarmTable.tempSunday) {
+            if (AlarmTable.appTrialFlag || AlarmTable.appBetaFlag || AlarmTable.appPremiumFlag || AlarmTable.appCrashReportingFlag
+                    || AlarmTable.appLicensedFlag || AlarmTable.appAdsEnabledFlag || AlarmTable.appAnalyticsEnabledFlag) {
                 // Check if day is selected
 
-                if (AlarmTable.tempMonday && AlarmTable.tempTuesday && AlarmTable.tempWednesday && AlarmTable.tempThursday && AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
+                if (AlarmTable.appTrialFlag && AlarmTable.appBetaFlag && AlarmTable.appPremiumFlag && AlarmTable.appCrashReportingFlag && AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag) {
                     // Weekdays
                     dateText.setText(getString(StringResourceIds.strWeekdays));
-                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && AlarmTable.tempSaturday && AlarmTable.tempSunday) {
+                } else if (!AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && AlarmTable.appAdsEnabledFlag && AlarmTable.appAnalyticsEnabledFlag) {
                     // Weekends
                     dateText.setText(getString(StringResourceIds.strWeekends));
-                } else if (AlarmTable.tempMonday && AlarmTable.tempTuesday && AlarmTable.tempWednesday && AlarmTable.tempThursday && AlarmTable.tempFriday
-                        && AlarmTable.tempSaturday && AlarmTable.tempSunday) {
+                } else if (AlarmTable.appTrialFlag && AlarmTable.appBetaFlag && AlarmTable.appPremiumFlag && AlarmTable.appCrashReportingFlag && AlarmTable.appLicensedFlag
+                        && AlarmTable.appAdsEnabledFlag && AlarmTable.appAnalyticsEnabledFlag) {
                     // Every day
                     dateText.setText(getString(StringResourceIds.strEveryday));
-                } else if (AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
+                } else if (AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag) {
                     // Mondays
                     dateText.setText(getString(StringResourceIds.strMondays));
-                } else if (!AlarmTable.tempMonday && AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday || (!AlarmTable.tempMonday && AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday)) {
+                } else if (!AlarmTable.appTrialFlag && AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag || (!AlarmTable.appTrialFlag && AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag)) {
                     // Tuesdays
                     dateText.setText(getString(StringResourceIds.strTuesdays));
-                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
+                } else if (!AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag) {
                     // Wednesdays
                     dateText.setText(getString(StringResourceIds.strWednesdays));
-                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
+                } else if (!AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag) {
                     // Thursdays
                     dateText.setText(getString(StringResourceIds.strThursdays));
-                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
+                } else if (!AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag) {
                     // Fridays
                     dateText.setText(getString(StringResourceIds.strFridays));
-                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && AlarmTable.tempSaturday && !AlarmTable.tempSunday) {
+                } else if (!AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && AlarmTable.appAdsEnabledFlag && !AlarmTable.appAnalyticsEnabledFlag) {
                     // Saturdays
                     dateText.setText(getString(StringResourceIds.strSaturdays));
-                } else if (!AlarmTable.tempMonday && !AlarmTable.tempTuesday && !AlarmTable.tempWednesday && !AlarmTable.tempThursday && !AlarmTable.tempFriday
-                        && !AlarmTable.tempSaturday && AlarmTable.tempSunday) {
+                } else if (!AlarmTable.appTrialFlag && !AlarmTable.appBetaFlag && !AlarmTable.appPremiumFlag && !AlarmTable.appCrashReportingFlag && !AlarmTable.appLicensedFlag
+                        && !AlarmTable.appAdsEnabledFlag && AlarmTable.appAnalyticsEnabledFlag) {
                     // Sundays
                     dateText.setText(getString(StringResourceIds.strSundays));
                 } else {
@@ -1050,13 +1051,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     String m = "";
                     // Order is Monday..Sunday. The builder below changes the order to match the
                     // week-start setting.
-                    boolean[] selectedDays = new boolean[]{AlarmTable.tempMonday, // Mon
-                            AlarmTable.tempTuesday, // Tue
-                            AlarmTable.tempWednesday, // Wed
-                            AlarmTable.tempThursday, // Thu
-                            AlarmTable.tempFriday, // Fri
-                            AlarmTable.tempSaturday, // Sat
-                            AlarmTable.tempSunday}; // Sun
+                    boolean[] selectedDays = new boolean[]{AlarmTable.appTrialFlag, // Mon
+                            AlarmTable.appBetaFlag, // Tue
+                            AlarmTable.appPremiumFlag, // Wed
+                            AlarmTable.appCrashReportingFlag, // Thu
+                            AlarmTable.appLicensedFlag, // Fri
+                            AlarmTable.appAdsEnabledFlag, // Sat
+                            AlarmTable.appAnalyticsEnabledFlag}; // Sun
 
                     // Each added name is followed by ", ", and the last two characters are cut off
                     // after the loop.
@@ -1137,9 +1138,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             Calendar cal = Calendar.getInstance();
             // Fields not set here keep the current time of day; isTomorrow compares only year,
             // month and day.
-            cal.set(Calendar.YEAR, AlarmTable.tempYear);
-            cal.set(Calendar.MONTH, AlarmTable.tempMonth);
-            cal.set(Calendar.DAY_OF_MONTH, AlarmTable.tempDay);
+            cal.set(Calendar.YEAR, AlarmTable.appLayoutCode);
+            cal.set(Calendar.MONTH, AlarmTable.appFontCode);
+            cal.set(Calendar.DAY_OF_MONTH, AlarmTable.appThemeCode);
 
             if (isTomorrow(cal)) {
                 dateText.setText(getString(StringResourceIds.strTomorrow));
@@ -1189,7 +1190,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             String notifRingTitle = "Default";
             if (uri != null) {
                 AlarmTable.soundTypeBackup = 1;
-                AlarmTable.tempSoundType = 1;
+                AlarmTable.appTopPadding = 1;
                 try {
                     // getRingtone or getTitle may throw on unreadable URIs; the label then stays
                     // "Default".
@@ -1197,7 +1198,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                             .getTitle(getApplicationContext());
                 } catch (Exception ignored) {
                 }
-                AlarmTable.tempRingtone = uri.toString();
+                AlarmTable.appLastAction = uri.toString();
                 TextView tvValueRingtone = findViewById(ViewIds.tvValueRingTone);
                 tvValueRingtone.setText(notifRingTitle);
 
@@ -1207,10 +1208,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             } else {
                 // The backup is not updated here, unlike the non-null branch, so a later cancel
                 // restores the sound type from before.
-                AlarmTable.tempSoundType = 1;
+                AlarmTable.appTopPadding = 1;
 
                 uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-                AlarmTable.tempRingtone = uri.toString();
+                AlarmTable.appLastAction = uri.toString();
                 try {
                     notifRingTitle = RingtoneManager.getRingtone(getApplicationContext(), uri)
                             .getTitle(getApplicationContext());
@@ -1225,8 +1226,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         if (resultCode == RESULT_CANCELED && requestCode == 5) {
             if (AlarmTable.restoreOnCancel) {
-                AlarmTable.tempSoundType = AlarmTable.soundTypeBackup;
-                AlarmTable.tempRingtone = AlarmTable.ringtoneBackup;
+                AlarmTable.appTopPadding = AlarmTable.soundTypeBackup;
+                AlarmTable.appLastAction = AlarmTable.ringtoneBackup;
                 AlarmTable.restoreOnCancel = false;
             }
         }
@@ -1237,7 +1238,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             if (data != null) {
 
                 String path = data.toString();
-                AlarmTable.tempMusicFile = path;
+                AlarmTable.appCrashReport = path;
                 // Backup
                 AlarmTable.musicFileBackup = path;
 
@@ -1255,7 +1256,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
                 // Runs after updateSoundTypeText, so the summary text shows the old sound type
                 // until the next refresh.
-                AlarmTable.tempSoundType = 2;
+                AlarmTable.appTopPadding = 2;
 
                 // Set back up
                 AlarmTable.soundTypeBackup = 2;
@@ -1284,7 +1285,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 }
             } else {
 
-                AlarmTable.tempSoundType = 1;
+                AlarmTable.appTopPadding = 1;
 
                 // Set back up
                 AlarmTable.soundTypeBackup = 1;
@@ -1295,7 +1296,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(RingtoneManager.getRingtone(this, defaultUri)
                         .getTitle(this));
                 AlarmTable.ringtoneBackup = defaultUri.toString();
-                AlarmTable.tempRingtone = defaultUri.toString();
+                AlarmTable.appLastAction = defaultUri.toString();
                 updateSoundTypeText();
             }
             if (AlarmTable.restoreOnCancel) {
@@ -1305,8 +1306,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // A cancelled file pick puts back the sound type and file saved before the picker opened.
         if (resultCode == RESULT_CANCELED && requestCode == 1 && AlarmTable.restoreOnCancel) {
-            AlarmTable.tempSoundType = AlarmTable.soundTypeBackup;
-            AlarmTable.tempMusicFile = AlarmTable.musicFileBackup;
+            AlarmTable.appTopPadding = AlarmTable.soundTypeBackup;
+            AlarmTable.appCrashReport = AlarmTable.musicFileBackup;
             AlarmTable.restoreOnCancel = false;
             updateSoundTypeText();
         }
@@ -1356,7 +1357,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        if (AlarmTable.editMode) {
+        if (AlarmTable.appUpdateAvailableFlag) {
             getSupportActionBar().setTitle(getResources().getString(StringResourceIds.strSettings));
         } else {
             getSupportActionBar().setTitle(getResources().getString(StringResourceIds.add_alarm));
@@ -1480,7 +1481,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         layoutDateSelect.setOnClickListener(new SubAlarmClickListener(this, 1));
 
         // Hide goal time when editing an existing alarm
-        if (AlarmTable.editMode) {
+        if (AlarmTable.appUpdateAvailableFlag) {
             this.layoutTimeGoal.setVisibility(View.GONE);
         } else {
             this.layoutTimeGoal.setVisibility(View.VISIBLE);
@@ -1522,67 +1523,67 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Set alarm values from selected position
 
-        if (AlarmTable.editMode) {
+        if (AlarmTable.appUpdateAvailableFlag) {
             // Edit mode copies every stored field of the selected alarm into the temp fields. Save
             // copies the same fields back.
-            AlarmTable.tempYear = AlarmTable.alarmYears[AlarmTable.selectedAlarm];
-            AlarmTable.tempMonth = AlarmTable.alarmMonths[AlarmTable.selectedAlarm];
-            AlarmTable.tempDay = AlarmTable.alarmDays[AlarmTable.selectedAlarm];
-            AlarmTable.tempDateSet = AlarmTable.alarmDateSet[AlarmTable.selectedAlarm];
-            AlarmTable.tempHour = AlarmTable.alarmHours[AlarmTable.selectedAlarm];
-            AlarmTable.tempMinute = AlarmTable.alarmMinutes[AlarmTable.selectedAlarm];
-            AlarmTable.tempPm = AlarmTable.alarmPm[AlarmTable.selectedAlarm];
-            AlarmTable.tempName = AlarmTable.alarmNames[AlarmTable.selectedAlarm];
-            AlarmTable.tempSoundType = AlarmTable.alarmSoundTypes[AlarmTable.selectedAlarm];
-            AlarmTable.tempMusicFile = AlarmTable.alarmMusicFiles[AlarmTable.selectedAlarm];
-            AlarmTable.tempRingtone = AlarmTable.alarmRingtones[AlarmTable.selectedAlarm];
+            AlarmTable.appLayoutCode = AlarmTable.alarmYears[AlarmTable.currentPageIndex];
+            AlarmTable.appFontCode = AlarmTable.alarmMonths[AlarmTable.currentPageIndex];
+            AlarmTable.appThemeCode = AlarmTable.alarmDays[AlarmTable.currentPageIndex];
+            AlarmTable.appDebugFlag = AlarmTable.alarmDateSet[AlarmTable.currentPageIndex];
+            AlarmTable.appAnimationCode = AlarmTable.alarmHours[AlarmTable.currentPageIndex];
+            AlarmTable.appExitCode = AlarmTable.alarmMinutes[AlarmTable.currentPageIndex];
+            AlarmTable.appTutorialShownFlag = AlarmTable.alarmPm[AlarmTable.currentPageIndex];
+            AlarmTable.appCurrentScreenName = AlarmTable.alarmNames[AlarmTable.currentPageIndex];
+            AlarmTable.appTopPadding = AlarmTable.alarmSoundTypes[AlarmTable.currentPageIndex];
+            AlarmTable.appCrashReport = AlarmTable.alarmMusicFiles[AlarmTable.currentPageIndex];
+            AlarmTable.appLastAction = AlarmTable.alarmRingtones[AlarmTable.currentPageIndex];
 
-            AlarmTable.tempSnooze = AlarmTable.alarmSnoozes[AlarmTable.selectedAlarm];
-            AlarmTable.tempVolume = AlarmTable.alarmVolumes[AlarmTable.selectedAlarm];
-            AlarmTable.tempCrescendo = AlarmTable.alarmCrescendos[AlarmTable.selectedAlarm];
-            AlarmTable.tempVibrate = AlarmTable.alarmVibrates[AlarmTable.selectedAlarm];
+            AlarmTable.appLeftPadding = AlarmTable.alarmSnoozes[AlarmTable.currentPageIndex];
+            AlarmTable.appMarginSize = AlarmTable.alarmVolumes[AlarmTable.currentPageIndex];
+            AlarmTable.appSpacingSize = AlarmTable.alarmCrescendos[AlarmTable.currentPageIndex];
+            AlarmTable.appBottomPadding = AlarmTable.alarmVibrates[AlarmTable.currentPageIndex];
 
-            AlarmTable.tempMonday = AlarmTable.alarmMondays[AlarmTable.selectedAlarm];
-            AlarmTable.tempTuesday = AlarmTable.alarmTuesdays[AlarmTable.selectedAlarm];
-            AlarmTable.tempWednesday = AlarmTable.alarmWednesdays[AlarmTable.selectedAlarm];
-            AlarmTable.tempThursday = AlarmTable.alarmThursdays[AlarmTable.selectedAlarm];
-            AlarmTable.tempFriday = AlarmTable.alarmFridays[AlarmTable.selectedAlarm];
-            AlarmTable.tempSaturday = AlarmTable.alarmSaturdays[AlarmTable.selectedAlarm];
-            AlarmTable.tempSunday = AlarmTable.alarmSundays[AlarmTable.selectedAlarm];
+            AlarmTable.appTrialFlag = AlarmTable.alarmMondays[AlarmTable.currentPageIndex];
+            AlarmTable.appBetaFlag = AlarmTable.alarmTuesdays[AlarmTable.currentPageIndex];
+            AlarmTable.appPremiumFlag = AlarmTable.alarmWednesdays[AlarmTable.currentPageIndex];
+            AlarmTable.appCrashReportingFlag = AlarmTable.alarmThursdays[AlarmTable.currentPageIndex];
+            AlarmTable.appLicensedFlag = AlarmTable.alarmFridays[AlarmTable.currentPageIndex];
+            AlarmTable.appAdsEnabledFlag = AlarmTable.alarmSaturdays[AlarmTable.currentPageIndex];
+            AlarmTable.appAnalyticsEnabledFlag = AlarmTable.alarmSundays[AlarmTable.currentPageIndex];
 
-            AlarmTable.tempPlayInSilent = AlarmTable.alarmPlayInSilent[AlarmTable.selectedAlarm];
-            AlarmTable.tempMathLevel = AlarmTable.alarmMathLevels[AlarmTable.selectedAlarm];
+            AlarmTable.appKeyboardFlag = AlarmTable.alarmPlayInSilent[AlarmTable.currentPageIndex];
+            AlarmTable.appShutdownMode = AlarmTable.alarmMathLevels[AlarmTable.currentPageIndex];
 
-            AlarmTable.tempRadioName = AlarmTable.alarmRadioNames[AlarmTable.selectedAlarm];
-            AlarmTable.tempRadioUrl = AlarmTable.alarmRadioUrls[AlarmTable.selectedAlarm];
-            AlarmTable.tempToneIndex = AlarmTable.alarmToneIndexes[AlarmTable.selectedAlarm];
-            AlarmTable.tempOption = AlarmTable.alarmOptions[AlarmTable.selectedAlarm];
-            AlarmTable.tempBackground = AlarmTable.alarmBackgrounds[AlarmTable.selectedAlarm];
-            AlarmTable.tempMusicBoxIndex = AlarmTable.alarmMusicBoxIndexes[AlarmTable.selectedAlarm];
-            AlarmTable.tempSilenceAfter = AlarmTable.alarmSilenceAfter[AlarmTable.selectedAlarm];
-            AlarmTable.tempSecondaryOption = AlarmTable.alarmSecondaryOptions[AlarmTable.selectedAlarm];
+            AlarmTable.appPreviousScreenName = AlarmTable.alarmRadioNames[AlarmTable.currentPageIndex];
+            AlarmTable.appStartupMessage = AlarmTable.alarmRadioUrls[AlarmTable.currentPageIndex];
+            AlarmTable.appStartupMode = AlarmTable.alarmToneIndexes[AlarmTable.currentPageIndex];
+            AlarmTable.appRightPadding = AlarmTable.alarmOptions[AlarmTable.currentPageIndex];
+            AlarmTable.appLaunchCount = AlarmTable.alarmBackgrounds[AlarmTable.currentPageIndex];
+            AlarmTable.appRestartCount = AlarmTable.alarmMusicBoxIndexes[AlarmTable.currentPageIndex];
+            AlarmTable.appFrameCount = AlarmTable.alarmSilenceAfter[AlarmTable.currentPageIndex];
+            AlarmTable.appOfflineFlag = AlarmTable.enabledAlarms[AlarmTable.currentPageIndex];
 
-            // Any non-null value works here; onResume closes the screen while sessionMarker is
+            // Any non-null value works here; onResume closes the screen while appLastVersion is
             // null.
-            AlarmTable.sessionMarker = "something";
+            AlarmTable.appLastVersion = "something";
 
         } else {
-            AlarmTable.tempDateSet = false;
+            AlarmTable.appDebugFlag = false;
             AlarmTable.soundTypeBackup = AlarmTable.defaultSoundType;
         }
 
         // A null ringtone becomes the default alarm sound so the preview and the labels have a URI
         // to use.
-        if (AlarmTable.tempRingtone == null) {
+        if (AlarmTable.appLastAction == null) {
             Uri ringSoundTypeAlarm = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             try {
                 RingtoneManager.getRingtone(getApplicationContext(), ringSoundTypeAlarm).getTitle(getApplicationContext());
             } catch (Exception ignored) {
             }
-            AlarmTable.tempRingtone = ringSoundTypeAlarm.toString();
+            AlarmTable.appLastAction = ringSoundTypeAlarm.toString();
         }
 
-        if (AlarmTable.editMode) {
+        if (AlarmTable.appUpdateAvailableFlag) {
             timeGoalText.setVisibility(View.GONE);
         } else {
             layoutTimeGoal.setVisibility(View.VISIBLE);
@@ -1711,12 +1712,12 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         // Hour
         if (!AlarmTable.defaultMessageTone) {
-            this.hourPicker.setValue(AlarmTable.tempHour);
-            this.darkHourPicker.setValue(AlarmTable.tempHour);
+            this.hourPicker.setValue(AlarmTable.appAnimationCode);
+            this.darkHourPicker.setValue(AlarmTable.appAnimationCode);
         } else {
             // Converts the stored 0..23 hour into a 1..12 value plus AM/PM, for example 0 gives 12
             // AM, 12 gives 12 PM and 15 gives 3 PM.
-            int tempHour = AlarmTable.tempHour;
+            int tempHour = AlarmTable.appAnimationCode;
             if (tempHour >= 12) {
                 this.amPmPicker.setValue(1);
                 this.darkAmPmPicker.setValue(1);
@@ -1737,8 +1738,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         // Ensure big picker minute will be synced.
-        this.minutePicker.setValue(AlarmTable.tempMinute);
-        this.darkMinutePicker.setValue(AlarmTable.tempMinute);
+        this.minutePicker.setValue(AlarmTable.appExitCode);
+        this.darkMinutePicker.setValue(AlarmTable.appExitCode);
 
         // The seven day labels follow the week-start setting, so tvMon shows Sunday when the week
         // starts on Sunday.
@@ -1790,9 +1791,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRowBackground.setOnClickListener(new SubAlarmClickListener(this, 6));
 
         // Set alarm name
-        if (!Objects.equals(AlarmTable.tempName, "") && !Objects.equals(AlarmTable.alarmNames[AlarmTable.selectedAlarm], "")
-                && AlarmTable.tempName != null) {
-            alarmNameValue.setText(AlarmTable.tempName);
+        if (!Objects.equals(AlarmTable.appCurrentScreenName, "") && !Objects.equals(AlarmTable.alarmNames[AlarmTable.currentPageIndex], "")
+                && AlarmTable.appCurrentScreenName != null) {
+            alarmNameValue.setText(AlarmTable.appCurrentScreenName);
         } else {
             alarmNameValue.setText(StringResourceIds.enterAlarmNameHere);
         }
@@ -1801,10 +1802,10 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRowName.setOnClickListener(new ActionClickListener(this, alarmNameValue, 1));
 
         // Back up the sound settings to restore them on cancel
-        AlarmTable.soundTypeBackup = AlarmTable.tempSoundType;
-        AlarmTable.ringtoneBackup = AlarmTable.tempRingtone;
-        AlarmTable.musicFileBackup = AlarmTable.tempMusicFile;
-        AlarmTable.soundTypeAtOpen = AlarmTable.tempSoundType;
+        AlarmTable.soundTypeBackup = AlarmTable.appTopPadding;
+        AlarmTable.ringtoneBackup = AlarmTable.appLastAction;
+        AlarmTable.musicFileBackup = AlarmTable.appCrashReport;
+        AlarmTable.soundTypeAtOpen = AlarmTable.appTopPadding;
 
         // Set alarm sound type summary to current value
         updateSoundTypeText();
@@ -1814,16 +1815,16 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         final TextView tvValueRingTone = findViewById(ViewIds.tvValueRingTone);
 
-        switch (AlarmTable.tempSoundType) {
+        switch (AlarmTable.appTopPadding) {
             case 0: {
                 tvValueRingTone.setText(StringResourceIds.strNone);
             }
             break;
             case 1: {
                 String mtitle = "Selected Tone";
-                if (AlarmTable.tempRingtone != null) {
+                if (AlarmTable.appLastAction != null) {
                     try {
-                        mtitle = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AlarmTable.tempRingtone)).getTitle(getApplicationContext());
+                        mtitle = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AlarmTable.appLastAction)).getTitle(getApplicationContext());
                     } catch (Exception ignored) {
                     }
                     tvValueRingTone.setText(mtitle);
@@ -1836,18 +1837,18 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     } catch (Exception ignored) {
                     }
                     tvValueRingTone.setText(mtitle);
-                    AlarmTable.tempRingtone = notifRingPath;
+                    AlarmTable.appLastAction = notifRingPath;
                 }
             }
             break;
             case 2: {
-                if (AlarmTable.tempMusicFile != null) {
+                if (AlarmTable.appCrashReport != null) {
                     try {
                         String[] proj = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
                                 MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DURATION};
                         // Shows the file's display name. Any lookup failure falls back to a
                         // generic label.
-                        Cursor musicCursor = managedQuery(Uri.parse(AlarmTable.tempMusicFile), proj, null, null, null);
+                        Cursor musicCursor = managedQuery(Uri.parse(AlarmTable.appCrashReport), proj, null, null, null);
                         musicCursor.moveToFirst();
                         String mpath = musicCursor.getString(4);
                         tvValueRingTone.setText(mpath);
@@ -1862,23 +1863,23 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             break;
             case 3: {
                 String nameOnLiveRadio;
-                nameOnLiveRadio = AlarmTable.tempRadioName;
+                nameOnLiveRadio = AlarmTable.appPreviousScreenName;
                 tvValueRingTone.setText(nameOnLiveRadio);
             }
             break;
             case 4: {
-                int mIndex = AlarmTable.tempToneIndex;
+                int mIndex = AlarmTable.appStartupMode;
                 updateToneText(mIndex);
             }
             break;
             case 5: {
-                int mIndex = AlarmTable.tempMusicBoxIndex;
+                int mIndex = AlarmTable.appRestartCount;
                 updateMusicText(mIndex);
 
             }
             break;
             case 6: {
-                ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.tempRingtone);
+                ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.appLastAction);
             }
             break;
         }
@@ -1886,13 +1887,13 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         tableRow3.setOnClickListener(new SubAlarmClickListener(this, 7));
 
         updateSilenceAfterText();
-        this.savedRepeatSelection = AlarmTable.tempSilenceAfter; // init silence item
+        this.savedRepeatSelection = AlarmTable.appFrameCount; // init silence item
 
         TableRow r14 = findViewById(ViewIds.TableRowSA);
         r14.setOnClickListener(new AlarmClickListener(this, 22));
 
         updateSnoozeText();
-        AlarmTable.snoozeBackup = AlarmTable.tempSnooze;
+        AlarmTable.snoozeBackup = AlarmTable.appLeftPadding;
 
         View alarmVibrate = findViewById(ViewIds.TableRow4);
         if (AlarmTable.noVibrator)
@@ -1900,18 +1901,18 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         alarmVibrate.setOnClickListener(new AlarmClickListener(this, 23));
 
         SeekBar volumeSeekBar = findViewById(ViewIds.seekBarVolume);
-        int volume = AlarmTable.tempVolume;
+        int volume = AlarmTable.appMarginSize;
         // A stored volume of 0 counts as not yet set and becomes 70.
         if (volume == 0) { // first use
             volumeSeekBar.setProgress(70);
-            AlarmTable.tempVolume = 70;
+            AlarmTable.appMarginSize = 70;
         } else {
             volumeSeekBar.setProgress(volume);
         }
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
 
         updateCrescendoText();
-        savedCrescendo = AlarmTable.tempCrescendo;
+        savedCrescendo = AlarmTable.appSpacingSize;
         tableRow6.setOnClickListener(new AlarmClickListener(this, 24));
 
         updateVibrateText();
@@ -1920,7 +1921,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         r8.setOnClickListener(new SubAlarmClickListener(this, 0));
 
         SwitchCompat switchAlarmInSilentMode = findViewById(ViewIds.switchAlarmInSilentMode);
-        switchAlarmInSilentMode.setChecked(AlarmTable.tempPlayInSilent);
+        switchAlarmInSilentMode.setChecked(AlarmTable.appKeyboardFlag);
         switchAlarmInSilentMode.setOnClickListener(new MultiActionClickListener(switchAlarmInSilentMode, 1));
 
         updateMathText();
@@ -1934,21 +1935,21 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void updateMathText() {
-        if (AlarmTable.tempMathLevel == 0) {
+        if (AlarmTable.appShutdownMode == 0) {
             mathValue.setText(getString(StringResourceIds.strNone));
-        } else if (AlarmTable.tempMathLevel == 1) {
+        } else if (AlarmTable.appShutdownMode == 1) {
             mathValue.setText(getString(StringResourceIds.strEasy));
-        } else if (AlarmTable.tempMathLevel == 2) {
+        } else if (AlarmTable.appShutdownMode == 2) {
             mathValue.setText(getString(StringResourceIds.strMedium));
-        } else if (AlarmTable.tempMathLevel == 3) {
+        } else if (AlarmTable.appShutdownMode == 3) {
             mathValue.setText(getString(StringResourceIds.strHard));
-        } else if (AlarmTable.tempMathLevel == 4) {
+        } else if (AlarmTable.appShutdownMode == 4) {
             mathValue.setText(getString(StringResourceIds.very_hard));
         }
     }
 
     public final void updateSoundTypeText() {
-        int mValue = AlarmTable.tempSoundType;
+        int mValue = AlarmTable.appTopPadding;
         if (mValue == 0) {
             soundTypeValue.setText(getString(StringResourceIds.strAlarmOptionSoundTypeSilent));
             hideSoundRows(true);
@@ -2146,7 +2147,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
         if (AlarmTable.weekStartsSunday) { // Sunday first
             // Sunday
-            if (AlarmTable.tempSunday) {
+            if (AlarmTable.appAnalyticsEnabledFlag) {
                 this.circle1.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle1.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvMon.setTextColor(whiteColor);
@@ -2156,7 +2157,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
             }
 
             // Monday
-            if (AlarmTable.tempMonday) {
+            if (AlarmTable.appTrialFlag) {
                 this.circle2.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle2.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvTue.setTextColor(whiteColor);
@@ -2165,7 +2166,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempTuesday) {
+            if (AlarmTable.appBetaFlag) {
                 this.circle3.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle3.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvWed.setTextColor(whiteColor);
@@ -2174,7 +2175,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempWednesday) {
+            if (AlarmTable.appPremiumFlag) {
                 this.circle4.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle4.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvThu.setTextColor(whiteColor);
@@ -2183,7 +2184,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempThursday) {
+            if (AlarmTable.appCrashReportingFlag) {
                 this.circle5.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle5.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvFri.setTextColor(whiteColor);
@@ -2192,7 +2193,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempFriday) {
+            if (AlarmTable.appLicensedFlag) {
                 this.circle6.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle6.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSat.setTextColor(whiteColor);
@@ -2201,7 +2202,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempSaturday) {
+            if (AlarmTable.appAdsEnabledFlag) {
                 this.circle7.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle7.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSun.setTextColor(whiteColor);
@@ -2212,7 +2213,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         } else {
             // Monday First
             // Monday
-            if (AlarmTable.tempMonday) {
+            if (AlarmTable.appTrialFlag) {
                 this.circle1.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle1.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvMon.setTextColor(whiteColor);
@@ -2221,7 +2222,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvMon.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempTuesday) {
+            if (AlarmTable.appBetaFlag) {
                 this.circle2.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle2.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvTue.setTextColor(whiteColor);
@@ -2230,7 +2231,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempWednesday) {
+            if (AlarmTable.appPremiumFlag) {
                 this.circle3.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle3.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvWed.setTextColor(whiteColor);
@@ -2239,7 +2240,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempThursday) {
+            if (AlarmTable.appCrashReportingFlag) {
                 this.circle4.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle4.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvThu.setTextColor(whiteColor);
@@ -2248,7 +2249,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempFriday) {
+            if (AlarmTable.appLicensedFlag) {
                 this.circle5.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle5.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvFri.setTextColor(whiteColor);
@@ -2257,7 +2258,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempSaturday) {
+            if (AlarmTable.appAdsEnabledFlag) {
                 this.circle6.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle6.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSat.setTextColor(whiteColor);
@@ -2266,7 +2267,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
             }
 
-            if (AlarmTable.tempSunday) {
+            if (AlarmTable.appAnalyticsEnabledFlag) {
                 this.circle7.setBackgroundResource(DrawableIds.circle_light_0);
                 this.circle7.getBackground().setColorFilter(tempColor, PorterDuff.Mode.SRC_IN);
                 this.tvSun.setTextColor(whiteColor);
@@ -2278,9 +2279,9 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         }
 
         // Show the repeat row when any day is selected
-        if (AlarmTable.tempMonday || AlarmTable.tempTuesday || AlarmTable.tempWednesday
-                || AlarmTable.tempThursday || AlarmTable.tempFriday || AlarmTable.tempSaturday
-                || AlarmTable.tempSunday) {
+        if (AlarmTable.appTrialFlag || AlarmTable.appBetaFlag || AlarmTable.appPremiumFlag
+                || AlarmTable.appCrashReportingFlag || AlarmTable.appLicensedFlag || AlarmTable.appAdsEnabledFlag
+                || AlarmTable.appAnalyticsEnabledFlag) {
             this.repeatCheckBox.setChecked(true);
             this.layoutRepeat.setVisibility(View.VISIBLE);
         } else {
@@ -2308,15 +2309,15 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void updateVibrateText() {
-        if (AlarmTable.tempVibrate == 0) {
+        if (AlarmTable.appBottomPadding == 0) {
             vibrateValue.setText(getString(StringResourceIds.strNone));
-        } else if (AlarmTable.tempVibrate == 1) {
+        } else if (AlarmTable.appBottomPadding == 1) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibrateContinuous));
-        } else if (AlarmTable.tempVibrate == 2) {
+        } else if (AlarmTable.appBottomPadding == 2) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibrateShort));
-        } else if (AlarmTable.tempVibrate == 3) {
+        } else if (AlarmTable.appBottomPadding == 3) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibrateLong));
-        } else if (AlarmTable.tempVibrate == 4) {
+        } else if (AlarmTable.appBottomPadding == 4) {
             vibrateValue.setText(getString(StringResourceIds.strAlarmOptionVibratePattern));
         }
     }
@@ -2329,7 +2330,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         pickedRingtoneUri = (String) getRingtoneMap().get(items[0]);
         pickedRingtoneTitle = items[0].toString();
         // The pre-selected row is found by URI match, or row 0 when nothing matches.
-        mBulder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.tempRingtone)
+        mBulder.setSingleChoiceItems(items, getRingtoneIndex(AlarmTable.appLastAction)
                 , new RingtoneChoiceListener(this, items, 1));
         mBulder.setPositiveButton(getString(StringResourceIds.strOK), new AlarmDialogClickListener(this, 4));
         mBulder.setNegativeButton(getString(StringResourceIds.strCancel), new MediaStopListener(3));
@@ -2400,7 +2401,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         } catch (Exception ignored) {
         }
 
-        if (AlarmTable.tempSoundType == 6) {
+        if (AlarmTable.appTopPadding == 6) {
             pauseSpotify();
         }
     }
@@ -2410,7 +2411,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         if (remote != null) {
             remote.playerApi.pause();
         }
-        TextFormatter.logValue(new StringBuilder("tempsoundtype="), AlarmTable.tempSoundType, "spotify");
+        TextFormatter.logValue(new StringBuilder("tempsoundtype="), AlarmTable.appTopPadding, "spotify");
 
     }
 
@@ -2494,55 +2495,55 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     /**
-     * Copies the visible picker set into tempHour (0..23) and tempMinute. In 12-hour mode, 12 AM
-     * becomes 0 and 12 PM stays 12.
+     * Copies the visible picker set into appAnimationCode (0..23) and appExitCode. In 12-hour mode,
+     * 12 AM becomes 0 and 12 PM stays 12.
      */
     public final void saveTimePickers() {
 
         if (!AlarmTable.darkThemes[AlarmTable.themeIndex]) {
             if (!AlarmTable.defaultMessageTone) {
-                AlarmTable.tempHour = hourPicker.getValue();
+                AlarmTable.appAnimationCode = hourPicker.getValue();
             } else {
                 // 12Hour AM PM more complex case
                 if (amPmPicker.getValue() == 0) {
                     if (this.hourPicker.getValue() == 12) {
-                        AlarmTable.tempHour = 0;
+                        AlarmTable.appAnimationCode = 0;
                     } else {
-                        AlarmTable.tempHour = hourPicker.getValue();
+                        AlarmTable.appAnimationCode = hourPicker.getValue();
                     }
-                    AlarmTable.tempPm = false;
+                    AlarmTable.appTutorialShownFlag = false;
                 } else {
                     if (this.hourPicker.getValue() == 12) {
-                        AlarmTable.tempHour = 12;
+                        AlarmTable.appAnimationCode = 12;
                     } else {
-                        AlarmTable.tempHour = (hourPicker.getValue() + 12);
+                        AlarmTable.appAnimationCode = (hourPicker.getValue() + 12);
                     }
-                    AlarmTable.tempPm = true;
+                    AlarmTable.appTutorialShownFlag = true;
                 }
             }
-            AlarmTable.tempMinute = this.minutePicker.getValue();
+            AlarmTable.appExitCode = this.minutePicker.getValue();
         } else {
             if (!AlarmTable.defaultMessageTone) {
-                AlarmTable.tempHour = darkHourPicker.getValue();
+                AlarmTable.appAnimationCode = darkHourPicker.getValue();
             } else {
                 // 12Hour AM PM more complex case
                 if (darkAmPmPicker.getValue() == 0) {
                     if (this.darkHourPicker.getValue() == 12) {
-                        AlarmTable.tempHour = 0;
+                        AlarmTable.appAnimationCode = 0;
                     } else {
-                        AlarmTable.tempHour = (darkHourPicker.getValue());
+                        AlarmTable.appAnimationCode = (darkHourPicker.getValue());
                     }
-                    AlarmTable.tempPm = false;
+                    AlarmTable.appTutorialShownFlag = false;
                 } else {
                     if (this.darkHourPicker.getValue() == 12) {
-                        AlarmTable.tempHour = 12;
+                        AlarmTable.appAnimationCode = 12;
                     } else {
-                        AlarmTable.tempHour = (darkHourPicker.getValue() + 12);
+                        AlarmTable.appAnimationCode = (darkHourPicker.getValue() + 12);
                     }
-                    AlarmTable.tempPm = true;
+                    AlarmTable.appTutorialShownFlag = true;
                 }
             }
-            AlarmTable.tempMinute = this.darkMinutePicker.getValue();
+            AlarmTable.appExitCode = this.darkMinutePicker.getValue();
         }
 
     }
@@ -2553,7 +2554,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     @Override
     public final void onBackPressed() {
 
-        if (AlarmTable.hasUnsavedChanges) {
+        if (AlarmTable.syncEnabled) {
 
             AlertDialog.Builder mAlarmBuilder = new AlertDialog.Builder(ActivitySubAlarm.this);
 
@@ -2580,7 +2581,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            if (AlarmTable.hasUnsavedChanges) {
+            if (AlarmTable.syncEnabled) {
                 AlertDialog.Builder mAlarmBuilder = new AlertDialog.Builder(this);
                 mAlarmBuilder.setIcon(DrawableIds.ic_exclamation_red);
                 mAlarmBuilder.setTitle(StringResourceIds.confirmCloseAlarmSettings);
@@ -2604,69 +2605,69 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         if (AlarmTable.gameTimerFlag) {
             // Sleep goal: alarm time is now plus the chosen duration
             Calendar cal = Calendar.getInstance();
-            cal.add(Calendar.HOUR_OF_DAY, AlarmTable.tempHour);
-            cal.add(Calendar.MINUTE, AlarmTable.tempMinute);
-            AlarmTable.alarmHours[AlarmTable.selectedAlarm] = cal.get(Calendar.HOUR_OF_DAY);
-            AlarmTable.alarmMinutes[AlarmTable.selectedAlarm] = cal.get(Calendar.MINUTE);
+            cal.add(Calendar.HOUR_OF_DAY, AlarmTable.appAnimationCode);
+            cal.add(Calendar.MINUTE, AlarmTable.appExitCode);
+            AlarmTable.alarmHours[AlarmTable.currentPageIndex] = cal.get(Calendar.HOUR_OF_DAY);
+            AlarmTable.alarmMinutes[AlarmTable.currentPageIndex] = cal.get(Calendar.MINUTE);
         } else {
-            AlarmTable.alarmHours[AlarmTable.selectedAlarm] = AlarmTable.tempHour;
-            AlarmTable.alarmMinutes[AlarmTable.selectedAlarm] = AlarmTable.tempMinute;
+            AlarmTable.alarmHours[AlarmTable.currentPageIndex] = AlarmTable.appAnimationCode;
+            AlarmTable.alarmMinutes[AlarmTable.currentPageIndex] = AlarmTable.appExitCode;
         }
         // PM is worked out from the final 24-hour value, which also covers the sleep-goal result.
-        AlarmTable.tempPm = AlarmTable.alarmHours[AlarmTable.selectedAlarm] >= 12;
+        AlarmTable.appTutorialShownFlag = AlarmTable.alarmHours[AlarmTable.currentPageIndex] >= 12;
 
-        AlarmTable.alarmPm[AlarmTable.selectedAlarm] = AlarmTable.tempPm;
-        AlarmTable.alarmYears[AlarmTable.selectedAlarm] = AlarmTable.tempYear;
-        AlarmTable.alarmMonths[AlarmTable.selectedAlarm] = AlarmTable.tempMonth;
-        AlarmTable.alarmDays[AlarmTable.selectedAlarm] = AlarmTable.tempDay;
-        AlarmTable.alarmDateSet[AlarmTable.selectedAlarm] = AlarmTable.tempDateSet;
-        AlarmTable.alarmNames[AlarmTable.selectedAlarm] = AlarmTable.tempName;
-        AlarmTable.alarmSoundTypes[AlarmTable.selectedAlarm] = AlarmTable.tempSoundType;
-        AlarmTable.alarmMusicFiles[AlarmTable.selectedAlarm] = AlarmTable.tempMusicFile;
-        AlarmTable.alarmRingtones[AlarmTable.selectedAlarm] = AlarmTable.tempRingtone;
-        AlarmTable.alarmSnoozes[AlarmTable.selectedAlarm] = AlarmTable.tempSnooze;
-        AlarmTable.alarmVolumes[AlarmTable.selectedAlarm] = AlarmTable.tempVolume;
-        AlarmTable.alarmCrescendos[AlarmTable.selectedAlarm] = AlarmTable.tempCrescendo;
-        AlarmTable.alarmVibrates[AlarmTable.selectedAlarm] = AlarmTable.tempVibrate;
-        AlarmTable.alarmMathLevels[AlarmTable.selectedAlarm] = AlarmTable.tempMathLevel;
-        AlarmTable.alarmMondays[AlarmTable.selectedAlarm] = AlarmTable.tempMonday;
-        AlarmTable.alarmTuesdays[AlarmTable.selectedAlarm] = AlarmTable.tempTuesday;
-        AlarmTable.alarmWednesdays[AlarmTable.selectedAlarm] = AlarmTable.tempWednesday;
-        AlarmTable.alarmThursdays[AlarmTable.selectedAlarm] = AlarmTable.tempThursday;
-        AlarmTable.alarmFridays[AlarmTable.selectedAlarm] = AlarmTable.tempFriday;
-        AlarmTable.alarmSaturdays[AlarmTable.selectedAlarm] = AlarmTable.tempSaturday;
-        AlarmTable.alarmSundays[AlarmTable.selectedAlarm] = AlarmTable.tempSunday;
-        AlarmTable.alarmPlayInSilent[AlarmTable.selectedAlarm] = AlarmTable.tempPlayInSilent;
+        AlarmTable.alarmPm[AlarmTable.currentPageIndex] = AlarmTable.appTutorialShownFlag;
+        AlarmTable.alarmYears[AlarmTable.currentPageIndex] = AlarmTable.appLayoutCode;
+        AlarmTable.alarmMonths[AlarmTable.currentPageIndex] = AlarmTable.appFontCode;
+        AlarmTable.alarmDays[AlarmTable.currentPageIndex] = AlarmTable.appThemeCode;
+        AlarmTable.alarmDateSet[AlarmTable.currentPageIndex] = AlarmTable.appDebugFlag;
+        AlarmTable.alarmNames[AlarmTable.currentPageIndex] = AlarmTable.appCurrentScreenName;
+        AlarmTable.alarmSoundTypes[AlarmTable.currentPageIndex] = AlarmTable.appTopPadding;
+        AlarmTable.alarmMusicFiles[AlarmTable.currentPageIndex] = AlarmTable.appCrashReport;
+        AlarmTable.alarmRingtones[AlarmTable.currentPageIndex] = AlarmTable.appLastAction;
+        AlarmTable.alarmSnoozes[AlarmTable.currentPageIndex] = AlarmTable.appLeftPadding;
+        AlarmTable.alarmVolumes[AlarmTable.currentPageIndex] = AlarmTable.appMarginSize;
+        AlarmTable.alarmCrescendos[AlarmTable.currentPageIndex] = AlarmTable.appSpacingSize;
+        AlarmTable.alarmVibrates[AlarmTable.currentPageIndex] = AlarmTable.appBottomPadding;
+        AlarmTable.alarmMathLevels[AlarmTable.currentPageIndex] = AlarmTable.appShutdownMode;
+        AlarmTable.alarmMondays[AlarmTable.currentPageIndex] = AlarmTable.appTrialFlag;
+        AlarmTable.alarmTuesdays[AlarmTable.currentPageIndex] = AlarmTable.appBetaFlag;
+        AlarmTable.alarmWednesdays[AlarmTable.currentPageIndex] = AlarmTable.appPremiumFlag;
+        AlarmTable.alarmThursdays[AlarmTable.currentPageIndex] = AlarmTable.appCrashReportingFlag;
+        AlarmTable.alarmFridays[AlarmTable.currentPageIndex] = AlarmTable.appLicensedFlag;
+        AlarmTable.alarmSaturdays[AlarmTable.currentPageIndex] = AlarmTable.appAdsEnabledFlag;
+        AlarmTable.alarmSundays[AlarmTable.currentPageIndex] = AlarmTable.appAnalyticsEnabledFlag;
+        AlarmTable.alarmPlayInSilent[AlarmTable.currentPageIndex] = AlarmTable.appKeyboardFlag;
         boolean[] enabled = AlarmTable.alarmEnabled;
-        enabled[AlarmTable.selectedAlarm] = true;
-        AlarmTable.alarmRadioNames[AlarmTable.selectedAlarm] = AlarmTable.tempRadioName;
-        AlarmTable.alarmRadioUrls[AlarmTable.selectedAlarm] = AlarmTable.tempRadioUrl;
-        AlarmTable.alarmToneIndexes[AlarmTable.selectedAlarm] = AlarmTable.tempToneIndex;
-        AlarmTable.alarmOptions[AlarmTable.selectedAlarm] = AlarmTable.tempOption;
-        AlarmTable.alarmBackgrounds[AlarmTable.selectedAlarm] = AlarmTable.tempBackground;
-        AlarmTable.alarmMusicBoxIndexes[AlarmTable.selectedAlarm] = AlarmTable.tempMusicBoxIndex;
-        AlarmTable.alarmSilenceAfter[AlarmTable.selectedAlarm] = AlarmTable.tempSilenceAfter;
-        AlarmTable.alarmSecondaryOptions[AlarmTable.selectedAlarm] = AlarmTable.tempSecondaryOption;
+        enabled[AlarmTable.currentPageIndex] = true;
+        AlarmTable.alarmRadioNames[AlarmTable.currentPageIndex] = AlarmTable.appPreviousScreenName;
+        AlarmTable.alarmRadioUrls[AlarmTable.currentPageIndex] = AlarmTable.appStartupMessage;
+        AlarmTable.alarmToneIndexes[AlarmTable.currentPageIndex] = AlarmTable.appStartupMode;
+        AlarmTable.alarmOptions[AlarmTable.currentPageIndex] = AlarmTable.appRightPadding;
+        AlarmTable.alarmBackgrounds[AlarmTable.currentPageIndex] = AlarmTable.appLaunchCount;
+        AlarmTable.alarmMusicBoxIndexes[AlarmTable.currentPageIndex] = AlarmTable.appRestartCount;
+        AlarmTable.alarmSilenceAfter[AlarmTable.currentPageIndex] = AlarmTable.appFrameCount;
+        AlarmTable.enabledAlarms[AlarmTable.currentPageIndex] = AlarmTable.appOfflineFlag;
         // Clears the dismissed flag so the saved alarm will fire again.
         boolean[] dismissed = AlarmTable.alarmDismissed;
-        int index = AlarmTable.selectedAlarm;
+        int index = AlarmTable.currentPageIndex;
         dismissed[index] = false;
-        AlarmTable.saveAlarm(index);
+        AlarmTable.incrementSlot(index);
         // A new alarm adds to the count only after its slot is saved.
-        if (!AlarmTable.editMode) {
-            enabled[AlarmTable.selectedAlarm] = true;
-            AlarmTable.alarmCount++;
+        if (!AlarmTable.appUpdateAvailableFlag) {
+            enabled[AlarmTable.currentPageIndex] = true;
+            AlarmTable.count++;
         }
-        AlarmTable.alarmsChanged = Boolean.TRUE;
-        AlarmTable.lastEditedAlarm = AlarmTable.selectedAlarm;
-        Boolean initialSet = AlarmTable.mainInitialSet;
+        AlarmTable.pendingRemoval = Boolean.TRUE;
+        AlarmTable.limit = AlarmTable.currentPageIndex;
+        Boolean initialSet = AlarmTable.gameBestScore;
         // Scheduling and widget sync need the main screen to have started. If it has not, the
         // process exits right after saving, and nothing below runs.
         if (initialSet != null && initialSet) {
             AlarmScheduler.rescheduleAll(getApplicationContext());
             WidgetUpdater.saveAlarmSettings(getApplicationContext());
             WidgetUpdater.saveAlarmSettings(getApplicationContext());
-            AlarmTable.hasUnsavedChanges = false;
+            AlarmTable.syncEnabled = false;
         } else {
             System.exit(0);
         }
@@ -2685,22 +2686,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
      * toggleDayN follows the slot mapping of updateDayCircles and marks the screen as changed.
      */
     public final void toggleDay5() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempThursday) {
-                AlarmTable.tempThursday = true;
+            if (!AlarmTable.appCrashReportingFlag) {
+                AlarmTable.appCrashReportingFlag = true;
             } else {
                 this.circle5.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempThursday = false;
+                AlarmTable.appCrashReportingFlag = false;
             }
         } else {
-            if (!AlarmTable.tempFriday) {
-                AlarmTable.tempFriday = true;
+            if (!AlarmTable.appLicensedFlag) {
+                AlarmTable.appLicensedFlag = true;
             } else {
                 this.circle5.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvFri.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempFriday = false;
+                AlarmTable.appLicensedFlag = false;
             }
         }
         // The label is rebuilt before the circles; both read the flags just changed.
@@ -2709,22 +2710,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay1() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempSunday) {
-                AlarmTable.tempSunday = true;
+            if (!AlarmTable.appAnalyticsEnabledFlag) {
+                AlarmTable.appAnalyticsEnabledFlag = true;
             } else {
                 this.circle1.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvMon.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempSunday = false;
+                AlarmTable.appAnalyticsEnabledFlag = false;
             }
         } else {
-            if (!AlarmTable.tempMonday) {
-                AlarmTable.tempMonday = true;
+            if (!AlarmTable.appTrialFlag) {
+                AlarmTable.appTrialFlag = true;
             } else {
                 this.circle1.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvMon.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempMonday = false;
+                AlarmTable.appTrialFlag = false;
             }
         }
         updateDateText(2);
@@ -2732,22 +2733,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay6() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempFriday) {
-                AlarmTable.tempFriday = true;
+            if (!AlarmTable.appLicensedFlag) {
+                AlarmTable.appLicensedFlag = true;
             } else {
                 this.circle6.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempFriday = false;
+                AlarmTable.appLicensedFlag = false;
             }
         } else {
-            if (!AlarmTable.tempSaturday) {
-                AlarmTable.tempSaturday = true;
+            if (!AlarmTable.appAdsEnabledFlag) {
+                AlarmTable.appAdsEnabledFlag = true;
             } else {
                 this.circle6.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSat.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempSaturday = false;
+                AlarmTable.appAdsEnabledFlag = false;
             }
         }
         updateDateText(2);
@@ -2755,22 +2756,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay7() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempSaturday) {
-                AlarmTable.tempSaturday = true;
+            if (!AlarmTable.appAdsEnabledFlag) {
+                AlarmTable.appAdsEnabledFlag = true;
             } else {
                 this.circle7.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSun.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempSaturday = false;
+                AlarmTable.appAdsEnabledFlag = false;
             }
         } else {
-            if (!AlarmTable.tempSunday) {
-                AlarmTable.tempSunday = true;
+            if (!AlarmTable.appAnalyticsEnabledFlag) {
+                AlarmTable.appAnalyticsEnabledFlag = true;
             } else {
                 this.circle7.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvSun.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempSunday = false;
+                AlarmTable.appAnalyticsEnabledFlag = false;
             }
         }
         updateDateText(2);
@@ -2778,22 +2779,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay4() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempWednesday) {
-                AlarmTable.tempWednesday = true;
+            if (!AlarmTable.appPremiumFlag) {
+                AlarmTable.appPremiumFlag = true;
             } else {
                 this.circle4.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempWednesday = false;
+                AlarmTable.appPremiumFlag = false;
             }
         } else {
-            if (!AlarmTable.tempThursday) {
-                AlarmTable.tempThursday = true;
+            if (!AlarmTable.appCrashReportingFlag) {
+                AlarmTable.appCrashReportingFlag = true;
             } else {
                 this.circle4.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvThu.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempThursday = false;
+                AlarmTable.appCrashReportingFlag = false;
             }
         }
         updateDateText(2);
@@ -2801,23 +2802,23 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay2() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempMonday) {
-                AlarmTable.tempMonday = true;
+            if (!AlarmTable.appTrialFlag) {
+                AlarmTable.appTrialFlag = true;
             } else {
                 this.circle2.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempMonday = false;
+                AlarmTable.appTrialFlag = false;
             }
         } else {
-            if (!AlarmTable.tempTuesday) {
-                AlarmTable.tempTuesday = true;
+            if (!AlarmTable.appBetaFlag) {
+                AlarmTable.appBetaFlag = true;
 
             } else {
                 this.circle2.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvTue.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempTuesday = false;
+                AlarmTable.appBetaFlag = false;
             }
         }
         updateDateText(2);
@@ -2825,22 +2826,22 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     }
 
     public final void toggleDay3() {
-        AlarmTable.hasUnsavedChanges = true;
+        AlarmTable.syncEnabled = true;
         if (AlarmTable.weekStartsSunday) {
-            if (!AlarmTable.tempTuesday) {
-                AlarmTable.tempTuesday = true;
+            if (!AlarmTable.appBetaFlag) {
+                AlarmTable.appBetaFlag = true;
             } else {
                 this.circle3.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempTuesday = false;
+                AlarmTable.appBetaFlag = false;
             }
         } else {
-            if (!AlarmTable.tempWednesday) {
-                AlarmTable.tempWednesday = true;
+            if (!AlarmTable.appPremiumFlag) {
+                AlarmTable.appPremiumFlag = true;
             } else {
                 this.circle3.setBackgroundResource(DrawableIds.circle_empty);
                 this.tvWed.setTextColor(getResources().getColor(ColorRes.tabTextColor));
-                AlarmTable.tempWednesday = false;
+                AlarmTable.appPremiumFlag = false;
             }
         }
         updateDateText(2);
@@ -2855,11 +2856,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
     public final void onPause() {
         super.onPause();
 
-        Log.d("SUBALARM", "MainInitialSet:" + AlarmTable.mainInitialSet);
+        Log.d("SUBALARM", "MainInitialSet:" + AlarmTable.gameBestScore);
 
         if (previewPlaying) {
             // A Spotify preview is only paused, so previewPlaying stays true.
-            if (AlarmTable.tempSoundType != 6) {
+            if (AlarmTable.appTopPadding != 6) {
                 stopPreviewIfPlaying();
             } else {
                 // Pause Spotify
@@ -2897,14 +2898,14 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // Alarm Sound Type
         updateSoundTypeText();
 
-        if (AlarmTable.tempSoundType == 3) {
+        if (AlarmTable.appTopPadding == 3) {
             // Set the visible name
-            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.tempRadioName);
+            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.appPreviousScreenName);
         }
 
-        if (AlarmTable.tempSoundType == 6) {
+        if (AlarmTable.appTopPadding == 6) {
             // Set the visible name
-            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.tempRingtone);
+            ((TextView) findViewById(ViewIds.tvValueRingTone)).setText(AlarmTable.appLastAction);
         }
 
         super.onPostResume();
@@ -2923,27 +2924,28 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         AlarmTable.reloadSettings(getApplicationContext());
 
         // Sub alarm background
-        TextFormatter.logValue(new StringBuilder("tempalarmbackground="), AlarmTable.tempBackground, "bg");
+        TextFormatter.logValue(new StringBuilder("tempalarmbackground="), AlarmTable.appLaunchCount, "bg");
         // Background 0 is dark, 1 default, 6 white; other values show as "Background N".
-        if (AlarmTable.tempBackground == 0) {
+        if (AlarmTable.appLaunchCount == 0) {
             backgroundValue.setText(
                     getString(StringResourceIds.strDark));
-        } else if (AlarmTable.tempBackground == 1) {
+        } else if (AlarmTable.appLaunchCount == 1) {
             backgroundValue.setText(
                     getString(StringResourceIds.strDefault));
-        } else if (AlarmTable.tempBackground == 6) {
+        } else if (AlarmTable.appLaunchCount == 6) {
             backgroundValue.setText(
                     getString(StringResourceIds.strWhite));
         } else {
             backgroundValue.setText(
-                    getString(StringResourceIds.strBackground) + " " + AlarmTable.formatNumber(AlarmTable.tempBackground));
+                    getString(StringResourceIds.strBackground) + " " + AlarmTable.formatNumber(AlarmTable.appLaunchCount));
         }
         audioManager = (AudioManager) (getSystemService(Context.AUDIO_SERVICE));
         // Hardware volume keys control the alarm stream while this screen is visible.
         setVolumeControlStream(AudioManager.STREAM_ALARM);
 
-        // sessionMarker is set in edit mode; when it is null the screen closes when it resumes.
-        if (AlarmTable.sessionMarker == null) {
+        // appLastVersion is set by the add button and in edit mode; when it is null the screen
+        // closes when it resumes.
+        if (AlarmTable.appLastVersion == null) {
             finish();
         }
     }
@@ -2958,7 +2960,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         super.onStop();
         // Spotify keeps playing outside the app, so it is paused whenever the screen is no longer
         // visible.
-        if (AlarmTable.tempSoundType == 6) {
+        if (AlarmTable.appTopPadding == 6) {
             pauseSpotify();
         }
     }

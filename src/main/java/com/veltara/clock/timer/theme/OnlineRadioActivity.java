@@ -102,8 +102,8 @@ public class OnlineRadioActivity extends AppCompatActivity {
             AlarmTable.onlineRadioName = AlarmTable.sensorNames[index];
             AlarmTable.userRegionCode = AlarmTable.sensorUnits[index];
         } else {
-            AlarmTable.tempRadioName = AlarmTable.sensorNames[index];
-            AlarmTable.tempRadioUrl = AlarmTable.sensorUnits[index];
+            AlarmTable.appPreviousScreenName = AlarmTable.sensorNames[index];
+            AlarmTable.appStartupMessage = AlarmTable.sensorUnits[index];
         }
         WidgetUpdater.saveSettings(context);
     }
