@@ -79,10 +79,10 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
             AlarmItem item = new AlarmItem();
             item.iconRes = icons[0];
             StringBuilder builder = new StringBuilder();
-            // The time text is built as the value from sizes, a colon, then formatTwoDigits of
+            // The time text is built as formatTwoDigits of sizes, a colon, then formatTwoDigits of
             // slotIndexes. onBindViewHolder cuts this string at fixed offsets, so it relies on the
             // first part also being two characters.
-            builder.append(AlarmTable.sizes[i]).append(":");
+            builder.append(AlarmTable.formatTwoDigits(AlarmTable.sizes[i])).append(":");
             item.timeText = builder.append(AlarmTable.formatTwoDigits(AlarmTable.slotIndexes[i])).toString();
             item.isPm = AlarmTable.enabledFlags[i];
             // The day names do not line up with the arrays: tuesday reads flagsDone and sunday
