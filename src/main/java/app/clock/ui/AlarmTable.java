@@ -2453,12 +2453,12 @@ public final class AlarmTable {
   }
 
   /**
-   * The flag array is indexed by locationBearing, so locationBearing must lie within flagsSet's
+   * The flag array is indexed by locationBearing, so locationBearing must lie within featureFlagsA's
    * bounds. When the flag is set, the card takes the theme's accent from tintIndexFor. Otherwise
    * it falls back to plain white.
    */
   public static void setCardColor(final Context context, final CardView cv) {
-    cv.setCardBackgroundColor(flagsSet[locationBearing] ? tintIndexFor(locationBearing) : context.getResources().getColor(ColorRes.fullWhite));
+    cv.setCardBackgroundColor(featureFlagsA[locationBearing] ? tintIndexFor(locationBearing) : context.getResources().getColor(ColorRes.fullWhite));
   }
 
   /**
