@@ -481,6 +481,16 @@ public final class WidgetUpdater {
     }
 
     public static void loadTimerSettings(Context context) {
+        loadTimerSettings(context, true);
+    }
+
+    /**
+     * With withTimeLeft false the time left of each timer (appSlotRanks, appSlotWeights,
+     * appSlotLimits) stays as it is in AlarmTable: the timer screen counts it down there every
+     * second without saving it, and a pause saves what it shows. The timer service's tick loads
+     * this way.
+     */
+    public static void loadTimerSettings(Context context, boolean withTimeLeft) {
         SharedPreferences prefs = context.getSharedPreferences(MAIN_TIMER_PREFS, 0);
         AlarmTable.menuDepth = prefs.getInt("TimerCount", AlarmTable.menuDepth);
         getBooleans(prefs, "TimerInRun_", AlarmTable.appSlotStates);
@@ -494,9 +504,11 @@ public final class WidgetUpdater {
         getInts(prefs, "appSlotSizes_", AlarmTable.appSlotSizes);
         getInts(prefs, "appSlotDurations_", AlarmTable.appSlotDurations);
         getInts(prefs, "appSlotIndexes_", AlarmTable.appSlotIndexes);
-        getInts(prefs, "appSlotRanks_", AlarmTable.appSlotRanks);
-        getInts(prefs, "appSlotWeights_", AlarmTable.appSlotWeights);
-        getInts(prefs, "appSlotLimits_", AlarmTable.appSlotLimits);
+        if (withTimeLeft) {
+            getInts(prefs, "appSlotRanks_", AlarmTable.appSlotRanks);
+            getInts(prefs, "appSlotWeights_", AlarmTable.appSlotWeights);
+            getInts(prefs, "appSlotLimits_", AlarmTable.appSlotLimits);
+        }
         getInts(prefs, "appSlotOffsets_", AlarmTable.appSlotOffsets);
         getBooleans(prefs, "gameRowEnabled_", AlarmTable.gameRowEnabled);
         AlarmTable.gamePausedFlag = prefs.getBoolean("AppInForeground", AlarmTable.gamePausedFlag);

@@ -41,8 +41,8 @@ public final class TimerTickTask implements Runnable {
       // Reset the closest due time and the status string.
       service.maxDuration = 216000000L;
       service.statusText = "";
-      // Load every timer preference into the shared arrays.
-      WidgetUpdater.loadTimerSettings(service.getApplicationContext());
+      // Load the timer preferences into the shared arrays, all but the time left that the timer screen counts down.
+      WidgetUpdater.loadTimerSettings(service.getApplicationContext(), false);
 
       // Evaluate each timer independently.
       for(int slot = 0; slot < AlarmTable.menuDepth; ++slot) {
@@ -116,7 +116,7 @@ public final class TimerTickTask implements Runnable {
                if (sdk <= 28) {
                   fireIntent = new Intent();
                } else {
-                  WidgetUpdater.loadTimerSettings(service.context);
+                  WidgetUpdater.loadTimerSettings(service.context, false);
                   // API 29+: launch the activity directly only when the flag is set and the device is awake and unlocked;
                   // otherwise post a notification.
                   if (AlarmTable.gamePausedFlag && service.isPaused && service.isFinished) {

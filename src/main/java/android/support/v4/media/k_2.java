@@ -281,18 +281,18 @@ public final class k_2 implements Runnable {
                 // centis 45, seconds 3, minutes 2, hours 1. Hours do not wrap.
                 long l = 0;
                 Calendar calendar = Calendar.getInstance();
-                if (AlarmTable.chronoRunning) {
-                    AlarmTable.chronoNow = calendar.getTimeInMillis();
-                    l = AlarmTable.chronoNow - AlarmTable.chronoStart + AlarmTable.chronoOffset;
-                    AlarmTable.chronoCentis = (int) (l / 10 % 100);
-                    AlarmTable.chronoSeconds = (int) (l / 1000 % 60);
-                    AlarmTable.chronoMinutes = (int) (l / 60000 % 60);
-                    AlarmTable.chronoHours = (int) (l / 3600000);
+                if (AlarmTable.pendingAlarmSet) {
+                    AlarmTable.downloadStartTime = calendar.getTimeInMillis();
+                    l = AlarmTable.downloadStartTime - AlarmTable.appInstallTime + AlarmTable.downloadEndTime;
+                    AlarmTable.snoozeCount = (int) (l / 10 % 100);
+                    AlarmTable.locationUpdateCount = (int) (l / 1000 % 60);
+                    AlarmTable.gameMoveCount = (int) (l / 60000 % 60);
+                    AlarmTable.contactRowIndex = (int) (l / 3600000);
                     ChronoTabFragment fragment = (ChronoTabFragment) d;
-                    fragment.centiSecondLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoCentis));
-                    fragment.secondLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoSeconds));
-                    fragment.minuteLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoMinutes));
-                    fragment.hourLabel.setText(AlarmTable.twoDigits(AlarmTable.chronoHours));
+                    fragment.centiSecondLabel.setText(AlarmTable.twoDigits(AlarmTable.snoozeCount));
+                    fragment.secondLabel.setText(AlarmTable.twoDigits(AlarmTable.locationUpdateCount));
+                    fragment.minuteLabel.setText(AlarmTable.twoDigits(AlarmTable.gameMoveCount));
+                    fragment.hourLabel.setText(AlarmTable.twoDigits(AlarmTable.contactRowIndex));
                 }
                 ((Handler) c).postDelayed(this, 10);
                 return;
