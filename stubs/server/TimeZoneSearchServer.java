@@ -22,7 +22,8 @@ import java.util.TimeZone;
 /**
  * Serves POST /tz-search2.php and /tz-search3.php with the form field searchQuery. The answer is a
  * JSON array of {city, region} objects, one for each time-zone id whose city or region contains the
- * search (region is the zone id, city its last part with spaces), or the text "no rows".
+ * search, or the text "no rows". region is the zone id; city is the place as the app reads it, its
+ * parts joined with ", " from the most local one: "Europe/Paris" gives "Paris, Europe".
  */
 public final class TimeZoneSearchServer {
     private final HttpServer server;
@@ -77,10 +78,20 @@ public final class TimeZoneSearchServer {
             }
             String city = id.substring(id.lastIndexOf('/') + 1).replace('_', ' ');
             if (city.toLowerCase(Locale.ROOT).contains(needle) || id.toLowerCase(Locale.ROOT).contains(needle.replace(' ', '_'))) {
-                rows.put(new JSONObject().put("city", city).put("region", id));
+                rows.put(new JSONObject().put("city", placeName(id)).put("region", id));
             }
         }
         return rows.length() == 0 ? "no rows" : rows.toString();
+    }
+
+    /** "America/Argentina/Buenos_Aires" gives "Buenos Aires, Argentina, America". */
+    static String placeName(String id) {
+        String[] parts = id.replace('_', ' ').split("/");
+        StringBuilder name = new StringBuilder(parts[parts.length - 1]);
+        for (int i = parts.length - 2; i >= 0; i--) {
+            name.append(", ").append(parts[i]);
+        }
+        return name.toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -12,7 +12,7 @@ import app.clock.ui.TrackInfo;
 /**
  * Search filter of a time-zone list: keeps the zones whose city (title) or country (subtitle)
  * contains the typed text, ignoring case; an empty text shows every zone again. The code tells the
- * adapter's lists apart (2 world-clock widget, 3 digital widget, 1 world-clock cities).
+ * adapter's lists apart (2 world-clock cities, 3 digital widget, 1 analog widget).
  */
 public final class AdapterFilter extends Filter {
     public final TimeZoneAdapter adapter;

@@ -50,25 +50,25 @@ public final class d_2 implements Runnable {
     public final void run() {
         switch (b) {
             // The zone list gets its layout manager and an empty adapter of the screen's view type
-            // (the same types TimezoneSearchTask uses: 3, 1 and 2), so it is ready before the first
+            // (the same types TimezoneSearchTask uses: 2, 3 and 1), so it is ready before the first
             // search fills it.
             case 16: {
                 ActivityGlobalZones zones = (ActivityGlobalZones) c;
-                zones.zoneAdapter = new MultiViewAdapter(zones, new ArrayList(), 3);
+                zones.zoneAdapter = new MultiViewAdapter(zones, new ArrayList(), 2);
                 zones.zoneListView.setLayoutManager(new LinearLayoutManager(zones));
                 zones.zoneListView.setAdapter(zones.zoneAdapter);
                 return;
             }
             case 17: {
                 ActivityGlobalZones2 zones = (ActivityGlobalZones2) c;
-                zones.zoneAdapter = new MultiViewAdapter(zones, new ArrayList(), 1);
+                zones.zoneAdapter = new MultiViewAdapter(zones, new ArrayList(), 3);
                 zones.zoneListView.setLayoutManager(new LinearLayoutManager(zones));
                 zones.zoneListView.setAdapter(zones.zoneAdapter);
                 return;
             }
             case 18: {
                 ActivityGlobalZones3 zones = (ActivityGlobalZones3) c;
-                zones.zoneAdapter = new MultiViewAdapter(zones, new ArrayList(), 2);
+                zones.zoneAdapter = new MultiViewAdapter(zones, new ArrayList(), 1);
                 zones.zoneList.setLayoutManager(new LinearLayoutManager(zones));
                 zones.zoneList.setAdapter(zones.zoneAdapter);
                 return;

@@ -66,10 +66,12 @@ public final class TextFormatter {
     // ---- Numbers and weekday names ----
 
     /**
-     * Appends value in the digits of the default locale, then separator.
+     * Appends value without its sign in the digits of the default locale, then separator. The
+     * offset texts that use it give the direction in words ("ahead", "behind"), as the ones that
+     * append Math.abs of the minutes themselves do.
      */
     public static void appendNumber(int value, StringBuilder sb, String separator) {
-        sb.append(AlarmTable.formatNumber(value));
+        sb.append(AlarmTable.formatNumber(Math.abs(value)));
         sb.append(separator);
     }
 
@@ -128,13 +130,13 @@ public final class TextFormatter {
 
     /**
      * Appends the capitalized string res, separator, value in locale digits and trailer, e.g.
-     * "Behind 2 ". The sign of value is kept.
+     * "Behind 2 ". The sign of value is dropped, as in appendNumber: the words give the direction.
      */
     public static void appendLabelAndNumber(Context context, int res, StringBuilder sb, String separator, int value,
             String trailer) {
         sb.append(AlarmTable.capitalize(context.getString(res)));
         sb.append(separator);
-        sb.append(AlarmTable.formatNumber(value));
+        sb.append(AlarmTable.formatNumber(Math.abs(value)));
         sb.append(trailer);
     }
 

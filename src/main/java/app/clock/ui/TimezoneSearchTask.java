@@ -164,7 +164,7 @@ public final class TimezoneSearchTask extends AsyncTask {
    /**
     * Runs on the UI thread. args is either a JSON array of {city, region} objects, the literal "no
     * rows", or an error text from fetchResults. Each branch differs only in the activity cast and
-    * the adapter view type (3, 1 or 2).
+    * the adapter view type (2, 3 or 1).
     */
    public final void showResults(String args) {
       Dialog dialog = this.progressDialog;
@@ -194,7 +194,7 @@ public final class TimezoneSearchTask extends AsyncTask {
                      list.add(pair);
                   }
 
-                  ((ActivityGlobalZones)activity).zoneAdapter = new MultiViewAdapter(((ActivityGlobalZones)this.activity), list, 3);
+                  ((ActivityGlobalZones)activity).zoneAdapter = new MultiViewAdapter(((ActivityGlobalZones)this.activity), list, 2);
                   ((ActivityGlobalZones)this.activity).zoneListView.setAdapter(((ActivityGlobalZones)activity).zoneAdapter);
                   ((ActivityGlobalZones)this.activity).zoneListView.setLayoutManager(new LinearLayoutManager(activity));
                   ((ActivityGlobalZones)this.activity).noticeText.setText("");
@@ -241,7 +241,7 @@ public final class TimezoneSearchTask extends AsyncTask {
                      list.add(pair);
                   }
 
-                  ((ActivityGlobalZones2)activity).zoneAdapter = new MultiViewAdapter(((ActivityGlobalZones2)this.activity), list, 1);
+                  ((ActivityGlobalZones2)activity).zoneAdapter = new MultiViewAdapter(((ActivityGlobalZones2)this.activity), list, 3);
                   ((ActivityGlobalZones2)this.activity).zoneListView.setAdapter(((ActivityGlobalZones2)activity).zoneAdapter);
                   ((ActivityGlobalZones2)this.activity).zoneListView.setLayoutManager(new LinearLayoutManager(activity));
                   ((ActivityGlobalZones2)this.activity).noticeText.setText("");
@@ -283,7 +283,7 @@ public final class TimezoneSearchTask extends AsyncTask {
                      list.add(pair);
                   }
 
-                  ((ActivityGlobalZones3)activity).zoneAdapter = new MultiViewAdapter((ActivityGlobalZones3)activity, list, 2);
+                  ((ActivityGlobalZones3)activity).zoneAdapter = new MultiViewAdapter((ActivityGlobalZones3)activity, list, 1);
                   ((ActivityGlobalZones3)this.activity).zoneList.setAdapter(((ActivityGlobalZones3)activity).zoneAdapter);
                   ((ActivityGlobalZones3)this.activity).zoneList.setLayoutManager(new LinearLayoutManager(activity));
                   ((ActivityGlobalZones3)this.activity).noticeText.setText("");

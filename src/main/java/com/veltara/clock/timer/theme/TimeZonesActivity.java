@@ -104,7 +104,7 @@ public class TimeZonesActivity extends AppCompatActivity {
         // The adapter is given this same list, so filling it after the adapter is built and then
         // notifying is what shows the rows.
         this.timeZones = new ArrayList();
-        TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(this, this.timeZones, 2);
+        TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(this, this.timeZones, 0);
         this.adapter = timeZoneAdapter;
         this.rvTimeZones.setAdapter(timeZoneAdapter);
         this.rvTimeZones.setLayoutManager(new LinearLayoutManager(this));

@@ -121,7 +121,7 @@ public class WidgetSingleWTAnalogLargeConfigureActivity extends AppCompatActivit
 
         recyclerView = findViewById(ViewIds.rvTimeZones2);
             cityList = new ArrayList<TrackInfo>();
-            adapter = new TimeZoneAdapter(this, cityList, 0);
+            adapter = new TimeZoneAdapter(this, cityList, 2);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
