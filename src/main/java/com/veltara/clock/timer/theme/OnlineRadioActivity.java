@@ -105,6 +105,16 @@ public class OnlineRadioActivity extends AppCompatActivity {
             AlarmTable.tempRadioName = AlarmTable.sensorNames[index];
             AlarmTable.tempRadioUrl = AlarmTable.sensorUnits[index];
         }
+        // The pick makes online radio (3) the sound type there, as picking a Spotify track makes
+        // it 6 (SpotifyClickListener): the settings' type and the one the alarm and nap editors
+        // read, each with the stored type its type dialog compares with.
+        if (senderActivity == 1) {
+            AlarmTable.batteryLevelPercent = 3;
+            AlarmTable.downloadBytesTotal = 3;
+        } else {
+            AlarmTable.appTopPadding = 3;
+            AlarmTable.downloadBytesDone = 3;
+        }
         WidgetUpdater.saveSettings(context);
     }
 
