@@ -1,6 +1,7 @@
-// Stand-in for the Play Billing library client (short names as the app's purchase code uses them). It answers unpaid: startConnection succeeds (OK), purchase queries find no purchases and product queries no details beyond what a test sets, and a buy request ends USER_CANCELED with no purchase. Test hooks, off by default: a test's own call to the static setTestPurchases(type, purchases) or setTestSkuDetails(details) sets what the queries find; null clears them.
+// Stand-in for the Play Billing library client (short names as the app's purchase code uses them). It answers unpaid: startConnection succeeds (OK), purchase queries find no purchases and product queries no details beyond what a test sets, and a buy request or purchase flow ends USER_CANCELED with no purchase. Test hooks, off by default: a test's own call to the static setTestPurchases(type, purchases) or setTestSkuDetails(details) sets what the queries find; null clears them.
 package i2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -124,6 +125,17 @@ public class b_2 {
                 listener.b(result, null);
             }
         });
+    }
+
+    /**
+     * Launches the purchase flow for the products in the parameters. There is no store here to
+     * sell anything, so the flow ends at once as a buy request does: USER_CANCELED with no
+     * purchase, reported to the purchases-updated listener. Disconnected, it reports that instead.
+     */
+    public f_2 launchBillingFlow(Activity activity, e_2 params) {
+        f_2 result = connected ? new f_2(1, "No store to buy from.") : o_2.l;
+        f(result);
+        return result;
     }
 
     /** Same as i(). */

@@ -562,7 +562,7 @@ public final class WidgetUpdater {
         }
         editor.apply();
         SharedPreferences.Editor settings = context.getSharedPreferences(SETTINGS_PREFS, 0).edit();
-        settings.putInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        settings.putInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         settings.apply();
     }
 
@@ -574,8 +574,8 @@ public final class WidgetUpdater {
             AlarmTable.menuTitles[i] = prefs.getString("TimeZoneCity_" + i, AlarmTable.menuTitles[i]);
             AlarmTable.menuDescriptions[i] = prefs.getString("TimeZoneRegion_" + i, AlarmTable.menuDescriptions[i]);
         }
-        AlarmTable.selectedWeekday = context.getSharedPreferences(SETTINGS_PREFS, 0)
-                .getInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        AlarmTable.clockFaceIndex = context.getSharedPreferences(SETTINGS_PREFS, 0)
+                .getInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         clockLoaded = true;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Billing callbacks for the theme settings screen: product lookup, purchase result and purchase
  * updates.
  */
-public final class BillingListener implements i2.a_2, i2.h_2, i2.k_2 {
+public final class BillingListener implements i2.a_2, i2.h_2, i2.k_2, i2.d_2 {
     public final ActivityThemeSettings activity;
 
     public BillingListener(ActivityThemeSettings activityThemeSettings) {
@@ -65,8 +65,8 @@ public final class BillingListener implements i2.a_2, i2.h_2, i2.k_2 {
                 ArrayList selectedDetails = new ArrayList<>();
                 selectedDetails.add(skuDetails);
                 purchaseFlowParams.e = selectedDetails;
-                purchaseFlowParams.a();
-                throw null;
+                this.activity.billingClient.launchBillingFlow(this.activity, purchaseFlowParams.a());
+                return;
             }
             toast = Toast.makeText(this.activity.getApplicationContext(), "Purchase Item not Found", 0);
         }
@@ -76,5 +76,13 @@ public final class BillingListener implements i2.a_2, i2.h_2, i2.k_2 {
     @Override
     public final void b(List list) {
         this.activity.handlePurchases(list);
+    }
+
+    @Override
+    public final void onBillingSetupFinished(i2.f_2 result) {
+        // Once billing is ready, the themes already bought are looked up.
+        if (result.a == 0) {
+            this.activity.billingClient.b("inapp", this);
+        }
     }
 }

@@ -67,10 +67,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 // it.
                 queryBuilder.b = new ArrayList(productIds);
                 queryBuilder.a = "inapp";
-                queryBuilder.a();
-                // This branch always ends by throwing, which at runtime is a NullPointerException,
-                // so nothing after build() runs.
-                throw null;
+                settings.billingClient.c(queryBuilder.a(), settings.billingListener);
         }
     }
 

@@ -81,12 +81,12 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
 
 
     public final void applyClockFaceStyle(Context context, int styleIndex) {
-        AlarmTable.selectedWeekday = styleIndex;
+        AlarmTable.clockFaceIndex = styleIndex;
         int mode = Context.MODE_PRIVATE;
         SharedPreferences mySPrefs = context.getSharedPreferences("TimerPrefs",
                 mode);
         SharedPreferences.Editor editor = mySPrefs.edit();
-        editor.putInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        editor.putInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         editor.apply();
         editor.commit();
 
@@ -186,7 +186,7 @@ public class ActivityClockFaceSettings extends AppCompatActivity implements Alar
         previewBuyButton.setOnClickListener(new MultiActionClickListener(this, 0));
 
 
-        this.clockFaceStyle = AlarmTable.selectedWeekday;
+        this.clockFaceStyle = AlarmTable.clockFaceIndex;
         this.getApplicationContext();
         this.updatePreview(this.clockFaceStyle);
 

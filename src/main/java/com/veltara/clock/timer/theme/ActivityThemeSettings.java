@@ -79,9 +79,11 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
     public ConstraintLayout premiumBox;
     public TextView premiumText;
     public LinearLayout allThemesPackBox;
+    public i2.b_2 billingClient;
+    public BillingListener billingListener;
 
     public ActivityThemeSettings() {
-        new BillingListener(this);
+        billingListener = new BillingListener(this);
     }
 
     @Override
@@ -101,7 +103,7 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
 
     // Restarts the app from its launcher entry so the chosen theme is applied everywhere
     public final void applyTheme(Context context, int theme) {
-        AlarmTable.themeIndex = theme;
+        AlarmTable.locationBearing = AlarmTable.themeIndex = theme;
         AlarmTable.accentIndex = selectedAccent;
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -115,7 +117,7 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
         AlarmTable.applyAppTheme(this);
         AlarmTable.applyAccentStyle(this);
 
-        if (AlarmTable.featureFlagsC[AlarmTable.themeIndex]){
+        if (AlarmTable.featureFlagsC[AlarmTable.locationBearing]){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }else{
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -137,7 +139,7 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(StringResourceIds.select_theme);
 
-        if (!AlarmTable.featureFlagsC[AlarmTable.themeIndex]){
+        if (!AlarmTable.featureFlagsC[AlarmTable.locationBearing]){
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.fullWhite));
         }else{
             toolbar.setTitleTextColor(getResources().getColor(ColorRes.textFullBlack));
@@ -217,12 +219,14 @@ public class ActivityThemeSettings extends AppCompatActivity implements MarkerIn
         accentCircleBox.setOnClickListener(new ThemeOptionClickListener(this, 4));
         buyButton.setOnClickListener(new RewardedAdClickListener(this, 0));
         allThemesPackBox.setOnClickListener(new RewardedAdClickListener(this, 1));
+        billingClient = new i2.b_2(this, this);
+        billingClient.startConnection(billingListener);
 
         premiumBox.setVisibility(View.GONE);
 
         setAccentColor(getApplicationContext(), AlarmTable.accentIndex);
         selectedAccent = AlarmTable.accentIndex;
-        selectedTheme = AlarmTable.themeIndex;
+        selectedTheme = AlarmTable.locationBearing;
         selectedIndex = 0;
         applyThemeColors(getApplicationContext(), selectedTheme);
         checkBox1.getBackground().setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);

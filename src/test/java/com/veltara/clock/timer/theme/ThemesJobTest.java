@@ -1,0 +1,83 @@
+package com.veltara.clock.timer.theme;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.SkuDetails;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ViewIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** App themes: the theme screen as the main screen's drawer opens it. */
+public class ThemesJobTest extends JobTest {
+
+    @After
+    public void noTestProducts() {
+        i2.b_2.setTestSkuDetails(null);
+    }
+
+    /** The drawer's "day themes" item marks the screen as opened from the app, then starts it. */
+    private ActivityThemeSettings openThemeScreen() {
+        AlarmTable.defaultMessageTone = Boolean.FALSE;
+        AlarmTable.primaryAccountName = "something";
+        ActivityThemeSettings screen = Robolectric.buildActivity(ActivityThemeSettings.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityThemeSettings.class)).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void freeThemeIsAppliedAndTheAppRestartsWithIt() {
+        ActivityThemeSettings screen = openThemeScreen();
+        screen.findViewById(ViewIds.textFree).performClick();
+        RecyclerView themes = screen.findViewById(ViewIds.rvThemes);
+        assertEquals(17, themes.getAdapter().getItemCount());
+        themes.scrollToPosition(4);
+        idle();
+        themes.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(10, screen.selectedTheme);
+
+        screen.findViewById(ViewIds.previewBuyButton).performClick();
+
+        assertEquals(10, AlarmTable.locationBearing);
+        assertTrue(screen.isFinishing());
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void paidThemePackGoesThroughBillingAndStaysLocked() throws Exception {
+        i2.b_2.setTestSkuDetails(Collections.singletonList(new SkuDetails(
+                "{\"productId\":\"product_all_themes_pack\",\"type\":\"inapp\",\"price\":\"$4.99\"}")));
+        ActivityThemeSettings screen = openThemeScreen();
+
+        screen.findViewById(ViewIds.allThemesPackBox).performClick();
+        idle();
+
+        assertEquals(screen.getString(app.clock.ui.StringResourceIds.purchase_cancelled), ShadowToast.getTextOfLatestToast());
+        assertFalse(AlarmTable.allThemesPurchased);
+        assertEquals(View.GONE, screen.premiumBox.getVisibility());
+        assertEquals(View.VISIBLE, screen.allThemesPackBox.getVisibility());
+    }
+}
