@@ -1,8 +1,13 @@
 package com.veltara.clock.timer.theme;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -24,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** App themes: the theme screen as the main screen's drawer opens it. */
+/** App themes, clock faces and alarm backgrounds, each screen started as the app starts it. */
 public class ThemesJobTest extends JobTest {
 
     @After
@@ -79,5 +85,30 @@ public class ThemesJobTest extends JobTest {
         assertFalse(AlarmTable.allThemesPurchased);
         assertEquals(View.GONE, screen.premiumBox.getVisibility());
         assertEquals(View.VISIBLE, screen.allThemesPackBox.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chosenClockFaceIsAppliedAndTheAnalogWidgetDrawsIt() {
+        AlarmTable.defaultMessageTone = Boolean.FALSE;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(
+                WidgetAnalogClockSmall.class, app.getResources().getIdentifier("widget_analog_clock_small", "layout", app.getPackageName()));
+        ActivityClockFaceSettings screen = Robolectric.buildActivity(ActivityClockFaceSettings.class,
+                new Intent(app, ActivityClockFaceSettings.class)).setup().get();
+        idle();
+        RecyclerView faces = screen.findViewById(ViewIds.rvClockFaces);
+        faces.findViewHolderForAdapterPosition(2).itemView.performClick();
+        int face = AlarmTable.mapStyleIndex(2);
+        assertEquals(face, screen.clockFaceStyle);
+
+        screen.findViewById(ViewIds.previewBuyButton).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(face, app.getSharedPreferences("TimerPrefs", 0).getInt("ClockFaceStyle", -1));
+        ImageView dial = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId).findViewById(ViewIds.imageAnalogClock);
+        Bitmap drawn = ((BitmapDrawable) dial.getDrawable()).getBitmap();
+        Bitmap chosen = BitmapFactory.decodeResource(app.getResources(), AlarmTable.clockFaceIds[face]);
+        assertEquals(chosen.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2), drawn.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2));
     }
 }
