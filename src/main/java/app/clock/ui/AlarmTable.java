@@ -5735,7 +5735,8 @@ public final class AlarmTable {
     public static int trackIndex;
     public static int trackPlayCount;
     public static int trackRating;
-    public static int trackRepeatCount;
+    /** The alarm backgrounds: the seven built-in ones (0 to 6), then the user's own pictures. */
+    public static int trackRepeatCount = 7;
     public static long trackStartTime;
     public static float trackVolume;
     public static int transparency;

@@ -111,4 +111,46 @@ public class ThemesJobTest extends JobTest {
         Bitmap chosen = BitmapFactory.decodeResource(app.getResources(), AlarmTable.clockFaceIds[face]);
         assertEquals(chosen.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2), drawn.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2));
     }
+
+    @Test
+    public void builtInBackgroundIsSetForTheAlarm() {
+        ActivityBackgroundSelect screen = openBackgroundScreen();
+        RecyclerView backgrounds = screen.findViewById(ViewIds.rvBackgrounds);
+        assertEquals(8, backgrounds.getAdapter().getItemCount());
+        backgrounds.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        screen.findViewById(ViewIds.buttonSelect).performClick();
+
+        assertEquals(2, AlarmTable.appLaunchCount);
+        assertTrue(screen.isFinishing());
+        assertEquals("The background is set", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownPictureAsksForARewardedAdFirstWhichDoesNotFill() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ActivityBackgroundSelect screen = openBackgroundScreen();
+        RecyclerView backgrounds = screen.findViewById(ViewIds.rvBackgrounds);
+        backgrounds.scrollToPosition(7);
+        idle();
+
+        backgrounds.findViewHolderForAdapterPosition(7).itemView.performClick();
+
+        assertTrue(screen.rewardedAdShown);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        Intent pick = picker.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("android.intent.action.OPEN_DOCUMENT", pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
+
+    /** The alarm editor opens the background screen for the alarm being edited. */
+    private ActivityBackgroundSelect openBackgroundScreen() {
+        AlarmTable.defaultMessageTone = Boolean.FALSE;
+        AlarmTable.appLaunchCount = 0;
+        ActivityBackgroundSelect screen = Robolectric.buildActivity(ActivityBackgroundSelect.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityBackgroundSelect.class)).setup().get();
+        idle();
+        return screen;
+    }
 }
