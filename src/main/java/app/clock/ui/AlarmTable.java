@@ -2453,12 +2453,12 @@ public final class AlarmTable {
   }
 
   /**
-   * The flag array is indexed by locationBearing, so locationBearing must lie within flagsSet's
+   * The flag array is indexed by locationBearing, so locationBearing must lie within featureFlagsA's
    * bounds. When the flag is set, the card takes the theme's accent from tintIndexFor. Otherwise
    * it falls back to plain white.
    */
   public static void setCardColor(final Context context, final CardView cv) {
-    cv.setCardBackgroundColor(flagsSet[locationBearing] ? tintIndexFor(locationBearing) : context.getResources().getColor(ColorRes.fullWhite));
+    cv.setCardBackgroundColor(featureFlagsA[locationBearing] ? tintIndexFor(locationBearing) : context.getResources().getColor(ColorRes.fullWhite));
   }
 
   /**
@@ -5734,7 +5734,8 @@ public final class AlarmTable {
     public static int trackIndex;
     public static int trackPlayCount;
     public static int trackRating;
-    public static int trackRepeatCount;
+    /** The alarm backgrounds: the seven built-in ones (0 to 6), then the user's own pictures. */
+    public static int trackRepeatCount = 7;
     public static long trackStartTime;
     public static float trackVolume;
     public static int transparency;
