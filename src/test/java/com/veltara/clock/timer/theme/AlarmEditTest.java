@@ -2,18 +2,17 @@ package com.veltara.clock.timer.theme;
 
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -44,9 +43,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Set, edit, switch and delete alarms: the alarm tab's list (AlarmListFragment and its adapter),
- * its add button, ActivitySubAlarm started with the intent that button sends, x2.AlarmScheduler
- * and widget.WidgetUpdater.
+ * Set, edit, switch and delete alarms, from the main screen's alarm tab (AlarmListFragment and the
+ * adapter of the list style the first run sets): its add button, ActivitySubAlarm started with
+ * the intent that button sends, x2.AlarmScheduler and widget.WidgetUpdater. A fresh install: the
+ * first run adds its four alarms, all switched off.
  */
 public class AlarmEditTest extends JobTest {
     /** The list tables: one column per alarm setting, as the delete shifts them. */
@@ -58,21 +58,25 @@ public class AlarmEditTest extends JobTest {
             "durationMinutes", "enabledFlags2", "colorValues", "locationHistoryIds", "reservedSlots",
             "priorities", "enabledAlarms", "positions"};
 
-    private ActivityController<FragmentActivity> tab;
-    private FragmentActivity host;
+    private ActivityController<MainActivity> tab;
+    private MainActivity host;
+    /** The first run's alarms, in time order. */
+    private List<String> firstRun;
 
-    /** An empty holder, as the main screen leaves it after its first run, and the alarm tab. */
+    /** A fresh install started from the launcher: its first run, on the alarm tab. */
     @Before
-    public void openAlarmTab() throws Exception {
+    public void startTheApp() throws Exception {
         clearHolder();
+        AlarmTable.gameBestScore = Boolean.FALSE;
         // The device: Do Not Disturb off, and the bundled tones play.
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "zen_mode", 0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        AlarmTable.gameBestScore = Boolean.TRUE;
-        AlarmTable.defaultMessageTone = !DateFormat.is24HourFormat(RuntimeEnvironment.getApplication());
-        AlarmTable.activeSlotIndex = 2;
-        AlarmTable.lastSelectedItem = 1;
-        showTab();
+        Context context = RuntimeEnvironment.getApplication();
+        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        assertEquals(ActivitySplash.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        firstRun = Arrays.asList(time(6, 30) + " Str Work", time(9, 0) + " Late start",
+                time(14, 45) + " Appointment", time(16, 0) + " Shopping");
+        assertEquals(firstRun, rows());
     }
 
     @Test
@@ -87,29 +91,25 @@ public class AlarmEditTest extends JobTest {
         choose(null, 0, 2);                        // tone 3
         choose(editor, ViewIds.TableRow4, 9);      // snooze 10 minutes
         choose(editor, ViewIds.TableRow7, 3);      // vibration long
-        editor.findViewById(ViewIds.buttonSaveAlarm).performClick();
-        tab.pause().resume();
+        saveAndReturn(editor);
 
-        assertEquals(true, editor.isFinishing());
-        assertEquals(Arrays.asList(time(6, 45) + " Wake up"), rows());
-        assertEquals("Mon, Wed", text(row(0), ViewIds.textViewTodayTomorrow));
-        assertEquals(Arrays.asList(next(6, 45, Calendar.MONDAY), next(6, 45, Calendar.WEDNESDAY)), sorted(triggers()));
-        assertEquals(MyAlarmReceiver.class.getName(),
-                shadowOf(alarms().get(0).operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(expected(0, time(6, 45) + " Wake up", 1, 2, 3), rows());
+        assertEquals("Mon, Wed", text(row(1), ViewIds.textViewTodayTomorrow));
+        assertEquals(times(next(6, 45, Calendar.MONDAY), next(6, 45, Calendar.WEDNESDAY)), triggers());
     }
 
     @Test
     public void switchingOffCancelsItsAlarmAndOnSchedulesItAgain() {
         save(5, 10, null);
         save(6, 20, null);
-        assertEquals(2, triggers().size());
+        assertEquals(times(next(5, 10), next(6, 20)), triggers());
 
         checkBox(1).performClick();
-        assertEquals(Arrays.asList(next(5, 10)), triggers());
+        assertEquals(times(next(5, 10)), triggers());
         assertEquals(false, host.getSharedPreferences("AlarmPrefs", 0).getBoolean("AlarmActive_1", true));
         checkBox(1).performClick();
-        assertEquals(Arrays.asList(next(5, 10), next(6, 20)), sorted(triggers()));
-        assertEquals(Arrays.asList(time(5, 10), time(6, 20)), rows());
+        assertEquals(times(next(5, 10), next(6, 20)), triggers());
+        assertEquals(expected(time(5, 10), time(6, 20), 0, 1, 2, 3), rows());
     }
 
     @Test
@@ -121,10 +121,10 @@ public class AlarmEditTest extends JobTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ViewIds.menuDelete, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList(time(6, 20) + " Second"), rows());
-        assertEquals(Arrays.asList(next(6, 20)), triggers());
+        assertEquals(expected(time(6, 20) + " Second", 0, 1, 2, 3), rows());
+        assertEquals(times(next(6, 20)), triggers());
         android.content.SharedPreferences prefs = host.getSharedPreferences("AlarmPrefs", 0);
-        assertEquals(1, prefs.getInt("AlarmCount", 0));
+        assertEquals(5, prefs.getInt("AlarmCount", 0));
         assertEquals("Second", prefs.getString("descriptions_0", null));
     }
 
@@ -132,19 +132,18 @@ public class AlarmEditTest extends JobTest {
     @Test
     public void editChangesOnlyThatAlarmAndTheListStaysInTimeOrder() {
         save(8, 0, "Late");
-        save(6, 30, "Early");
-        assertEquals(Arrays.asList(time(6, 30) + " Early", time(8, 0) + " Late"), rows());
+        save(6, 15, "Early");
+        assertEquals(expected(time(6, 15) + " Early", 0, time(8, 0) + " Late", 1, 2, 3), rows());
 
-        row(1).findViewById(ViewIds.rvCustom).performClick();
+        row(2).findViewById(ViewIds.rvCustom).performClick();
         ActivitySubAlarm editor = editorFrom(shadowOf(host).getNextStartedActivity());
         assertEquals("Str Settings", editor.getSupportActionBar().getTitle().toString());
         assertEquals("Late", text(editor, ViewIds.tvValueAlarmName));
         setTime(editor, 5, 0);
-        editor.findViewById(ViewIds.buttonSaveAlarm).performClick();
-        tab.pause().resume();
+        saveAndReturn(editor);
 
-        assertEquals(Arrays.asList(time(5, 0) + " Late", time(6, 30) + " Early"), rows());
-        assertEquals(Arrays.asList(next(5, 0), next(6, 30)), sorted(triggers()));
+        assertEquals(expected(time(5, 0) + " Late", time(6, 15) + " Early", 0, 1, 2, 3), rows());
+        assertEquals(times(next(5, 0), next(6, 15)), triggers());
     }
 
     /**
@@ -183,7 +182,10 @@ public class AlarmEditTest extends JobTest {
         assertEquals(new SimpleDateFormat("EEE, MMM d").format(later.getTime()), text(editor, ViewIds.textDateSelector));
     }
 
-    /** widget.WidgetUpdater saves the alarms and loads them back unchanged into a cleared holder. */
+    /**
+     * widget.WidgetUpdater saves the alarms and loads them back unchanged into a cleared holder,
+     * as the main screen does when the app starts again.
+     */
     @Test
     public void savedAlarmsComeBackUnchangedFromThePreferences() throws Exception {
         save(6, 5, "One");
@@ -193,16 +195,18 @@ public class AlarmEditTest extends JobTest {
         choose(editor, ViewIds.TableRow4, 4);      // snooze 5 minutes
         choose(editor, ViewIds.TableRow7, 1);      // vibration continuous
         label(editor, "Two");
-        editor.findViewById(ViewIds.buttonSaveAlarm).performClick();
+        saveAndReturn(editor);
         List<Object> saved = holder();
 
+        tab.pause().stop().destroy();
         clearHolder();
-        WidgetUpdater.loadAlarmSettings(RuntimeEnvironment.getApplication());
+        AlarmTable.gameBestScore = Boolean.FALSE;
+        Context context = RuntimeEnvironment.getApplication();
+        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         assertEquals(saved, holder());
 
-        showTab();
-        assertEquals(Arrays.asList(time(6, 5) + " One", time(7, 0) + " Two"), rows());
-        row(1).findViewById(ViewIds.rvCustom).performClick();
+        assertEquals(expected(time(6, 5) + " One", 0, time(7, 0) + " Two", 1, 2, 3), rows());
+        row(2).findViewById(ViewIds.rvCustom).performClick();
         editor = editorFrom(shadowOf(host).getNextStartedActivity());
         assertEquals("Two", text(editor, ViewIds.tvValueAlarmName));
         assertEquals("5 Minutes plural lower", text(editor, ViewIds.tvValueSnooze));
@@ -211,7 +215,8 @@ public class AlarmEditTest extends JobTest {
 
     /** x2.AlarmScheduler: a one-off alarm on a date rings then; a repeating one on its next day. */
     @Test
-    public void schedulerGivesTheNextTriggerOfAOneOffAndARepeatingAlarm() {
+    public void schedulerGivesTheNextTriggerOfAOneOffAndARepeatingAlarm() throws Exception {
+        clearHolder();
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DATE, 10);
         AlarmTable.count = 2;
@@ -233,18 +238,27 @@ public class AlarmEditTest extends JobTest {
         date.set(Calendar.MINUTE, 15);
         date.set(Calendar.SECOND, 1);
         date.set(Calendar.MILLISECOND, 0);
-        assertEquals(sorted(Arrays.asList(date.getTimeInMillis(), next(9, 50, Calendar.SUNDAY))), triggers());
+        assertEquals(times(date.getTimeInMillis(), next(9, 50, Calendar.SUNDAY)), triggers());
         assertEquals(13, AlarmTable.offsets[0]);
         assertEquals(11, AlarmTable.offsets[1]);
     }
 
     // ---- the alarm tab, the editor and AlarmManager as a user sees them ----
 
-    private void showTab() {
-        tab = Robolectric.buildActivity(FragmentActivity.class).setup();
+    private void start(Intent launch) {
+        tab = Robolectric.buildActivity(MainActivity.class, launch).setup();
         host = tab.get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new AlarmListFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves with the screen's button; the editor then brings the main screen back up anew. */
+    private void saveAndReturn(ActivitySubAlarm editor) {
+        editor.findViewById(ViewIds.buttonSaveAlarm).performClick();
+        assertEquals(true, editor.isFinishing());
+        Intent back = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        tab.pause().stop().destroy();
+        start(back);
     }
 
     private ActivitySubAlarm add() {
@@ -264,8 +278,7 @@ public class AlarmEditTest extends JobTest {
         if (name != null) {
             label(editor, name);
         }
-        editor.findViewById(ViewIds.buttonSaveAlarm).performClick();
-        tab.pause().resume();
+        saveAndReturn(editor);
     }
 
     /** Turns the pickers the screen shows to h:m, in its 12- or 24-hour form. */
@@ -324,11 +337,20 @@ public class AlarmEditTest extends JobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Rows: a number stands for that row of the first run's, a text for a row of its own. */
+    private List<String> expected(Object... rows) {
+        List<String> all = new ArrayList<>();
+        for (Object row : rows) {
+            all.add(row instanceof Integer ? firstRun.get((Integer) row) : (String) row);
+        }
+        return all;
+    }
+
     private View row(int position) {
         RecyclerView list = AlarmListFragment.alarmList;
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 
@@ -362,17 +384,35 @@ public class AlarmEditTest extends JobTest {
         return (h % 12 == 0 ? 12 : h % 12) + ":" + minutes + new java.text.SimpleDateFormat("a").format(c.getTime());
     }
 
+    /** The alarms in AlarmManager that ring an alarm: their broadcast goes to MyAlarmReceiver. */
     private static List<ScheduledAlarm> alarms() {
         AlarmManager manager = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
-        return shadowOf(manager).getScheduledAlarms();
+        List<ScheduledAlarm> rings = new ArrayList<>();
+        for (ScheduledAlarm alarm : shadowOf(manager).getScheduledAlarms()) {
+            Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+            if (intent != null && intent.getComponent() != null
+                    && intent.getComponent().getClassName().equals(MyAlarmReceiver.class.getName())) {
+                rings.add(alarm);
+            }
+        }
+        return rings;
     }
 
+    /** The ring times in AlarmManager, earliest first. */
     private static List<Long> triggers() {
         List<Long> times = new ArrayList<>();
         for (ScheduledAlarm alarm : alarms()) {
             times.add(alarm.getTriggerAtMs());
         }
-        return times;
+        return sorted(times);
+    }
+
+    private static List<Long> times(long... times) {
+        List<Long> list = new ArrayList<>();
+        for (long time : times) {
+            list.add(time);
+        }
+        return sorted(list);
     }
 
     private static List<Long> sorted(List<Long> times) {
