@@ -693,6 +693,7 @@ public final class WidgetUpdater {
         editor.putBoolean("contactBlockedFlag", AlarmTable.contactBlockedFlag);
         editor.putBoolean("contactFavoriteFlag", AlarmTable.contactFavoriteFlag);
         editor.putBoolean("contactSelectedFlag", AlarmTable.contactSelectedFlag);
+        editor.putBoolean("contactVisibleFlag", AlarmTable.contactVisibleFlag);
         editor.putBoolean("gaplessEnabled", AlarmTable.gaplessEnabled);
         editor.putBoolean("locationMockFlag", AlarmTable.locationMockFlag);
         putBooleans(editor, "locationNetworkFlags_", AlarmTable.locationNetworkFlags);
@@ -728,6 +729,7 @@ public final class WidgetUpdater {
         AlarmTable.contactBlockedFlag = prefs.getBoolean("contactBlockedFlag", AlarmTable.contactBlockedFlag);
         AlarmTable.contactFavoriteFlag = prefs.getBoolean("contactFavoriteFlag", AlarmTable.contactFavoriteFlag);
         AlarmTable.contactSelectedFlag = prefs.getBoolean("contactSelectedFlag", AlarmTable.contactSelectedFlag);
+        AlarmTable.contactVisibleFlag = prefs.getBoolean("contactVisibleFlag", AlarmTable.contactVisibleFlag);
         AlarmTable.gaplessEnabled = prefs.getBoolean("gaplessEnabled", AlarmTable.gaplessEnabled);
         AlarmTable.locationMockFlag = prefs.getBoolean("locationMockFlag", AlarmTable.locationMockFlag);
         getBooleans(prefs, "locationNetworkFlags_", AlarmTable.locationNetworkFlags);

@@ -8,7 +8,7 @@ import android.util.Log;
 /**
  * Fired once (request code 501) a few seconds after the app or the device starts while the
  * always-on bed clock is selected: opens the night clock, as the app does when it starts with
- * launchDreamOnStart.
+ * the night clock's launch-first switch (contactSelectedFlag) on.
  */
 public class BedClockAutoStartReceiver extends BroadcastReceiver {
 

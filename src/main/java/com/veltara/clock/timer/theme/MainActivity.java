@@ -1416,7 +1416,7 @@ public class MainActivity extends AppCompatActivity implements
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         setupNavigationView();
-        if (AlarmTable.launchDreamOnStart) {
+        if (AlarmTable.contactSelectedFlag) {
             Intent dreamIntent = new Intent();
             dreamIntent.setClassName("com.veltara.clock.timer.theme", "com.veltara.clock.timer.theme.DreamActivity");
             dreamIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
