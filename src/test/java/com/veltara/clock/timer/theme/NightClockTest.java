@@ -29,6 +29,7 @@ import java.util.Date;
 
 import app.ads.rewarded.RewardedAdManager;
 import app.clock.ui.AlarmTable;
+import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 import x2.AlarmScheduler;
 
@@ -105,6 +106,8 @@ public class NightClockTest extends JobTest {
         AlarmTable.count = 1;
         AlarmTable.alarmCount = 1;
         AlarmTable.enabled[0] = true;
+        AlarmTable.snoozed[0] = false;
+        AlarmTable.oneTime[0] = false;
         AlarmTable.hour[0] = 7;
         AlarmTable.minute[0] = 30;
         AlarmScheduler.rescheduleAll(app);
@@ -251,7 +254,7 @@ public class NightClockTest extends JobTest {
         View fonts = ((android.app.DialogFragment) themes.getFragmentManager().findFragmentByTag("dialog")).getView();
         fonts.findViewById(ViewIds.tableRow3).performClick();
         fonts.findViewById(ViewIds.textOK).performClick();
-        assertEquals("Str Font 3", themes.fontValue.getText().toString());
+        assertEquals(themes.getString(StringResourceIds.strFont) + " 3", themes.fontValue.getText().toString());
 
         themes.findViewById(ViewIds.previewAccentCircleBox).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -264,6 +267,7 @@ public class NightClockTest extends JobTest {
         assertEquals(View.GONE, themes.premiumBox.getVisibility());
         themes.applyButton.performClick();
         assertTrue(themes.isFinishing());
+        assertEquals(themes.getString(StringResourceIds.theme_changed), ShadowToast.getTextOfLatestToast());
         assertEquals(theme, AlarmTable.audioFocusState);
         assertEquals(3, AlarmTable.contactSortIndex);
         assertEquals(2, AlarmTable.gameSeedValue);
