@@ -848,6 +848,7 @@ public final class WidgetUpdater {
         editor.putBoolean("downloadCompleteFlag", AlarmTable.downloadCompleteFlag);
         editor.putInt("gameLevel", AlarmTable.gameLevel);
         editor.putString("gameServerId", AlarmTable.gameServerId);
+        editor.putString("gameWinnerName", AlarmTable.gameWinnerName);
         editor.putInt("sensorCode", AlarmTable.sensorCode);
         putStrings(editor, "sensorNames_", AlarmTable.sensorNames);
         putStrings(editor, "sensorUnits_", AlarmTable.sensorUnits);
@@ -892,6 +893,7 @@ public final class WidgetUpdater {
         AlarmTable.downloadCompleteFlag = prefs.getBoolean("downloadCompleteFlag", AlarmTable.downloadCompleteFlag);
         AlarmTable.gameLevel = prefs.getInt("gameLevel", AlarmTable.gameLevel);
         AlarmTable.gameServerId = prefs.getString("gameServerId", AlarmTable.gameServerId);
+        AlarmTable.gameWinnerName = prefs.getString("gameWinnerName", AlarmTable.gameWinnerName);
         AlarmTable.sensorCode = prefs.getInt("sensorCode", AlarmTable.sensorCode);
         getStrings(prefs, "sensorNames_", AlarmTable.sensorNames);
         getStrings(prefs, "sensorUnits_", AlarmTable.sensorUnits);

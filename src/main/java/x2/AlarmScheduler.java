@@ -1478,12 +1478,12 @@ public abstract class AlarmScheduler {
         // the first call.
         AlarmTable.nextAlarmRepeats = AlarmTable.repeatMonday[nextAlarmIndex] || AlarmTable.repeatTuesday[nextAlarmIndex] || AlarmTable.repeatWednesday[nextAlarmIndex] || AlarmTable.repeatThursday[nextAlarmIndex] || AlarmTable.repeatFriday[nextAlarmIndex] || AlarmTable.repeatSaturday[nextAlarmIndex] || AlarmTable.repeatSunday[nextAlarmIndex];
         if(AlarmTable.scheduledCount>0){
-            AlarmTable.nextAlarmDisplay = nextAlarmText;
-            AlarmTable.nextAlarmNotes = AlarmTable.notes[nextAlarmIndex];
+            AlarmTable.gameServerId = nextAlarmText;
+            AlarmTable.gameWinnerName = AlarmTable.notes[nextAlarmIndex];
             AlarmTable.upcomingAlarmIndex = nextAlarmIndex;
         }
         else{
-            AlarmTable.nextAlarmDisplay = "";
+            AlarmTable.gameServerId = "";
         }
         // Called last so it reads the final state of this pass.
         WidgetUpdater.refreshWidgets(context);

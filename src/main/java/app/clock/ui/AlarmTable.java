@@ -2284,7 +2284,7 @@ public final class AlarmTable {
   public static final boolean[] extraFlags = new boolean[40];
   public static String shoppingIcon;
   public static final String[] labels2;
-  public static Boolean defaultMessageTone;
+  public static Boolean defaultMessageTone = Boolean.FALSE;
   public static int gameLevel;
   public static int locationBearing;
 
@@ -5470,7 +5470,7 @@ public final class AlarmTable {
     public static String gamePlayerName;
     public static boolean gameReadyFlag;
     public static int gameScore;
-    public static String gameServerId;
+    public static String gameServerId = "";
     public static boolean gameSoundFlag;
     public static boolean gameStartedFlag;
     public static String gameStatusText;

@@ -58,7 +58,7 @@ public class WidgetAlarm extends AppWidgetProvider {
         RemoteViews views;
         // Themes 1, 2 and 6 use the black layouts, and all other themes use the default ones. In
         // either group, activeSlotIndex 2 selects the stylish variant.
-        if (AlarmTable.widgetTheme == 1 || AlarmTable.widgetTheme == 6 || AlarmTable.widgetTheme == 2) {
+        if (AlarmTable.retryDelayMillis == 1 || AlarmTable.retryDelayMillis == 6 || AlarmTable.retryDelayMillis == 2) {
             if (AlarmTable.activeSlotIndex == 2) {
                 views = new RemoteViews(context.getPackageName(), LayoutIds.widget_alarm_black_stylish);
             } else {
@@ -248,7 +248,7 @@ public class WidgetAlarm extends AppWidgetProvider {
         // Every path through a theme case ends in break, so no theme falls through into the next.
         // Any new path that returns without a break will also apply the following theme's colours.
         // Themes outside 0 to 6 leave the layout colours unchanged.
-        switch (AlarmTable.widgetTheme) {
+        switch (AlarmTable.retryDelayMillis) {
             case 0:
                 views.setTextColor(ViewIds.widgetTitle, context.getResources().getColor(ColorRes.widgetTextColorWhite));
                 // A false slotFlags selects the muted palette. In the other themes that means the
@@ -1851,10 +1851,10 @@ public class WidgetAlarm extends AppWidgetProvider {
 
     public static void applyThemeColors(Context context, RemoteViews views) {
         // transparency 0-100 to alpha 0-255
-        int alpha = (int) ((100 - AlarmTable.widgetTransparency) * 2.55f);
+        int alpha = (int) ((100 - AlarmTable.queuedItemCount) * 2.55f);
         // Widget Color
         int color = 0;
-        switch (AlarmTable.widget_color) {
+        switch (AlarmTable.batteryThreshold) {
             case 0:
                 color = context.getResources().getColor(ColorRes.widgetColorBlack);
                 break;

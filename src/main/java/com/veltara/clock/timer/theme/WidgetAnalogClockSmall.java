@@ -196,13 +196,13 @@ public class WidgetAnalogClockSmall extends AppWidgetProvider
             PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(ViewIds.widgetBackLayout, pendingIntent);
 
-            // widgetTransparency is a percentage and is mapped to an alpha from 0 to 255. For
+            // queuedItemCount is a percentage and is mapped to an alpha from 0 to 255. For
             // example, 40% gives (60*2.55) = 153. Values outside 0 to 100 give an alpha outside
             // that range.
-            int transparencyLevel = (int) ((100 - AlarmTable.widgetTransparency) * 2.55f)  ;
+            int transparencyLevel = (int) ((100 - AlarmTable.queuedItemCount) * 2.55f)  ;
             int colorValue;
 
-            switch (AlarmTable.widgetColor) {
+            switch (AlarmTable.batteryThreshold) {
                 case 0:
                     colorValue = context.getResources().getColor(ColorRes.widgetColorBlack);
                     break;
