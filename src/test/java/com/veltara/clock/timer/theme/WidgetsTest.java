@@ -1,0 +1,105 @@
+package com.veltara.clock.timer.theme;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.clock.ui.ViewIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+/**
+ * The home-screen widgets, placed and updated as a home screen does: an id bound to the provider,
+ * then the provider's APPWIDGET_ENABLED and APPWIDGET_UPDATE broadcasts. What they draw is read
+ * back from the views the widget manager built from their RemoteViews.
+ */
+public class WidgetsTest extends JobTest {
+
+    private Application app;
+    private ShadowAppWidgetManager widgets;
+    private int nextId = 1;
+
+    @Before
+    public void homeScreen() {
+        app = RuntimeEnvironment.getApplication();
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // Android hands a broadcast naming its component to that component alone; Robolectric
+        // also hands it to every receiver whose filter takes its action. Without their filters
+        // the providers get only the broadcasts addressed to them, as on a device.
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.broadcastReceiver instanceof AppWidgetProvider) {
+                receiver.intentFilter = new IntentFilter();
+            }
+        }
+    }
+
+    private int place(Class<? extends AppWidgetProvider> provider) {
+        int id = nextId++;
+        widgets.bindAppWidgetId(id, new ComponentName(app, provider));
+        send(provider, AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        send(provider, AppWidgetManager.ACTION_APPWIDGET_UPDATE, id);
+        return id;
+    }
+
+    private void send(Class<?> provider, String action, int... ids) {
+        Intent intent = new Intent(action).setClass(app, provider);
+        if (ids.length > 0) {
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        }
+        app.sendBroadcast(intent);
+        idleMainLooper();
+    }
+
+    private String text(int widgetId, int viewId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(viewId)).getText().toString();
+    }
+
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    @Test
+    public void clockWidgetShowsTheTimeAndTheMinuteTickRedrawsIt() throws Exception {
+        String before = now("HH:mm");
+        int id = place(WidgetDigitalClock.class);
+        String time = text(id, ViewIds.textTime);
+        assertTrue(time, time.equals(before) || time.equals(now("HH:mm")));
+        assertEquals(now("EEE, MMM d"), text(id, ViewIds.textDate));
+        assertEquals("", text(id, ViewIds.textAMPM));
+
+        // onEnabled armed the minute tick for CustomReceiver; the 12-hour setting changes before
+        // it fires, and the tick redraws the clock with it.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm tick = alarms.getNextScheduledAlarm();
+        assertEquals(CustomReceiver.class.getName(), shadowOf(tick.operation).getSavedIntent().getComponent().getClassName());
+        app.getSharedPreferences("TimerPrefs", 0).edit().putBoolean("defaultMessageTone", true).commit();
+        tick.operation.send();
+        idleMainLooper();
+
+        before = now("h:mm");
+        time = text(id, ViewIds.textTime);
+        assertTrue(time, time.equals(before) || time.equals(now("h:mm")));
+        assertEquals(now("a"), text(id, ViewIds.textAMPM));
+        assertEquals(CustomReceiver.class.getName(), shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    }
+}
