@@ -5865,7 +5865,7 @@ public final class AlarmTable {
     public static final boolean[] darkThemes = new boolean[71];
     public static final int[] day = new int[40];
     public static final String[] description = new String[40];
-    public static final boolean[] enabled = new boolean[40];
+    public static final boolean[] enabled = slotFlags;
     public static final String[] errorTexts = new String[10];
     public static final int[] eventReminderMinutes = new int[4];
     public static final int[] extraValue = new int[40];
@@ -5873,7 +5873,7 @@ public final class AlarmTable {
     public static final boolean[] gameMoveEnabledFlags = new boolean[3];
     public static final String[] gameMoveNames = new String[32];
     public static final boolean[] gameRowEnabled = new boolean[40];
-    public static final int[] hour = new int[40];
+    public static final int[] hour = sizes;
     public static final int[] hourHandDrawables = new int[12];
     public static final int[] hourHandImages = new int[12];
     public static final String[] label = new String[40];
@@ -5890,7 +5890,7 @@ public final class AlarmTable {
     public static final int[] menuIconIds = new int[40];
     public static final String[] menuTitles = new String[40];
     public static final boolean[] messageSlotVisible = new boolean[28];
-    public static final int[] minute = new int[40];
+    public static final int[] minute = slotIndexes;
     public static final int[] minuteHandDrawables = new int[12];
     public static final int[] minuteHandImages = new int[12];
     public static final int[] minutes = new int[40];

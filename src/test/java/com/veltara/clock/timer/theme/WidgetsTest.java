@@ -19,11 +19,18 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
+import app.clock.ui.AlarmTable;
 import app.clock.ui.ViewIds;
+import widget.WidgetUpdater;
+import x2.AlarmScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -101,5 +108,56 @@ public class WidgetsTest extends JobTest {
         assertTrue(time, time.equals(before) || time.equals(now("h:mm")));
         assertEquals(now("a"), text(id, ViewIds.textAMPM));
         assertEquals(CustomReceiver.class.getName(), shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** One alarm at 7:30 named "Work", switched on, as the alarm list keeps it after adding it. */
+    private void oneAlarmSaved() {
+        AlarmTable.count = 1;
+        AlarmTable.alarmCount = 1;
+        AlarmTable.sizes[0] = 7;
+        AlarmTable.slotIndexes[0] = 30;
+        AlarmTable.descriptions[0] = "Work";
+        AlarmTable.slotFlags[0] = true;
+        AlarmTable.enabledFlags[0] = false;
+        AlarmTable.enabledAlarms[0] = false;
+        WidgetUpdater.saveAlarmSettings(app);
+        AlarmScheduler.rescheduleAll(app);
+    }
+
+    private List<ShadowAlarmManager.ScheduledAlarm> ringAlarms() {
+        List<ShadowAlarmManager.ScheduledAlarm> rings = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (MyAlarmReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                rings.add(alarm);
+            }
+        }
+        return rings;
+    }
+
+    @Test
+    public void alarmWidgetButtonSwitchesItsAlarmOffAndOn() {
+        oneAlarmSaved();
+        int id = place(WidgetAlarm.class);
+        assertEquals("07:30", text(id, ViewIds.listText));
+        assertEquals("Work", text(id, ViewIds.textViewAlarmName));
+        assertEquals(1, ringAlarms().size());
+
+        widgets.getViewFor(id).findViewById(ViewIds.listIcon).performClick();
+        idleMainLooper();
+        assertFalse(AlarmTable.slotFlags[0]);
+        assertFalse(app.getSharedPreferences("AlarmPrefs", 0).getBoolean("AlarmActive_0", true));
+        assertEquals(0, ringAlarms().size());
+
+        widgets.getViewFor(id).findViewById(ViewIds.listIcon).performClick();
+        idleMainLooper();
+        assertTrue(AlarmTable.slotFlags[0]);
+        List<ShadowAlarmManager.ScheduledAlarm> rings = ringAlarms();
+        assertEquals(1, rings.size());
+        Calendar ring = Calendar.getInstance();
+        ring.setTimeInMillis(rings.get(0).getTriggerAtMs());
+        assertEquals(7, ring.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, ring.get(Calendar.MINUTE));
+        assertTrue(ring.getTimeInMillis() > System.currentTimeMillis());
+        assertEquals("07:30", text(id, ViewIds.listText));
     }
 }
