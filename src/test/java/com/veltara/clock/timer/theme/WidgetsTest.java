@@ -1,23 +1,33 @@
 package com.veltara.clock.timer.theme;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,5 +169,67 @@ public class WidgetsTest extends JobTest {
         assertEquals(30, ring.get(Calendar.MINUTE));
         assertTrue(ring.getTimeInMillis() > System.currentTimeMillis());
         assertEquals("07:30", text(id, ViewIds.listText));
+    }
+
+    private void tap(int widgetId, int viewId) {
+        widgets.getViewFor(widgetId).findViewById(viewId).performClick();
+        idleMainLooper();
+    }
+
+    private static void tap(Activity screen, int... viewIds) {
+        for (int viewId : viewIds) {
+            screen.findViewById(viewId).performClick();
+        }
+        idleMainLooper();
+    }
+
+    /** Real time passes for the timer: it counts against the wall clock. */
+    private static void waitMillis(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A device that lets this alarm app show full-screen notifications, as it grants alarm apps. */
+    @Implements(NotificationManager.class)
+    public static class FullScreenIntentsAllowed extends ShadowNotificationManager {
+        @Implementation
+        protected boolean canUseFullScreenIntent() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = FullScreenIntentsAllowed.class)
+    public void timerWidgetConfiguredPlaysCountsDownResetsAndFiresAtZero() throws Exception {
+        int id = place(WidgetTimer.class);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        WidgetTimerConfigureActivity screen = Robolectric.buildActivity(WidgetTimerConfigureActivity.class, configure).setup().get();
+        tap(screen, ViewIds.pickerSecond, ViewIds.buttonNumpad0, ViewIds.buttonNumpad3, ViewIds.buttonNumpadStart);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("00:00:03", text(id, ViewIds.listText));
+        assertEquals("Countdown timer", text(id, ViewIds.textTimerName));
+
+        tap(id, ViewIds.playIcon);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(TimerService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(TimerService.class, started).create().startCommand(0, 1);
+        waitMillis(1100);
+        String left = text(id, ViewIds.listText);
+        assertTrue(left, left.equals("00:00:01") || left.equals("00:00:02"));
+
+        tap(id, ViewIds.playIcon);
+        tap(id, ViewIds.resetIcon);
+        assertEquals("00:00:03", text(id, ViewIds.listText));
+        assertEquals("Click play to start", text(id, ViewIds.textClicktoStart));
+
+        tap(id, ViewIds.playIcon);
+        waitMillis(3100);
+        assertEquals("00:00:03", text(id, ViewIds.listText));
+        Notification fired = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1004);
+        Intent fire = shadowOf(fired.fullScreenIntent).getSavedIntent();
+        assertEquals(TimerFireActivity.class.getName(), fire.getComponent().getClassName());
+        assertEquals(id, fire.getIntExtra("NapWidgetId", -1));
+        fired.fullScreenIntent.send();
+        assertEquals(TimerFireActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
