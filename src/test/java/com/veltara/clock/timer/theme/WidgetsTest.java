@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ViewIds;
@@ -93,6 +96,12 @@ public class WidgetsTest extends JobTest {
 
     private static String now(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    private static String now(String pattern, String zone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone(zone));
+        return format.format(new Date());
     }
 
     @Test
@@ -187,6 +196,36 @@ public class WidgetsTest extends JobTest {
     private static void waitMillis(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A finger's tap on the middle of a view: down and up on the window the view is in. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleMainLooper();
+    }
+
+    @Test
+    public void singleCityWidgetShowsTheCityChosenOnItsConfigureScreen() {
+        int id = place(WidgetSingleWTDigital.class);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        WidgetSingleWTDigitalConfigureActivity screen = Robolectric.buildActivity(WidgetSingleWTDigitalConfigureActivity.class, configure).setup().get();
+        View row = screen.recyclerView.getChildAt(3);
+        String city = ((TextView) row.findViewById(ViewIds.tzCity)).getText().toString();
+        touch(row);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        assertEquals("Eucla", city);
+        assertEquals("Eucla", text(id, ViewIds.textCity1));
+        String before = now("HH:mm", "Australia/Eucla");
+        String time = text(id, ViewIds.timeCity1);
+        assertTrue(time, time.equals(before) || time.equals(now("HH:mm", "Australia/Eucla")));
     }
 
     /** A device that lets this alarm app show full-screen notifications, as it grants alarm apps. */
