@@ -11,10 +11,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -24,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.text.SimpleDateFormat;
@@ -38,6 +45,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.clock.ui.AlarmTable;
+import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 import widget.WidgetUpdater;
 import x2.AlarmScheduler;
@@ -196,6 +204,43 @@ public class WidgetsTest extends JobTest {
     private static void waitMillis(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(shadows = FullScreenIntentsAllowed.class)
+    public void napTimerWidgetSavedFromItsScreenRunsInNapTimerServiceAndEndsInTheAlarmScreen() throws Exception {
+        // The device's default alarm sound, which the nap's sound row names.
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, alarmSound), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        int id = place(WidgetNapTimer.class);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        WidgetNapTimerConfigureActivity screen = Robolectric.buildActivity(WidgetNapTimerConfigureActivity.class, configure).setup().get();
+        NumberPicker minutes = screen.findViewById(ViewIds.timePicker);
+        // The wheel turned one minute up and back down, as a finger does.
+        minutes.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        minutes.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+        screen.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_save));
+        idleMainLooper();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("1", text(id, ViewIds.listText));
+        assertEquals("Click play to start", text(id, ViewIds.textClicktoStart));
+
+        tap(id, ViewIds.playIcon);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NapTimerService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(NapTimerService.class, started).create().startCommand(0, 1);
+        waitMillis(0);
+        assertEquals("1", text(id, ViewIds.listText));
+        assertEquals(app.getString(StringResourceIds.minute_singular_lower) + " " + app.getString(StringResourceIds.left_remaining), text(id, ViewIds.textClicktoStart));
+        // A nap is due ten seconds past its minutes, and it rings once less than a minute is left.
+        waitMillis(10200);
+        Notification fired = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1003);
+        fired.fullScreenIntent.send();
+        assertEquals(AlarmFireActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(id, shadowOf(fired.fullScreenIntent).getSavedIntent().getIntExtra("NapWidgetId", -1));
+        waitMillis(0);
+        assertEquals("1", text(id, ViewIds.listText));
+        assertEquals("Click play to start", text(id, ViewIds.textClicktoStart));
     }
 
     /** A finger's tap on the middle of a view: down and up on the window the view is in. */
