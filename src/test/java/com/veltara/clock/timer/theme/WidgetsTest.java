@@ -21,6 +21,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +41,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -71,6 +74,8 @@ public class WidgetsTest extends JobTest {
     public void homeScreen() {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // The tests share one class loader: the hour format another test stored goes with it.
+        AlarmTable.defaultMessageTone = Boolean.FALSE;
         // Android hands a broadcast naming its component to that component alone; Robolectric
         // also hands it to every receiver whose filter takes its action. Without their filters
         // the providers get only the broadcasts addressed to them, as on a device.
@@ -81,10 +86,17 @@ public class WidgetsTest extends JobTest {
         }
     }
 
-    private int place(Class<? extends AppWidgetProvider> provider) {
+    /** A new widget of the provider, before its first update or its configure screen. */
+    private int bind(Class<? extends AppWidgetProvider> provider) {
         int id = nextId++;
         widgets.bindAppWidgetId(id, new ComponentName(app, provider));
         send(provider, AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        return id;
+    }
+
+    /** A new widget of a provider without a configure screen, after its first update. */
+    private int place(Class<? extends AppWidgetProvider> provider) {
+        int id = bind(provider);
         send(provider, AppWidgetManager.ACTION_APPWIDGET_UPDATE, id);
         return id;
     }
@@ -137,55 +149,59 @@ public class WidgetsTest extends JobTest {
         assertEquals(CustomReceiver.class.getName(), shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }
 
-    /** One alarm at 7:30 named "Work", switched on, as the alarm list keeps it after adding it. */
-    private void oneAlarmSaved() {
-        AlarmTable.count = 1;
-        AlarmTable.alarmCount = 1;
-        AlarmTable.sizes[0] = 7;
-        AlarmTable.slotIndexes[0] = 30;
-        AlarmTable.descriptions[0] = "Work";
-        AlarmTable.slotFlags[0] = true;
-        AlarmTable.enabledFlags[0] = false;
-        AlarmTable.enabledAlarms[0] = false;
+    /** Two alarms, 7:30 "Work" and 9:15 "Gym", switched on, as the alarm list keeps them. */
+    private void twoAlarmsSaved() {
+        AlarmTable.count = 2;
+        AlarmTable.alarmCount = 2;
+        int[] hours = {7, 9};
+        int[] minutes = {30, 15};
+        String[] names = {"Work", "Gym"};
+        for (int i = 0; i < 2; i++) {
+            AlarmTable.sizes[i] = hours[i];
+            AlarmTable.slotIndexes[i] = minutes[i];
+            AlarmTable.descriptions[i] = names[i];
+            AlarmTable.slotFlags[i] = true;
+            AlarmTable.enabledFlags[i] = false;
+            AlarmTable.enabledAlarms[i] = false;
+        }
         WidgetUpdater.saveAlarmSettings(app);
         AlarmScheduler.rescheduleAll(app);
     }
 
-    private List<ShadowAlarmManager.ScheduledAlarm> ringAlarms() {
-        List<ShadowAlarmManager.ScheduledAlarm> rings = new ArrayList<>();
+    /** The alarms' ring times set in AlarmManager, as hour:minute. */
+    private List<String> rings() {
+        List<String> rings = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             if (MyAlarmReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                rings.add(alarm);
+                assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+                rings.add(new SimpleDateFormat("H:mm").format(new Date(alarm.getTriggerAtMs())));
             }
         }
+        Collections.sort(rings);
         return rings;
     }
 
     @Test
-    public void alarmWidgetButtonSwitchesItsAlarmOffAndOn() {
-        oneAlarmSaved();
-        int id = place(WidgetAlarm.class);
-        assertEquals("07:30", text(id, ViewIds.listText));
-        assertEquals("Work", text(id, ViewIds.textViewAlarmName));
-        assertEquals(1, ringAlarms().size());
+    public void alarmWidgetShowsTheAlarmChosenOnItsScreenAndItsButtonSwitchesIt() {
+        twoAlarmsSaved();
+        assertEquals(Arrays.asList("7:30", "9:15"), rings());
+        int id = bind(WidgetAlarm.class);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        WidgetAlarmConfigureActivity screen = Robolectric.buildActivity(WidgetAlarmConfigureActivity.class, configure).setup().get();
+        touch(((RecyclerView) screen.findViewById(ViewIds.alarmWidgetRV)).getChildAt(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("09:15", text(id, ViewIds.listText));
+        assertEquals("Gym", text(id, ViewIds.textViewAlarmName));
 
-        widgets.getViewFor(id).findViewById(ViewIds.listIcon).performClick();
-        idleMainLooper();
-        assertFalse(AlarmTable.slotFlags[0]);
-        assertFalse(app.getSharedPreferences("AlarmPrefs", 0).getBoolean("AlarmActive_0", true));
-        assertEquals(0, ringAlarms().size());
+        tap(id, ViewIds.listIcon);
+        assertFalse(AlarmTable.slotFlags[1]);
+        assertFalse(app.getSharedPreferences("AlarmPrefs", 0).getBoolean("AlarmActive_1", true));
+        assertEquals(Arrays.asList("7:30"), rings());
 
-        widgets.getViewFor(id).findViewById(ViewIds.listIcon).performClick();
-        idleMainLooper();
-        assertTrue(AlarmTable.slotFlags[0]);
-        List<ShadowAlarmManager.ScheduledAlarm> rings = ringAlarms();
-        assertEquals(1, rings.size());
-        Calendar ring = Calendar.getInstance();
-        ring.setTimeInMillis(rings.get(0).getTriggerAtMs());
-        assertEquals(7, ring.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, ring.get(Calendar.MINUTE));
-        assertTrue(ring.getTimeInMillis() > System.currentTimeMillis());
-        assertEquals("07:30", text(id, ViewIds.listText));
+        tap(id, ViewIds.listIcon);
+        assertTrue(AlarmTable.slotFlags[1]);
+        assertEquals(Arrays.asList("7:30", "9:15"), rings());
+        assertEquals("09:15", text(id, ViewIds.listText));
     }
 
     private void tap(int widgetId, int viewId) {
@@ -212,7 +228,7 @@ public class WidgetsTest extends JobTest {
         // The device's default alarm sound, which the nap's sound row names.
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, alarmSound), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        int id = place(WidgetNapTimer.class);
+        int id = bind(WidgetNapTimer.class);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         WidgetNapTimerConfigureActivity screen = Robolectric.buildActivity(WidgetNapTimerConfigureActivity.class, configure).setup().get();
         NumberPicker minutes = screen.findViewById(ViewIds.timePicker);
@@ -258,7 +274,7 @@ public class WidgetsTest extends JobTest {
 
     @Test
     public void singleCityWidgetShowsTheCityChosenOnItsConfigureScreen() {
-        int id = place(WidgetSingleWTDigital.class);
+        int id = bind(WidgetSingleWTDigital.class);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         WidgetSingleWTDigitalConfigureActivity screen = Robolectric.buildActivity(WidgetSingleWTDigitalConfigureActivity.class, configure).setup().get();
         View row = screen.recyclerView.getChildAt(3);
@@ -285,7 +301,7 @@ public class WidgetsTest extends JobTest {
     @Test
     @Config(shadows = FullScreenIntentsAllowed.class)
     public void timerWidgetConfiguredPlaysCountsDownResetsAndFiresAtZero() throws Exception {
-        int id = place(WidgetTimer.class);
+        int id = bind(WidgetTimer.class);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         WidgetTimerConfigureActivity screen = Robolectric.buildActivity(WidgetTimerConfigureActivity.class, configure).setup().get();
         tap(screen, ViewIds.pickerSecond, ViewIds.buttonNumpad0, ViewIds.buttonNumpad3, ViewIds.buttonNumpadStart);
