@@ -43,7 +43,7 @@ public final class e0_2 extends BroadcastReceiver {
             // runs; the lap goes through the same handler as the lap button.
             case 5: {
                 ChronoTabFragment fragment = (ChronoTabFragment) c;
-                if (AlarmTable.volumeButtonsForLap && AlarmTable.pendingAlarmSet && fragment.isAdded()
+                if (AlarmTable.appCacheEnabled && AlarmTable.pendingAlarmSet && fragment.isAdded()
                         && fragment.getView() != null) {
                     new StopwatchClickListener(fragment, 2).onClick(fragment.buttonRight);
                 }

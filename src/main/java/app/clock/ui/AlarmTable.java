@@ -5860,7 +5860,7 @@ public final class AlarmTable {
     public static final String[] batteryTipLines = new String[10];
     public static final int[] bottomPaddings = new int[40];
     public static final int[] clockFaceDrawables = new int[28];
-    public static final int[] clockFaceImages = new int[28];
+    public static final int[] clockFaceImages = clockFaceIds;
     public static final Boolean[] customType = new Boolean[40];
     public static final boolean[] darkThemeFlags = new boolean[71];
     public static final boolean[] darkThemes = new boolean[71];
@@ -5876,11 +5876,11 @@ public final class AlarmTable {
     public static final boolean[] gameRowEnabled = new boolean[40];
     public static final int[] hour = new int[40];
     public static final int[] hourHandDrawables = new int[12];
-    public static final int[] hourHandImages = new int[12];
+    public static final int[] hourHandImages = gameMoveCounts;
     public static final String[] label = new String[40];
     public static final String[] labels3 = new String[40];
     public static final boolean[] lightStatusBar = new boolean[71];
-    public static final boolean[] lightStatusBarThemes = new boolean[71];
+    public static final boolean[] lightStatusBarThemes = featureFlagsC;
     public static final boolean[] lightThemes = new boolean[71];
     public static final int[] locationHistoryIds = new int[40];
     public static final boolean[] locationNetworkFlags = new boolean[2];
@@ -5893,7 +5893,7 @@ public final class AlarmTable {
     public static final boolean[] messageSlotVisible = new boolean[28];
     public static final int[] minute = new int[40];
     public static final int[] minuteHandDrawables = new int[12];
-    public static final int[] minuteHandImages = new int[12];
+    public static final int[] minuteHandImages = gameMoveIndexes;
     public static final int[] minutes = new int[40];
     public static final int[] month = new int[40];
     public static final String[] name = new String[40];
@@ -5904,7 +5904,7 @@ public final class AlarmTable {
     public static final String[] notes = new String[40];
     public static final String[] noticeTexts = new String[10];
     public static final boolean[] notificationOptions = new boolean[1];
-    public static final boolean[] notificationTabs = new boolean[3];
+    public static final boolean[] notificationTabs = gameMoveEnabledFlags;
     public static final boolean[] oneTime = new boolean[40];
     public static final boolean[] optionFlags = new boolean[2];
     public static final int[] optionValue = new int[40];

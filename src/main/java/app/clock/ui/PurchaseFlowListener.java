@@ -121,7 +121,6 @@ public final class PurchaseFlowListener implements i2.k_2, i2.a_2, i2.h_2, i2.d_
               List productDetailsParamsList2 = (zzu) build.f;
               // The single selected SKU supplies the product id and type for the buy request.
               SkuDetails selectedSku = (SkuDetails) zzz.zza(selectedSkuDetailsList, null);
-              android.support.v4.media.e_2.y(zzz.zza(productDetailsParamsList2, null));
               selectedSku.getClass();
               JSONObject skuJson = selectedSku.b;
               String productId = skuJson.optString("productId");

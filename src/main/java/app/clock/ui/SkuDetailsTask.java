@@ -209,7 +209,7 @@ public final class SkuDetailsTask implements Runnable {
                             int i = AlarmTable.activeSlotIndex;
                             break;
                         case 1:
-                            AlarmTable.locationTimezoneName = price;
+                            AlarmTable.silverExtraPrice2 = price;
                             break;
                         case 2:
                             int i2 = AlarmTable.activeSlotIndex;
@@ -224,28 +224,28 @@ public final class SkuDetailsTask implements Runnable {
                             int i5 = AlarmTable.activeSlotIndex;
                             break;
                         case 6:
-                            AlarmTable.contactBirthday = price;
+                            AlarmTable.goldSpecialPrice2 = price;
                             break;
                         case 7:
-                            AlarmTable.contactEmail = price;
+                            AlarmTable.goldExtraPrice1 = price;
                             break;
                         case 8:
                             int i6 = AlarmTable.activeSlotIndex;
                             break;
                         case 9:
-                            AlarmTable.contactAddress = price;
+                            AlarmTable.goldPrice1 = price;
                             break;
                         case 10:
-                            AlarmTable.contactWebsite = price;
+                            AlarmTable.goldPrice2 = price;
                             break;
                         case 11:
-                            AlarmTable.contactNickname = price;
+                            AlarmTable.goldSpecialPrice1 = price;
                             break;
                         case 12:
-                            AlarmTable.locationRegionName = price;
+                            AlarmTable.silverSpecialPrice1 = price;
                             break;
                         case 13:
-                            AlarmTable.locationStreetName = price;
+                            AlarmTable.silverPrice1 = price;
                             break;
                         case 14:
                             int i7 = AlarmTable.activeSlotIndex;
@@ -254,19 +254,19 @@ public final class SkuDetailsTask implements Runnable {
                             int i8 = AlarmTable.activeSlotIndex;
                             break;
                         case 16:
-                            AlarmTable.locationLabelText = price;
+                            AlarmTable.silverPrice2 = price;
                             break;
                         case 17:
                             int i9 = AlarmTable.activeSlotIndex;
                             break;
                         case 18:
-                            AlarmTable.contactNote = price;
+                            AlarmTable.goldExtraPrice2 = price;
                             break;
                         case 19:
-                            AlarmTable.locationNoteText = price;
+                            AlarmTable.silverSpecialPrice2 = price;
                             break;
                         case 20:
-                            AlarmTable.locationPostalCode = price;
+                            AlarmTable.silverExtraPrice1 = price;
                             break;
                         case 21:
                             int i10 = AlarmTable.activeSlotIndex;
@@ -384,19 +384,19 @@ public final class SkuDetailsTask implements Runnable {
                             int i11 = AlarmTable.activeSlotIndex;
                             break;
                         case 1:
-                            AlarmTable.contactNameFirst = price;
+                            AlarmTable.goldExtraPrice3 = price;
                             break;
                         case 2:
-                            AlarmTable.contactPhone = price;
+                            AlarmTable.goldSpecialPrice3 = price;
                             break;
                         case 3:
-                            AlarmTable.contactNameLast = price;
+                            AlarmTable.goldPrice3 = price;
                             break;
                         case 4:
-                            AlarmTable.locationProviderName = price;
+                            AlarmTable.silverExtraPrice3 = price;
                             break;
                         case 5:
-                            AlarmTable.locationCityName = price;
+                            AlarmTable.silverPrice3 = price;
                             break;
                         case 6:
                             int i12 = AlarmTable.activeSlotIndex;
@@ -411,7 +411,7 @@ public final class SkuDetailsTask implements Runnable {
                             int i15 = AlarmTable.activeSlotIndex;
                             break;
                         case '\n':
-                            AlarmTable.locationCountryCode = price;
+                            AlarmTable.silverSpecialPrice3 = price;
                             break;
                     }
                     Log.d("purchase- item     ", productId);

@@ -272,7 +272,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       // stored music box choice.
       AlarmTable.locationProviderIndex = AlarmTable.timerMusicBoxIndex;
       ((TableRow)findViewById(ViewIds.TableRowG1)).setOnClickListener(new ClockSettingsClickListener(this, 3));
-      strobeSwitch.setChecked(AlarmTable.strobeEnabled);
+      strobeSwitch.setChecked(AlarmTable.dirtyFlag);
       strobeSwitch.setOnClickListener(new ActionClickListener(this, 1));
       if (AlarmTable.backupEnabled)
       {
@@ -316,11 +316,11 @@ public class ActivityTimerSettings extends AppCompatActivity {
       backupSwitch.setChecked(AlarmTable.backupEnabled);
       backupSwitch.setOnClickListener(new ActionClickListener(this, 2));
       clockFaceRow.setOnClickListener(new ClockSettingsClickListener(this, 18));
-      disableSnoozeSwitch.setChecked(AlarmTable.snoozeDisabled);
+      disableSnoozeSwitch.setChecked(AlarmTable.gameSoundFlag);
         disableSnoozeSwitch.setOnClickListener(new ActionClickListener(this, 3));
-      daadSwitch.setChecked(AlarmTable.deleteAlarmAfterDismiss);
+      daadSwitch.setChecked(AlarmTable.sensorFilterFlag);
         daadSwitch.setOnClickListener(new ClockSettingsClickListener(this, 25));
-      timerAutoStartSwitch.setChecked(AlarmTable.timerAutoStart);
+      timerAutoStartSwitch.setChecked(AlarmTable.wifiOnlyFlag);
       timerAutoStartSwitch.setOnClickListener(new TimerSettingsClickListener2(this, 2));
         automaticBackupSwitch.setChecked(AlarmTable.backupEnabled);
         automaticBackupSwitch.setOnClickListener(new ActionClickListener(this, 4));
@@ -365,19 +365,19 @@ public class ActivityTimerSettings extends AppCompatActivity {
       ((TableRow)findViewById(ViewIds.TableRowC1)).setOnClickListener(new ClockSettingsClickListener(this, 0));
       // DateFormatSymbols.getWeekdays() is indexed by Calendar constants, where 1 is Sunday and 2
       // is Monday. Index 0 is an empty entry.
-      firstDayOfWeekValue.setText(getWeekdayName(AlarmTable.weekStartsSunday ? 1 : 2));
+      firstDayOfWeekValue.setText(getWeekdayName(AlarmTable.gameStartedFlag ? 1 : 2));
       // The field stores 1 for Sunday and 0 for Monday, while the label above uses 1 and 2 for the
       // same days.
-      firstDayOfWeek = (AlarmTable.weekStartsSunday ? 1 : 0);
+      firstDayOfWeek = (AlarmTable.gameStartedFlag ? 1 : 0);
       firstDayOfWeekRow.setOnClickListener(new ActionClickListener(this, 6));
-      if (AlarmTable.keepScreenOn)
+      if (AlarmTable.gameTopScore)
       {
          // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
          getWindow().addFlags(128);
       }
-      keepScreenOnSwitch.setChecked(AlarmTable.keepScreenOn);
+      keepScreenOnSwitch.setChecked(AlarmTable.gameTopScore);
       keepScreenOnSwitch.setOnClickListener(new ClockSettingsClickListener(this, 1));
-      volumeButtonsSwitch.setChecked(AlarmTable.volumeButtonsForLap);
+      volumeButtonsSwitch.setChecked(AlarmTable.appCacheEnabled);
       volumeButtonsSwitch.setOnClickListener(new ClockSettingsClickListener(this, 2));
       WidgetUpdater.loadThemeSettings(getApplicationContext());
       WidgetUpdater.refreshWidgets(getApplicationContext());
@@ -397,8 +397,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
          AlarmTable.maxCacheSize = 0;
          AlarmTable.timerVolume = 70;
          volumeBar.setProgress(70);
-         tableRowWidgetTransparency.setProgress(AlarmTable.widgetTransparency);
-         widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.widgetTransparency) + "%");
+         tableRowWidgetTransparency.setProgress(AlarmTable.queuedItemCount);
+         widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.queuedItemCount) + "%");
          AlarmTable.timerVolumeCrescendo = 0;
          volTableTV1.setText(getApplicationContext().getString(StringResourceIds.strNone));
          AlarmTable.timerVibrate = 0;
@@ -411,8 +411,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       else
       {
          volumeBar.setProgress(AlarmTable.timerVolume);
-         tableRowWidgetTransparency.setProgress(AlarmTable.widgetTransparency);
-         widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.widgetTransparency) + "%");
+         tableRowWidgetTransparency.setProgress(AlarmTable.queuedItemCount);
+         widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.queuedItemCount) + "%");
          volTableTV1.setText(formatVolumeCrescendo(AlarmTable.timerVolumeCrescendo));
          titleVibrate.setText(getVibrateLabel(AlarmTable.timerVibrate));
          switchBSTSound.setChecked(AlarmTable.timerPlayInSilentMode);
@@ -570,34 +570,34 @@ public class ActivityTimerSettings extends AppCompatActivity {
       settingsRowOne.setOnClickListener(new ClockSettingsClickListener(this, 17));
       // Transparency is a percentage 0..100 and becomes alpha 1 - t/100. For example, 30 gives
       // 0.7.
-      widgetPreviewBackground.setAlpha(1.0F - (AlarmTable.widgetTransparency / 100.0F));
+      widgetPreviewBackground.setAlpha(1.0F - (AlarmTable.queuedItemCount / 100.0F));
       tableRowWidgetTransparency.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 2));
       volumeBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 3));
       volumeCrescendo = (AlarmTable.timerVolumeCrescendo);
       settingsRowThree.setOnClickListener(new SettingsDialogListener(this, volTableTV1, 2));
       vibrateMode =  (AlarmTable.timerVibrate);
       ((TableRow)findViewById(ViewIds.TableRow4)).setOnClickListener(new SettingsDialogListener(this, titleVibrate, 3));
-      widgetColor = (AlarmTable.widgetColor);
+      widgetColor = (AlarmTable.batteryThreshold);
       ((TableRow)findViewById(ViewIds.TableRowWidgetColor)).setOnClickListener(new ClockSettingsClickListener(this, 19));
-      widgetTextColor =  (AlarmTable.widgetTextColor);
+      widgetTextColor =  (AlarmTable.retryDelayMillis);
       ((TableRow)findViewById(ViewIds.TableRowWidgetTextColor)).setOnClickListener(new ClockSettingsClickListener(this, 20));
       updateSilenceAfterText();
-      silenceAfter =  (AlarmTable.timerSilenceAfter);
+      silenceAfter =  (AlarmTable.retryCount);
       ((TableRow)findViewById(ViewIds.TableRowSA)).setOnClickListener(new ClockSettingsClickListener(this, 21));
       switchBSTSound.setOnClickListener(new SwitchToggleListener(switchBSTSound, 1));
       ((TableRow)findViewById(ViewIds.TableRowLineAS)).setVisibility(View.GONE);
       advancedSettingsRow.setVisibility(View.GONE);
     updateAlarmListStyleText();
-      alarmListStyle =  (AlarmTable.alarmListStyle);
+      alarmListStyle =  (AlarmTable.activeSlotIndex);
       alarmClockListRow.setOnClickListener(new ClockSettingsClickListener(this, 22));
       updateMaxSnoozeText();
-      maxSnooze =  (AlarmTable.maxSnooze);
+      maxSnooze =  (AlarmTable.gameLevel);
       maxSnoozeRow.setOnClickListener(new ClockSettingsClickListener(this, 23));
       updateDismissGestureText();
-      dismissGesture =  (AlarmTable.dismissGesture);
+      dismissGesture =  (AlarmTable.contactIndex);
       dismissGestureRow.setOnClickListener(new ClockSettingsClickListener(this, 24));
       updateAlarmSortingText();
-      alarmSorting =  (AlarmTable.alarmSorting);
+      alarmSorting =  (AlarmTable.lastSelectedItem);
       alarmSortingRow.setOnClickListener(new ClockSettingsClickListener(this, 26));
       // The timer default is shown as three parts joined by ':', the last one as two digits.
       StringBuilder defaultsBuilder = new StringBuilder();
@@ -662,8 +662,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       updateNotifyUpcomingText();
       notifyUpcomingMode =  (AlarmTable.downloadRetryCount);
       notifyUpcomingRow.setOnClickListener(new ClockSettingsClickListener(this, 28));
-      chimeCheckBox.setChecked(AlarmTable.upcomingAlarmChime);
-      vibrateCheckBox.setChecked(AlarmTable.upcomingAlarmVibrate);
+      chimeCheckBox.setChecked(AlarmTable.soundMuted);
+      vibrateCheckBox.setChecked(AlarmTable.vibrationMuted);
       chimeCheckBox.setOnClickListener(new ClockSettingsClickListener(this, 29));
       vibrateCheckBox.setOnClickListener(new TimerSettingsClickListener2(this, 0));
       selectFileButtonView.setVisibility(View.GONE);
@@ -682,7 +682,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateMaxSnoozeText()
    {
-      switch (AlarmTable.maxSnooze)
+      switch (AlarmTable.gameLevel)
       {
          case 0:
             maxSnoozeValue.setText(AlarmTable.formatNumber(1));
@@ -825,7 +825,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    public final void updateSilenceAfterText()
    {
       StringBuilder builder;
-      switch (AlarmTable.timerSilenceAfter)
+      switch (AlarmTable.retryCount)
       {
          case 0:
             silenceAfterValue.setText(StringResourceIds.strNever);
@@ -972,7 +972,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
     * the label and the preview unchanged.
     */
    public final void updateWidgetColorText() {
-      int i = AlarmTable.widgetColor;
+      int i = AlarmTable.batteryThreshold;
       if (i == 0) {
          widgetColorValue.setText(StringResourceIds.dark_black);
          widgetPreviewBackground.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), ColorRes.widgetColorBlack));
@@ -1009,7 +1009,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateWidgetTextColorText()
    {
-      switch (AlarmTable.widgetTextColor)
+      switch (AlarmTable.retryDelayMillis)
       {
          case 0:
             widgetTextColorValue.setText(StringResourceIds.strWhite);
@@ -1291,12 +1291,12 @@ public class ActivityTimerSettings extends AppCompatActivity {
       case 6:
          if (grantResults.length > 0 && grantResults[0] == 0)
          {
-            AlarmTable.strobeEnabled     = true;
+            AlarmTable.dirtyFlag     = true;
             strobeSwitch.setChecked(true);
          }
          else
          {
-            AlarmTable.strobeEnabled = false;
+            AlarmTable.dirtyFlag = false;
             strobeSwitch.setChecked(false);
          }
          break;
@@ -1384,7 +1384,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       e_2.x(AlarmTable.sessionCounter, defaultsBuilder, ":");
       timerDefaultsValue.setText(defaultsBuilder.append(AlarmTable.formatTwoDigits(AlarmTable.downloadQuota)).toString());
       // Missing loaded settings end the screen. The code above has already run by then.
-      if (AlarmTable.loadedSettings == null)
+      if (AlarmTable.lastErrorText == null)
          finish();
       TextFormatter.logValue(new StringBuilder("Preview:"), AlarmTable.clockFaceIndex, "clock");
       clockFacePreview.setImageResource(AlarmTable.clockFaceImages[AlarmTable.clockFaceIndex]);
@@ -1398,7 +1398,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    }
    public final void updateAlarmListStyleText()
    {
-      switch (AlarmTable.alarmListStyle)
+      switch (AlarmTable.activeSlotIndex)
       {
          case 0:
             alarmClockListStyleValue.setText(StringResourceIds.strDefault);
@@ -1413,7 +1413,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    }
    public final void updateAlarmSortingText()
    {
-      switch (AlarmTable.alarmSorting)
+      switch (AlarmTable.lastSelectedItem)
       {
          case 0:
             alarmSortingValue.setText(StringResourceIds.strManually);
@@ -1428,7 +1428,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
    }
    public final void updateDismissGestureText()
    {
-      switch (AlarmTable.dismissGesture)
+      switch (AlarmTable.contactIndex)
       {
          case 0:
             dismissGestureValue.setText(StringResourceIds.single_touch);
