@@ -38,6 +38,7 @@ public class PurchasesJobTest extends JobTest {
     @After
     public void noTestProducts() {
         i2.b_2.setTestSkuDetails(null);
+        AlarmTable.downloadPausedFlag = false;
     }
 
     private static SkuDetails plan(String id, String type, String price) throws JSONException {

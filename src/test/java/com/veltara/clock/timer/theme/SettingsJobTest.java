@@ -1,28 +1,53 @@
 package com.veltara.clock.timer.theme;
 
-import android.app.Dialog;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.android.billingclient.api.Purchase;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
 
 import app.clock.ui.AlarmTable;
+import app.clock.ui.ColorRes;
+import app.clock.ui.PremiumDialogFragment;
+import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 import widget.WidgetUpdater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The settings screen as the main screen's menu opens it. */
 public class SettingsJobTest extends JobTest {
+
+    @After
+    public void noTestPurchases() {
+        i2.b_2.setTestPurchases("subs", null);
+        AlarmTable.messageAttachmentFlag = false;
+        AlarmTable.backupEnabled = false;
+    }
 
     /** The main screen's "settings" item marks the screen as opened from the app, then starts it. */
     private ActivityTimerSettings openSettings() {
@@ -57,5 +82,72 @@ public class SettingsJobTest extends JobTest {
         WidgetUpdater.loadSettings(RuntimeEnvironment.getApplication());
         ActivityTimerSettings again = openSettings();
         assertEquals("3", ((TextView) again.findViewById(ViewIds.tvValueMaxSnooze)).getText().toString());
+    }
+
+    @Test
+    public void widgetColourIsSavedAndRedrawsThePlacedWidgets() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityTimerSettings screen = openSettings();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetAnalogClockSmall.class,
+                app.getResources().getIdentifier("widget_analog_clock_small", "layout", app.getPackageName()));
+        screen.findViewById(ViewIds.TableRowWidgetColor).performClick();
+        choose(3);
+        assertEquals(3, app.getSharedPreferences("TimerPrefs", 0).getInt("batteryThreshold", -1));
+
+        shadowOf(screen).clickMenuItem(ViewIds.action_save);
+
+        ImageView background = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
+                .findViewById(ViewIds.widget_background_image);
+        assertEquals(new PorterDuffColorFilter(app.getColor(ColorRes.widgetColorRed), PorterDuff.Mode.SRC_ATOP),
+                background.getColorFilter());
+    }
+
+    @Test
+    public void backupIsRefusedWhileUnpaid() {
+        ActivityTimerSettings screen = openSettings();
+        SwitchCompat backup = screen.findViewById(ViewIds.switchBackupSwitch);
+
+        backup.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(backup.isChecked());
+        assertFalse(AlarmTable.backupEnabled);
+        assertEquals(View.GONE, screen.findViewById(ViewIds.TableRowBackupRow).getVisibility());
+        assertTrue(screen.getFragmentManager().findFragmentByTag("dialog") instanceof PremiumDialogFragment);
+    }
+
+    @Test
+    public void backupThenRestoreGivesTheSettingsBackBehindATestPurchase() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The test's own purchase: the billing stand-in's purchase query answers with it.
+        i2.b_2.setTestPurchases("subs", Collections.singletonList(new Purchase(
+                "{\"productId\":\"premium_gold_yearly_new\",\"purchaseState\":0,\"purchaseToken\":\"token-1\"}", "signature")));
+        Robolectric.buildActivity(ActivityPurchases.class, new Intent(app, ActivityPurchases.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Error : Invalid Purchase", ShadowToast.getTextOfLatestToast());
+        assertTrue(AlarmTable.messageAttachmentFlag);
+        // Back on the main screen, which stores the purchase state when it stops for the settings.
+        WidgetUpdater.savePurchaseSettings(app);
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+
+        ActivityTimerSettings screen = openSettings();
+        screen.findViewById(ViewIds.switchBackupSwitch).performClick();
+        assertTrue(AlarmTable.backupEnabled);
+        assertEquals(View.VISIBLE, screen.findViewById(ViewIds.TableRowBackupRow).getVisibility());
+        screen.findViewById(ViewIds.TableRowMaxSnooze).performClick();
+        choose(3);
+        screen.findViewById(ViewIds.buttonSave).performClick();
+        assertTrue(new File(app.getExternalFilesDir(null), WidgetUpdater.BACKUP_FILE_NAME).exists());
+        assertTrue(AlarmTable.backupAvailable);
+
+        screen.findViewById(ViewIds.TableRowMaxSnooze).performClick();
+        choose(0);
+        shadowOf(screen).clickMenuItem(ViewIds.action_save);
+        assertEquals(0, app.getSharedPreferences("TimerPrefs", 0).getInt("gameLevel", -1));
+        screen = openSettings();
+        screen.findViewById(ViewIds.buttonRestore).performClick();
+
+        assertEquals(3, AlarmTable.gameLevel);
+        assertEquals(3, app.getSharedPreferences("TimerPrefs", 0).getInt("gameLevel", -1));
     }
 }
