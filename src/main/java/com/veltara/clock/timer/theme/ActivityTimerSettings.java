@@ -270,7 +270,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
       updateWidgetTextColorText();
       // The preview for sound type 6 reads locationProviderIndex, so it is synced here from the
       // stored music box choice.
-      AlarmTable.locationProviderIndex = AlarmTable.timerMusicBoxIndex;
+      AlarmTable.locationProviderIndex = AlarmTable.fontSizeIndex;
       ((TableRow)findViewById(ViewIds.TableRowG1)).setOnClickListener(new ClockSettingsClickListener(this, 3));
       strobeSwitch.setChecked(AlarmTable.dirtyFlag);
       strobeSwitch.setOnClickListener(new ActionClickListener(this, 1));
@@ -393,41 +393,41 @@ public class ActivityTimerSettings extends AppCompatActivity {
       if (!AlarmTable.timerSettingsInitialized)
       {
          Log.d("TIMER", "Timer initial setting is false");
-         AlarmTable.timerSoundType = 5;
+         AlarmTable.batteryLevelPercent = 5;
          AlarmTable.maxCacheSize = 0;
-         AlarmTable.timerVolume = 70;
+         AlarmTable.minRefreshInterval = 70;
          volumeBar.setProgress(70);
          tableRowWidgetTransparency.setProgress(AlarmTable.queuedItemCount);
          widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.queuedItemCount) + "%");
-         AlarmTable.timerVolumeCrescendo = 0;
+         AlarmTable.appCacheMisses = 0;
          volTableTV1.setText(getApplicationContext().getString(StringResourceIds.strNone));
-         AlarmTable.timerVibrate = 0;
+         AlarmTable.appCacheHits = 0;
          titleVibrate.setText(getApplicationContext().getString(StringResourceIds.strNone));
-         AlarmTable.timerPlayInSilentMode =Boolean.TRUE;
+         AlarmTable.soundEnabledFlag =Boolean.TRUE;
          switchBSTSound.setChecked(true);
          AlarmTable.timerSettingsInitialized =Boolean.TRUE;
          WidgetUpdater.saveSettings(getApplicationContext());
       }
       else
       {
-         volumeBar.setProgress(AlarmTable.timerVolume);
+         volumeBar.setProgress(AlarmTable.minRefreshInterval);
          tableRowWidgetTransparency.setProgress(AlarmTable.queuedItemCount);
          widgetTransparencyPercent.setText(AlarmTable.formatNumber(AlarmTable.queuedItemCount) + "%");
-         volTableTV1.setText(formatVolumeCrescendo(AlarmTable.timerVolumeCrescendo));
-         titleVibrate.setText(getVibrateLabel(AlarmTable.timerVibrate));
-         switchBSTSound.setChecked(AlarmTable.timerPlayInSilentMode);
+         volTableTV1.setText(formatVolumeCrescendo(AlarmTable.appCacheMisses));
+         titleVibrate.setText(getVibrateLabel(AlarmTable.appCacheHits));
+         switchBSTSound.setChecked(AlarmTable.soundEnabledFlag);
       }
-      AlarmTable.previousSoundType = AlarmTable.timerSoundType;
-      previousRingtoneUri = AlarmTable.timerRingtoneUri;
-      previousMusicUri = AlarmTable.timerMusicUri;
-      soundType = AlarmTable.timerSoundType;
+      AlarmTable.downloadBytesTotal = AlarmTable.batteryLevelPercent;
+      previousRingtoneUri = AlarmTable.sensorStatusText;
+      previousMusicUri = AlarmTable.gamePlayerName;
+      soundType = AlarmTable.batteryLevelPercent;
       updateSoundTypeText();
       ((TableRow)findViewById(ViewIds.TableRowSoundType)).setOnClickListener(new ActionClickListener(this, 7));
 
-      TextFormatter.logValue(new StringBuilder("TIMER SOUND TYPE="), AlarmTable.timerSoundType, "Timer Sound tType");
+      TextFormatter.logValue(new StringBuilder("TIMER SOUND TYPE="), AlarmTable.batteryLevelPercent, "Timer Sound tType");
       // This sets the sound label for the stored timer sound type: 0 silent, 1 ringtone, 2 music,
       // 3 online radio, 4 loud tones, 5 timer tones, 6 music box.
-      switch (AlarmTable.timerSoundType)
+      switch (AlarmTable.batteryLevelPercent)
       {
          default:
             break;
@@ -438,7 +438,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
             String theRingTone;
             // With no stored ringtone, the default alarm tone (RingtoneManager type 4) is shown
             // and saved as the ringtone URI.
-            if (AlarmTable.timerRingtoneUri == null)
+            if (AlarmTable.sensorStatusText == null)
             {
                Uri defaultRingtone = RingtoneManager.getDefaultUri(4);
 
@@ -453,13 +453,13 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   theRingTone = getResources().getString(StringResourceIds.selected_music);
                }
                ringtoneValue.setText(theRingTone);
-               AlarmTable.timerRingtoneUri = defaultRingtone.toString();
+               AlarmTable.sensorStatusText = defaultRingtone.toString();
             }
             else
             {
                try
                {
-                  theRingTone = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AlarmTable.timerRingtoneUri)).getTitle(getApplicationContext());
+                  theRingTone = RingtoneManager.getRingtone(getApplicationContext(), Uri.parse(AlarmTable.sensorStatusText)).getTitle(getApplicationContext());
                }
                catch (Exception e)
                {
@@ -469,10 +469,10 @@ public class ActivityTimerSettings extends AppCompatActivity {
             }
             break;
          case 2:
-            if (AlarmTable.timerMusicUri != null)
+            if (AlarmTable.gamePlayerName != null)
             {
                 String[] projection;
-               Uri uri = Uri.parse(AlarmTable.timerMusicUri);
+               Uri uri = Uri.parse(AlarmTable.gamePlayerName);
                // Building the projection array cannot throw, so the listener setup in this catch
                // block never runs. The shared setup after the switch does the same wiring.
                try
@@ -559,7 +559,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
     updateTimerToneText(AlarmTable.maxCacheSize);
             break;
          case 6:
-            updateMusicBoxText(AlarmTable.timerMusicBoxIndex);
+            updateMusicBoxText(AlarmTable.fontSizeIndex);
             break;
          case 3:
             ringtoneValue.setText(AlarmTable.onlineRadioName);
@@ -573,9 +573,9 @@ public class ActivityTimerSettings extends AppCompatActivity {
       widgetPreviewBackground.setAlpha(1.0F - (AlarmTable.queuedItemCount / 100.0F));
       tableRowWidgetTransparency.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 2));
       volumeBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 3));
-      volumeCrescendo = (AlarmTable.timerVolumeCrescendo);
+      volumeCrescendo = (AlarmTable.appCacheMisses);
       settingsRowThree.setOnClickListener(new SettingsDialogListener(this, volTableTV1, 2));
-      vibrateMode =  (AlarmTable.timerVibrate);
+      vibrateMode =  (AlarmTable.appCacheHits);
       ((TableRow)findViewById(ViewIds.TableRow4)).setOnClickListener(new SettingsDialogListener(this, titleVibrate, 3));
       widgetColor = (AlarmTable.batteryThreshold);
       ((TableRow)findViewById(ViewIds.TableRowWidgetColor)).setOnClickListener(new ClockSettingsClickListener(this, 19));
@@ -728,7 +728,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
     */
    public final void updateSoundTypeText()
    {
-      switch (AlarmTable.timerSoundType)
+      switch (AlarmTable.batteryLevelPercent)
       {
          case 0:
             soundTypeValue.setText(getString(StringResourceIds.strAlarmOptionSoundTypeSilent));
@@ -1053,8 +1053,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
          Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
          if (uri != null)
          {
-            AlarmTable.previousSoundType = 1;
-            AlarmTable.timerSoundType = 1;
+            AlarmTable.downloadBytesTotal = 1;
+            AlarmTable.batteryLevelPercent = 1;
             try
             {
                ringtone = RingtoneManager.getRingtone(getApplicationContext(), uri).getTitle(getApplicationContext());
@@ -1063,7 +1063,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
             {
                ringtone = "Default";
             }
-            AlarmTable.timerRingtoneUri = uri.toString();
+            AlarmTable.sensorStatusText = uri.toString();
             ringtoneValue.setText(ringtone);
             if (awaitingPicker) {
                awaitingPicker = false;
@@ -1071,9 +1071,9 @@ public class ActivityTimerSettings extends AppCompatActivity {
          }
          else
          {
-             AlarmTable.timerSoundType = 1;
+             AlarmTable.batteryLevelPercent = 1;
             Uri defaultRingtone = RingtoneManager.getDefaultUri(4);
-             AlarmTable.timerRingtoneUri = defaultRingtone.toString();
+             AlarmTable.sensorStatusText = defaultRingtone.toString();
 
             try
             {
@@ -1091,8 +1091,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       // entry are restored.
       if (resultCode == 0 && requestCode == 5 && awaitingPicker)
       {
-         AlarmTable.timerSoundType = AlarmTable.previousSoundType;
-         AlarmTable.timerRingtoneUri = previousRingtoneUri;
+         AlarmTable.batteryLevelPercent = AlarmTable.downloadBytesTotal;
+         AlarmTable.sensorStatusText = previousRingtoneUri;
 
          awaitingPicker = false;
       }
@@ -1104,15 +1104,15 @@ public class ActivityTimerSettings extends AppCompatActivity {
          if (uri != null)
          {
             String result = uri.toString();
-            AlarmTable.timerMusicUri= result;
+            AlarmTable.gamePlayerName= result;
             previousMusicUri = result;
             Cursor cursor = managedQuery(Uri.parse(result), new String[] { "_id", "artist", "title", "_data", "_display_name", "duration" }, null, null, null);
             cursor.moveToFirst();
             String ringtone1 = cursor.getString(4);
-            AlarmTable.timerSoundType = 2;
+            AlarmTable.batteryLevelPercent = 2;
             ringtoneValue.setText(ringtone1);
             updateSoundTypeText();
-             AlarmTable.previousSoundType = 2;
+             AlarmTable.downloadBytesTotal = 2;
             WidgetUpdater.saveSettings(getApplicationContext());
             try
             {
@@ -1142,12 +1142,12 @@ public class ActivityTimerSettings extends AppCompatActivity {
          else {
             // When the music pick returns no URI, the timer falls back to the default alarm
             // ringtone.
-            AlarmTable.timerSoundType = 1;
-            AlarmTable.previousSoundType = 1;
+            AlarmTable.batteryLevelPercent = 1;
+            AlarmTable.downloadBytesTotal = 1;
              Uri uri1 = RingtoneManager.getDefaultUri(4);
             ringtoneValue.setText(RingtoneManager.getRingtone(this, uri1).getTitle(this));
             this.previousRingtoneUri = uri1.toString();
-            AlarmTable.timerRingtoneUri = uri1.toString();
+            AlarmTable.sensorStatusText = uri1.toString();
             updateSoundTypeText();
          }
          if (awaitingPicker)
@@ -1159,8 +1159,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
       // are restored.
       if (resultCode == 0 && requestCode == 1 && awaitingPicker)
       {
-         AlarmTable.timerSoundType = AlarmTable.previousSoundType;
-         AlarmTable.timerMusicUri = previousMusicUri;
+         AlarmTable.batteryLevelPercent = AlarmTable.downloadBytesTotal;
+         AlarmTable.gamePlayerName = previousMusicUri;
          awaitingPicker = false;
          updateSoundTypeText();
       }
@@ -1239,7 +1239,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
   public final void onPostResume()
   {
      updateSoundTypeText();
-      if (AlarmTable.timerSoundType == 3) {
+      if (AlarmTable.batteryLevelPercent == 3) {
          ringtoneValue.setText(AlarmTable.onlineRadioName);
       }
      super.onPostResume();
@@ -1641,14 +1641,14 @@ public class ActivityTimerSettings extends AppCompatActivity {
          Uri selectedUri;
          activity.alarmPlayer = new MediaPlayer();
          // logarithmic volume curve over the 0..100 slider value
-         float f = (float) (1.0D - Math.log(10000 - (int) (AlarmTable.timerVolume * 100 * 1.0F)) / Math.log(10000.0D)) * 2.0F;
+         float f = (float) (1.0D - Math.log(10000 - (int) (AlarmTable.minRefreshInterval * 100 * 1.0F)) / Math.log(10000.0D)) * 2.0F;
          activity.alarmPlayer.setVolume(f, f);
-         switch (AlarmTable.timerSoundType) {
+         switch (AlarmTable.batteryLevelPercent) {
             default:
                break;
             case 1:
                try {
-                  selectedUri = Uri.parse(AlarmTable.timerRingtoneUri);
+                  selectedUri = Uri.parse(AlarmTable.sensorStatusText);
                   activity.alarmPlayer.setAudioAttributes(
                            new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(
                               AudioAttributes.USAGE_ALARM).build());
@@ -1669,7 +1669,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                break;
             case 2:
                try {
-                  selectedUri = Uri.parse(AlarmTable.timerMusicUri);
+                  selectedUri = Uri.parse(AlarmTable.gamePlayerName);
                   activity.alarmPlayer.setAudioAttributes(
                            new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(
                               AudioAttributes.USAGE_ALARM).build());
