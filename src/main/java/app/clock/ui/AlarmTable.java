@@ -2453,12 +2453,12 @@ public final class AlarmTable {
   }
 
   /**
-   * The flag array is indexed by locationBearing, so locationBearing must lie within flagsSet's
+   * The flag array is indexed by locationBearing, so locationBearing must lie within featureFlagsA's
    * bounds. When the flag is set, the card takes the theme's accent from tintIndexFor. Otherwise
    * it falls back to plain white.
    */
   public static void setCardColor(final Context context, final CardView cv) {
-    cv.setCardBackgroundColor(flagsSet[locationBearing] ? tintIndexFor(locationBearing) : context.getResources().getColor(ColorRes.fullWhite));
+    cv.setCardBackgroundColor(featureFlagsA[locationBearing] ? tintIndexFor(locationBearing) : context.getResources().getColor(ColorRes.fullWhite));
   }
 
   /**
@@ -4243,7 +4243,6 @@ public final class AlarmTable {
     public static int selectedIndex;
     public static int alarmCount;
     public static final Boolean[] enabledFlags = new Boolean[40];
-    public static final String[] alarmNames = new String[40];
     public static final int[] slotRanks = new int[40];
     public static final int[] rowOffsets = new int[40];
     public static final int[] colIndexes = new int[40];
@@ -5759,33 +5758,11 @@ public final class AlarmTable {
     public static int widgetTransparency;
     public static int widget_color;
     public static boolean wifiOnlyFlag;
-    public static final Boolean[] active = new Boolean[40];
     public static final boolean[] alarmActive = new boolean[40];
-    public static final int[] alarmBackgrounds = new int[40];
-    public static final int[] alarmCrescendos = new int[40];
-    public static final boolean[] alarmDateSet = new boolean[40];
-    public static final int[] alarmDays = new int[40];
-    public static final String[] alarmDescriptions = new String[40];
-    public static final boolean[] alarmDismissed = new boolean[40];
-    public static final boolean[] alarmEnabled = new boolean[40];
     public static final boolean[] alarmEnabledFlags = new boolean[40];
-    public static final boolean[] alarmFridays = new boolean[40];
     public static final boolean[] alarmGameEnabled = new boolean[40];
     public static final int[] alarmGradualVolume = new int[40];
-    public static final int[] alarmHours = new int[40];
-    public static final int[] alarmMathLevels = new int[40];
-    public static final int[] alarmMinutes = new int[40];
-    public static final boolean[] alarmMondays = new boolean[40];
-    public static final int[] alarmMonths = new int[40];
-    public static final int[] alarmMusicBoxIndexes = new int[40];
-    public static final String[] alarmMusicFiles = new String[40];
-    public static final int[] alarmOptions = new int[40];
     public static final boolean[] alarmPending = new boolean[40];
-    public static final boolean[] alarmPlayInSilent = new boolean[40];
-    public static final boolean[] alarmPm = new boolean[40];
-    public static final Boolean[] alarmPmFlags = new Boolean[40];
-    public static final String[] alarmRadioNames = new String[40];
-    public static final String[] alarmRadioUrls = new String[40];
     public static final boolean[] alarmRepeatDay1 = new boolean[40];
     public static final boolean[] alarmRepeatDay2 = new boolean[40];
     public static final boolean[] alarmRepeatDay3 = new boolean[40];
@@ -5793,38 +5770,12 @@ public final class AlarmTable {
     public static final boolean[] alarmRepeatDay5 = new boolean[40];
     public static final boolean[] alarmRepeatDay6 = new boolean[40];
     public static final boolean[] alarmRepeatDay7 = new boolean[40];
-    public static final boolean[] alarmRepeatFridays = new boolean[40];
-    public static final int[] alarmRepeatModes = new int[40];
-    public static final boolean[] alarmRepeatMondays = new boolean[40];
-    public static final boolean[] alarmRepeatSaturdays = new boolean[40];
-    public static final boolean[] alarmRepeatSundays = new boolean[40];
-    public static final boolean[] alarmRepeatThursdays = new boolean[40];
-    public static final boolean[] alarmRepeatTuesdays = new boolean[40];
-    public static final boolean[] alarmRepeatWednesdays = new boolean[40];
     public static final String[] alarmRingtoneNames = new String[40];
     public static final String[] alarmRingtoneUris = new String[40];
-    public static final String[] alarmRingtones = new String[40];
-    public static final boolean[] alarmSaturdays = new boolean[40];
     public static final int[] alarmSecondaryOptions = new int[40];
-    public static final int[] alarmSilenceAfter = new int[40];
-    public static final boolean[] alarmSkipNext = new boolean[40];
     public static final int[] alarmSnoozeTimes = new int[40];
-    public static final boolean[] alarmSnoozed = new boolean[40];
-    public static final int[] alarmSnoozes = new int[40];
-    public static final int[] alarmSoundTypes = new int[40];
     public static final int[] alarmSounds = new int[40];
-    public static final boolean[] alarmStates = new boolean[40];
-    public static final int[] alarmStatus = new int[40];
-    public static final boolean[] alarmSundays = new boolean[40];
-    public static final boolean[] alarmThursdays = new boolean[40];
-    public static final int[] alarmToneIndexes = new int[40];
-    public static final boolean[] alarmTuesdays = new boolean[40];
-    public static final int[] alarmType = new int[40];
     public static final boolean[] alarmVibrate = new boolean[40];
-    public static final int[] alarmVibrates = new int[40];
-    public static final int[] alarmVolumes = new int[40];
-    public static final boolean[] alarmWednesdays = new boolean[40];
-    public static final int[] alarmYears = new int[40];
     public static final String[] appCacheKeys = new String[100];
     public static final String[] appCacheValues = new String[100];
     public static final CharSequence[] appDescriptions = new CharSequence[20];
@@ -5861,23 +5812,16 @@ public final class AlarmTable {
     public static final int[] bottomPaddings = new int[40];
     public static final int[] clockFaceDrawables = new int[28];
     public static final int[] clockFaceImages = clockFaceIds;
-    public static final Boolean[] customType = new Boolean[40];
     public static final boolean[] darkThemeFlags = new boolean[71];
     public static final boolean[] darkThemes = new boolean[71];
-    public static final int[] day = new int[40];
-    public static final String[] description = new String[40];
-    public static final boolean[] enabled = new boolean[40];
     public static final String[] errorTexts = new String[10];
     public static final int[] eventReminderMinutes = new int[4];
-    public static final int[] extraValue = new int[40];
     public static final boolean[] gameCellVisible = new boolean[71];
     public static final boolean[] gameMoveEnabledFlags = new boolean[3];
     public static final String[] gameMoveNames = new String[32];
     public static final boolean[] gameRowEnabled = new boolean[40];
-    public static final int[] hour = new int[40];
     public static final int[] hourHandDrawables = new int[12];
     public static final int[] hourHandImages = gameMoveCounts;
-    public static final String[] label = new String[40];
     public static final String[] labels3 = new String[40];
     public static final boolean[] lightStatusBar = new boolean[71];
     public static final boolean[] lightStatusBarThemes = featureFlagsC;
@@ -5891,62 +5835,35 @@ public final class AlarmTable {
     public static final int[] menuIconIds = new int[40];
     public static final String[] menuTitles = new String[40];
     public static final boolean[] messageSlotVisible = new boolean[28];
-    public static final int[] minute = new int[40];
     public static final int[] minuteHandDrawables = new int[12];
     public static final int[] minuteHandImages = gameMoveIndexes;
     public static final int[] minutes = new int[40];
-    public static final int[] month = new int[40];
-    public static final String[] name = new String[40];
-    public static final int[] nextDay = new int[40];
-    public static final int[] nextMonth = new int[40];
     public static final long[] nextTriggerMillis = new long[40];
-    public static final int[] nextYear = new int[40];
-    public static final String[] notes = new String[40];
     public static final String[] noticeTexts = new String[10];
     public static final boolean[] notificationOptions = new boolean[1];
     public static final boolean[] notificationTabs = gameMoveEnabledFlags;
-    public static final boolean[] oneTime = new boolean[40];
     public static final boolean[] optionFlags = new boolean[2];
-    public static final int[] optionValue = new int[40];
     public static final boolean[] outlinedButtons = new boolean[71];
     public static final boolean[] pmFlags = new boolean[40];
     public static final int[] priorities = new int[40];
     public static final boolean[] purchasedThemes = new boolean[71];
     public static final boolean[] realWhiteIconThemes = new boolean[71];
     public static final int[] remainingSnoozes = new int[40];
-    public static final int[] reminderCounts = new int[40];
-    public static final boolean[] repeatFriday = new boolean[40];
-    public static final boolean[] repeatMonday = new boolean[40];
-    public static final boolean[] repeatSaturday = new boolean[40];
-    public static final boolean[] repeatSunday = new boolean[40];
-    public static final boolean[] repeatThursday = new boolean[40];
-    public static final boolean[] repeatTuesday = new boolean[40];
-    public static final boolean[] repeatWednesday = new boolean[40];
     public static final int[] requestAlarmIndex = new int[40];
     public static final String[] ringtoneUris = new String[40];
     public static final int[] savedBottomPaddings = new int[40];
     public static final Calendar[] scheduledCalendars = new Calendar[40];
     public static final long[] scheduledMillis = new long[40];
-    public static final int[] sensorAxes = new int[40];
     public static final String[] sensorNames = new String[29];
     public static final String[] sensorUnits = new String[29];
-    public static final int[] settingValue = new int[40];
-    public static final int[] shuffledId = new int[40];
     public static final Boolean[] skipNextAlarm = new Boolean[40];
     public static final boolean[] slotCheckedFlags = new boolean[4];
     public static final String[] slotKeys = new String[40];
     public static final int[] slotLayouts = new int[40];
-    public static final int[] slotRingFlags = new int[40];
     public static final boolean[] slotStates = new boolean[40];
     public static final int[] slotVisibility = new int[4];
     public static final int[] slotWeights = new int[40];
-    public static final long[] snoozeMillis = new long[40];
-    public static final int[] snoozePreference = new int[40];
-    public static final long[] snoozeTimes = new long[40];
-    public static final boolean[] snoozed = new boolean[40];
     public static final long[] sortKeys = new long[40];
-    public static final String[] soundUri = new String[40];
-    public static final int[] soundUriId = new int[40];
     public static final String[] tabNames = new String[3];
     public static final int[] textColorIndexes = new int[40];
     public static final int[] themeHeaderImages = new int[71];
@@ -5957,17 +5874,107 @@ public final class AlarmTable {
     public static final boolean[] trackFavorites = new boolean[40];
     public static final String[] trackNames = new String[100];
     public static final int[] trackNumbers = new int[40];
-    public static final int[] uriMode = new int[40];
-    public static final int[] uriPersistentId = new int[40];
-    public static final boolean[] useCustomRepeat = new boolean[40];
-    public static final int[] vibrationLevels = new int[40];
-    public static final int[] vibrationMode = new int[40];
     public static final int[] vibrationPattern = new int[40];
     public static final int[] vibrationTypes = new int[40];
-    public static final int[] volumeButtonLogic = new int[40];
     public static final String[] warningTexts = new String[10];
     public static final Calendar[] weekdayCalendars = new Calendar[7];
-    public static final int[] year = new int[40];
+
+    /*
+     * One alarm's values stand in one slot of the list tables (sizes, slotIndexes, descriptions,
+     * slotFlags, repeatDay1 ...), which the add button, the list, the delete and the preferences
+     * use. The editor screen, the scheduler and the other list styles name the same columns
+     * otherwise; each of those names refers to the list table's array.
+     */
+    public static final int[] alarmHours = sizes;
+    public static final int[] alarmMinutes = slotIndexes;
+    public static final Boolean[] alarmPm = enabledFlags;
+    public static final int[] alarmYears = recurrenceCodes;
+    public static final int[] alarmMonths = colIndexes;
+    public static final int[] alarmDays = rowOffsets;
+    public static final boolean[] alarmDateSet = flags;
+    public static final String[] alarmNames = descriptions;
+    public static final int[] alarmSoundTypes = slotPositions;
+    public static final String[] alarmMusicFiles = labels3;
+    public static final String[] alarmRingtones = slotKeys;
+    public static final int[] alarmSnoozes = dayMask;
+    public static final int[] alarmVolumes = slotScores;
+    public static final int[] alarmCrescendos = ringCounts;
+    public static final int[] alarmVibrates = bottomPaddings;
+    public static final int[] alarmMathLevels = colors;
+    public static final boolean[] alarmMondays = repeatDay1;
+    public static final boolean[] alarmTuesdays = flagsDone;
+    public static final boolean[] alarmWednesdays = repeatDay3;
+    public static final boolean[] alarmThursdays = repeatDay4;
+    public static final boolean[] alarmFridays = repeatDay5;
+    public static final boolean[] alarmSaturdays = repeatDay6;
+    public static final boolean[] alarmSundays = flagsSet;
+    public static final boolean[] alarmPlayInSilent = enabledFlags2;
+    public static final boolean[] alarmEnabled = slotFlags;
+    public static final String[] alarmRadioNames = noteTexts;
+    public static final String[] alarmRadioUrls = slotSubtitles;
+    public static final int[] alarmToneIndexes = colorValues;
+    public static final int[] alarmOptions = reservedSlots;
+    public static final int[] alarmBackgrounds = priorities;
+    public static final int[] alarmMusicBoxIndexes = positions;
+    public static final int[] alarmSilenceAfter = locationHistoryIds;
+    public static final boolean[] alarmDismissed = activeFlags;
+    public static final boolean[] oneTime = flags;
+    public static final int[] year = recurrenceCodes;
+    public static final int[] month = colIndexes;
+    public static final int[] day = rowOffsets;
+    public static final int[] hour = sizes;
+    public static final int[] minute = slotIndexes;
+    public static final Boolean[] active = enabledFlags;
+    public static final String[] notes = descriptions;
+    public static final int[] soundUriId = slotPositions;
+    public static final String[] soundUri = slotKeys;
+    public static final String[] name = labels3;
+    public static final int[] uriPersistentId = dayMask;
+    public static final int[] uriMode = slotScores;
+    public static final int[] vibrationMode = ringCounts;
+    public static final int[] volumeButtonLogic = bottomPaddings;
+    public static final boolean[] enabled = slotFlags;
+    public static final boolean[] repeatMonday = repeatDay1;
+    public static final boolean[] repeatTuesday = flagsDone;
+    public static final boolean[] repeatWednesday = repeatDay3;
+    public static final boolean[] repeatThursday = repeatDay4;
+    public static final boolean[] repeatFriday = repeatDay5;
+    public static final boolean[] repeatSaturday = repeatDay6;
+    public static final boolean[] repeatSunday = flagsSet;
+    public static final int[] alarmType = offsets;
+    public static final int[] nextYear = clockSlots;
+    public static final int[] nextMonth = hours;
+    public static final int[] nextDay = minutes;
+    public static final boolean[] snoozed = activeFlags;
+    public static final long[] snoozeMillis = locationTimestamps;
+    public static final int[] settingValue = colors;
+    public static final boolean[] useCustomRepeat = enabledFlags2;
+    public static final Boolean[] customType = enabledAlarms;
+    public static final String[] label = noteTexts;
+    public static final String[] description = slotSubtitles;
+    public static final int[] shuffledId = colorValues;
+    public static final int[] optionValue = locationHistoryIds;
+    public static final int[] extraValue = reservedSlots;
+    public static final int[] snoozePreference = priorities;
+    public static final Boolean[] alarmPmFlags = enabledFlags;
+    public static final boolean[] alarmRepeatMondays = repeatDay1;
+    public static final boolean[] alarmRepeatTuesdays = flagsDone;
+    public static final boolean[] alarmRepeatWednesdays = repeatDay3;
+    public static final boolean[] alarmRepeatThursdays = repeatDay4;
+    public static final boolean[] alarmRepeatFridays = repeatDay5;
+    public static final boolean[] alarmRepeatSaturdays = repeatDay6;
+    public static final boolean[] alarmRepeatSundays = flagsSet;
+    public static final boolean[] alarmStates = slotFlags;
+    public static final String[] alarmDescriptions = descriptions;
+    public static final int[] alarmRepeatModes = offsets;
+    public static final int[] alarmStatus = offsets;
+    public static final boolean[] alarmSnoozed = activeFlags;
+    public static final long[] snoozeTimes = locationTimestamps;
+    public static final Boolean[] alarmSkipNext = enabledAlarms;
+    public static final int[] sensorAxes = bottomPaddings;
+    public static final int[] slotRingFlags = bottomPaddings;
+    public static final int[] reminderCounts = bottomPaddings;
+    public static final int[] vibrationLevels = bottomPaddings;
 
     static {
         // The boxed flag tables start FALSE in every slot, so reading one never unboxes null.
