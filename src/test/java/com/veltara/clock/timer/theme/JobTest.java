@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ads.AppStartupManager;
 
@@ -23,5 +24,7 @@ public abstract class JobTest {
         Application app = RuntimeEnvironment.getApplication();
         MyApplication.appContext = app;
         AppStartupManager.getInstance().init(app);
+        // Robolectric's MediaPlayer plays any sound as a short clip, so every sound type can ring.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
     }
 }
