@@ -102,8 +102,8 @@ public class OnlineRadioActivity extends AppCompatActivity {
             AlarmTable.onlineRadioName = AlarmTable.sensorNames[index];
             AlarmTable.userRegionCode = AlarmTable.sensorUnits[index];
         } else {
-            AlarmTable.tempRadioName = AlarmTable.sensorNames[index];
-            AlarmTable.tempRadioUrl = AlarmTable.sensorUnits[index];
+            AlarmTable.appPreviousScreenName = AlarmTable.sensorNames[index];
+            AlarmTable.appStartupMessage = AlarmTable.sensorUnits[index];
         }
         // The pick makes online radio (3) the sound type there, as picking a Spotify track makes
         // it 6 (SpotifyClickListener): the settings' type and the one the alarm and nap editors
