@@ -23,6 +23,7 @@ import app.clock.ui.AlarmListFragment;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.MultiViewAdapter;
 import app.clock.ui.PremiumDialogFragment;
+import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 
 import static org.junit.Assert.assertEquals;
@@ -91,7 +92,7 @@ public class AlarmSoundTest extends JobTest {
         assertNull(MultiViewAdapter.player);
 
         editing.pause().resume().postResume();
-        assertEquals("Str Alarm Option Sound Type Online Radio", text(editor, ViewIds.tvValueSoundType));
+        assertEquals(app.getString(StringResourceIds.strAlarmOptionSoundTypeOnlineRadio), text(editor, ViewIds.tvValueSoundType));
         assertEquals("Dance Pop FM", text(editor, ViewIds.tvValueRingTone));
         shadowOf(editor).clickMenuItem(ViewIds.action_save);
         idle();
@@ -105,18 +106,34 @@ public class AlarmSoundTest extends JobTest {
         assertEquals(url, AlarmTable.slotSubtitles[saved]);
     }
 
-    @Test
-    public void choosingSpotifyWhileUnpaidShowsThePremiumDialog() {
-        // The first alarm's sound is Spotify, as a Gold edition once set it.
+    /** Opens the first alarm, whose sound is Spotify (as a Gold edition once set it), and taps its sound. */
+    private ActivitySubAlarm chooseSpotify() {
         AlarmTable.slotPositions[0] = 6;
         RecyclerView list = alarms.getView().findViewById(ViewIds.RecyclerList);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.rvCustom).performClick();
         ActivitySubAlarm editor = startEditor().get();
-        assertEquals("Str Spotify", text(editor, ViewIds.tvValueSoundType));
-
+        assertEquals(app.getString(StringResourceIds.strSpotify), text(editor, ViewIds.tvValueSoundType));
         editor.findViewById(ViewIds.TableRow3).performClick();
         idle();
+        return editor;
+    }
+
+    @Test
+    public void choosingSpotifyWhileUnpaidShowsThePremiumDialog() {
+        ActivitySubAlarm editor = chooseSpotify();
         assertTrue(editor.getFragmentManager().findFragmentByTag("dialog") instanceof PremiumDialogFragment);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withGoldSpotifyOpensAndItsSignInEndsInNotInstalled() {
+        // What a Gold purchase sets.
+        AlarmTable.messageAttachmentFlag = true;
+        chooseSpotify();
+        SpotifyActivity spotify = Robolectric.buildActivity(SpotifyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(app.getString(StringResourceIds.spotify_not_installed), spotify.noInternetText.getText().toString());
+        assertEquals(View.GONE, spotify.scrollView.getVisibility());
+        assertEquals(View.GONE, spotify.searchEditText.getVisibility());
     }
 }

@@ -22,11 +22,11 @@ import java.util.TimeZone;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ClockFragment;
+import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 import server.TimeZoneSearchServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +82,11 @@ public class WorldClockTest extends JobTest {
         return list;
     }
 
+    /** The offset text the app builds: "5 Hours Ahead" with its own words. */
+    private String offset(int hours, int direction) {
+        return hours + " " + app.getString(StringResourceIds.hours_plural_lower) + " " + app.getString(direction);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -109,14 +114,14 @@ public class WorldClockTest extends JobTest {
         zones.searchView.setQuery("Tokyo", false);
         idle();
         View row = zones.rvTimeZones.getChildAt(0);
-        assertEquals("Tokyo", text(row, ViewIds.tzCity));
+        assertEquals(app.getString(StringResourceIds.tokyo), text(row, ViewIds.tzCity));
         row.performClick();
         assertTrue(zones.isFinishing());
 
         View city = backToClockTab().getChildAt(0);
-        assertEquals("Tokyo", text(city, ViewIds.tvTimeZoneCity));
+        assertEquals(app.getString(StringResourceIds.tokyo), text(city, ViewIds.tvTimeZoneCity));
         assertEquals("+0900", text(city, ViewIds.textGMT));
-        assertEquals("5 Hours plural lower Ahead", text(city, ViewIds.tvTimeZoneBehindAhead));
+        assertEquals(offset(5, StringResourceIds.ahead), text(city, ViewIds.tvTimeZoneBehindAhead));
         SharedPreferences saved = app.getSharedPreferences("AlarmPrefs", 0);
         assertEquals(1, saved.getInt("TimeZoneCount", 0));
         assertEquals(80, saved.getInt("TimeZoneIndex_0", 0));
@@ -133,7 +138,7 @@ public class WorldClockTest extends JobTest {
         search(search, "Montevideo");
         View row = search.zoneListView.getChildAt(0);
         assertEquals("Montevideo, America", text(row, ViewIds.textCityName));
-        assertEquals("7 Hours plural lower Behind", text(row, ViewIds.textRegionName));
+        assertEquals(offset(7, StringResourceIds.behind), text(row, ViewIds.textRegionName));
         row.performClick();
         assertTrue(search.isFinishing());
         assertTrue(zones.isFinishing());
@@ -154,7 +159,7 @@ public class WorldClockTest extends JobTest {
         search.searchView.setQuery("Mo", false);
         assertEquals(View.GONE, search.zoneListView.getVisibility());
         search(search, "Qwertyville");
-        assertEquals("No results found", ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(StringResourceIds.no_results_found), ShadowToast.getTextOfLatestToast());
         assertEquals(0, search.zoneAdapter.getItemCount());
         assertEquals(0, AlarmTable.menuCount);
     }
@@ -170,7 +175,7 @@ public class WorldClockTest extends JobTest {
         list.getChildAt(0).findViewById(ViewIds.deleteIcon).performClick();
         list = backToClockTab();
         assertEquals(1, list.getChildCount());
-        assertEquals("Paris", text(list.getChildAt(0), ViewIds.tvTimeZoneCity));
+        assertEquals(app.getString(StringResourceIds.paris), text(list.getChildAt(0), ViewIds.tvTimeZoneCity));
         assertEquals(1, app.getSharedPreferences("AlarmPrefs", 0).getInt("TimeZoneCount", 0));
         assertEquals(6, app.getSharedPreferences("AlarmPrefs", 0).getInt("TimeZoneIndex_0", 0));
     }
