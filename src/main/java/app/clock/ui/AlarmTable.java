@@ -2284,7 +2284,7 @@ public final class AlarmTable {
   public static final boolean[] extraFlags = new boolean[40];
   public static String shoppingIcon;
   public static final String[] labels2;
-  public static Boolean defaultMessageTone;
+  public static Boolean defaultMessageTone = Boolean.FALSE;
   public static int gameLevel;
   public static int locationBearing;
 
@@ -5469,7 +5469,7 @@ public final class AlarmTable {
     public static String gamePlayerName;
     public static boolean gameReadyFlag;
     public static int gameScore;
-    public static String gameServerId;
+    public static String gameServerId = "";
     public static boolean gameSoundFlag;
     public static boolean gameStartedFlag;
     public static String gameStatusText;
@@ -5811,7 +5811,7 @@ public final class AlarmTable {
     public static final String[] batteryTipLines = new String[10];
     public static final int[] bottomPaddings = new int[40];
     public static final int[] clockFaceDrawables = new int[28];
-    public static final int[] clockFaceImages = new int[28];
+    public static final int[] clockFaceImages = clockFaceIds;
     public static final boolean[] darkThemeFlags = new boolean[71];
     public static final boolean[] darkThemes = new boolean[71];
     public static final String[] errorTexts = new String[10];
@@ -5821,10 +5821,10 @@ public final class AlarmTable {
     public static final String[] gameMoveNames = new String[32];
     public static final boolean[] gameRowEnabled = new boolean[40];
     public static final int[] hourHandDrawables = new int[12];
-    public static final int[] hourHandImages = new int[12];
+    public static final int[] hourHandImages = gameMoveCounts;
     public static final String[] labels3 = new String[40];
     public static final boolean[] lightStatusBar = new boolean[71];
-    public static final boolean[] lightStatusBarThemes = new boolean[71];
+    public static final boolean[] lightStatusBarThemes = featureFlagsC;
     public static final boolean[] lightThemes = new boolean[71];
     public static final int[] locationHistoryIds = new int[40];
     public static final boolean[] locationNetworkFlags = new boolean[2];
@@ -5836,12 +5836,12 @@ public final class AlarmTable {
     public static final String[] menuTitles = new String[40];
     public static final boolean[] messageSlotVisible = new boolean[28];
     public static final int[] minuteHandDrawables = new int[12];
-    public static final int[] minuteHandImages = new int[12];
+    public static final int[] minuteHandImages = gameMoveIndexes;
     public static final int[] minutes = new int[40];
     public static final long[] nextTriggerMillis = new long[40];
     public static final String[] noticeTexts = new String[10];
     public static final boolean[] notificationOptions = new boolean[1];
-    public static final boolean[] notificationTabs = new boolean[3];
+    public static final boolean[] notificationTabs = gameMoveEnabledFlags;
     public static final boolean[] optionFlags = new boolean[2];
     public static final boolean[] outlinedButtons = new boolean[71];
     public static final boolean[] pmFlags = new boolean[40];
