@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.text.SimpleDateFormat;
@@ -74,6 +71,8 @@ public class WidgetsTest extends JobTest {
     public void homeScreen() {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // The device plays the sounds the timers and alarms ring with (30 seconds each).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         // The tests share one class loader: the hour format another test stored goes with it.
         AlarmTable.defaultMessageTone = Boolean.FALSE;
         // Android hands a broadcast naming its component to that component alone; Robolectric
@@ -225,9 +224,6 @@ public class WidgetsTest extends JobTest {
     @Test
     @Config(shadows = FullScreenIntentsAllowed.class)
     public void napTimerWidgetSavedFromItsScreenRunsInNapTimerServiceAndEndsInTheAlarmScreen() throws Exception {
-        // The device's default alarm sound, which the nap's sound row names.
-        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, alarmSound), new ShadowMediaPlayer.MediaInfo(30000, 0));
         int id = bind(WidgetNapTimer.class);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         WidgetNapTimerConfigureActivity screen = Robolectric.buildActivity(WidgetNapTimerConfigureActivity.class, configure).setup().get();
