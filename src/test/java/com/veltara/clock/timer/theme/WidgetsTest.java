@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,7 +34,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
@@ -45,6 +49,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.clock.ui.AlarmTable;
+import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 import widget.WidgetUpdater;
@@ -71,8 +76,13 @@ public class WidgetsTest extends JobTest {
     public void homeScreen() {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
-        // The device plays the sounds the timers and alarms ring with (30 seconds each).
+        // The device plays the sounds the timers and alarms ring with, the timer's own three
+        // sounds 30 seconds long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        for (int sound : new int[] {SoundResources.timer1, SoundResources.timer2, SoundResources.timer3}) {
+            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + sound);
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        }
         // The tests share one class loader: the hour format another test stored goes with it.
         AlarmTable.defaultMessageTone = Boolean.FALSE;
         // Android hands a broadcast naming its component to that component alone; Robolectric
