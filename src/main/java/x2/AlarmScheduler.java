@@ -1276,16 +1276,16 @@ public abstract class AlarmScheduler {
             DateFormat am_pm = new SimpleDateFormat("a", Locale.getDefault());
 
             String nowLanguage = Locale.getDefault().toString().substring(0,2);
-            AlarmTable.upcomingAlarmIndex = AlarmTable.requestAlarmIndex[(int) sortedArray[0]];
+            AlarmTable.gamePlayerIndex = AlarmTable.requestAlarmIndex[(int) sortedArray[0]];
             // NOTIFIES USER OF ALARMS NEAR THE ALARM TIME
-            if (AlarmTable.upcomingNotifyOption != 0 && AlarmTable.notificationOptions[0] == true) {
+            if (AlarmTable.downloadRetryCount != 0 && AlarmTable.notificationOptions[0] == true) {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 Intent i = new Intent(context, UpcomingAlarmReceiver.class);
                 // Request code 908 is shared with the cancel in the empty branch below, so that
                 // cancel removes this same alert.
                 PendingIntent pi = PendingIntent.getBroadcast(context, 908, i, PendingIntent.FLAG_IMMUTABLE);
                 // Options 1..7 give the lead time in minutes. Any other nonzero value gives 36000.
-                switch(AlarmTable.upcomingNotifyOption){
+                switch(AlarmTable.downloadRetryCount){
                     case 1:
                         minutesBefore = 5;
                         break;
@@ -1476,14 +1476,14 @@ public abstract class AlarmScheduler {
         }
         // When nothing is scheduled, nextAlarmIndex keeps its value from an earlier call, or 0 on
         // the first call.
-        AlarmTable.nextAlarmRepeats = AlarmTable.repeatMonday[nextAlarmIndex] || AlarmTable.repeatTuesday[nextAlarmIndex] || AlarmTable.repeatWednesday[nextAlarmIndex] || AlarmTable.repeatThursday[nextAlarmIndex] || AlarmTable.repeatFriday[nextAlarmIndex] || AlarmTable.repeatSaturday[nextAlarmIndex] || AlarmTable.repeatSunday[nextAlarmIndex];
+        AlarmTable.gameOnlineFlag = AlarmTable.repeatMonday[nextAlarmIndex] || AlarmTable.repeatTuesday[nextAlarmIndex] || AlarmTable.repeatWednesday[nextAlarmIndex] || AlarmTable.repeatThursday[nextAlarmIndex] || AlarmTable.repeatFriday[nextAlarmIndex] || AlarmTable.repeatSaturday[nextAlarmIndex] || AlarmTable.repeatSunday[nextAlarmIndex];
         if(AlarmTable.scheduledCount>0){
-            AlarmTable.nextAlarmDisplay = nextAlarmText;
-            AlarmTable.nextAlarmNotes = AlarmTable.notes[nextAlarmIndex];
-            AlarmTable.upcomingAlarmIndex = nextAlarmIndex;
+            AlarmTable.gameServerId = nextAlarmText;
+            AlarmTable.gameWinnerName = AlarmTable.notes[nextAlarmIndex];
+            AlarmTable.gamePlayerIndex = nextAlarmIndex;
         }
         else{
-            AlarmTable.nextAlarmDisplay = "";
+            AlarmTable.gameServerId = "";
         }
         // Called last so it reads the final state of this pass.
         WidgetUpdater.refreshWidgets(context);

@@ -2,6 +2,7 @@ package app.weather;
 
 import android.app.Application;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -34,6 +35,9 @@ public final class TodayPanelViewModel extends AndroidViewModel {
 				.baseUrl(app.getSharedPreferences("my_prefs", 0).getString("weather_server", "https://api.weatherapi.com"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.client(httpClient.build())
+				// Retrofit posts its callbacks to the main thread by itself only where it finds the
+				// Dalvik VM; the callbacks set LiveData values, which needs the main thread.
+				.callbackExecutor(ContextCompat.getMainExecutor(app))
 				.build();
 	}
 }

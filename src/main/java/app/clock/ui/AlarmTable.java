@@ -5902,7 +5902,7 @@ public final class AlarmTable {
     public static final int[] nextYear = new int[40];
     public static final String[] notes = descriptions;
     public static final String[] noticeTexts = new String[10];
-    public static final boolean[] notificationOptions = new boolean[1];
+    public static final boolean[] notificationOptions = gameMoveEnabledFlags;
     public static final boolean[] notificationTabs = new boolean[3];
     public static final boolean[] oneTime = new boolean[40];
     public static final boolean[] optionFlags = new boolean[2];
