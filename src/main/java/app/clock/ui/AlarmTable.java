@@ -5961,8 +5961,8 @@ public final class AlarmTable {
     public static final boolean[] useCustomRepeat = new boolean[40];
     public static final int[] vibrationLevels = new int[40];
     public static final int[] vibrationMode = new int[40];
-    public static final int[] vibrationPattern = new int[40];
-    public static final int[] vibrationTypes = new int[40];
+    public static final int[] vibrationPattern = vibrationMode;
+    public static final int[] vibrationTypes = vibrationMode;
     public static final int[] volumeButtonLogic = new int[40];
     public static final String[] warningTexts = new String[10];
     public static final Calendar[] weekdayCalendars = new Calendar[7];

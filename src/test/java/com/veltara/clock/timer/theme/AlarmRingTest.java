@@ -1,0 +1,339 @@
+package com.veltara.clock.timer.theme;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veltara.clock.timer.theme.ui.todaypanel.TodayPanelActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import app.clock.ui.AlarmTable;
+import app.clock.ui.SoundResources;
+import app.clock.ui.StringResourceIds;
+import app.clock.ui.ViewIds;
+import widget.WidgetUpdater;
+import x2.AlarmScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** An alarm rings (MyAlarmReceiver, AlarmFireActivity1), is snoozed, dismissed or skipped, and survives boot and zone changes. */
+public class AlarmRingTest extends JobTest {
+
+    private Application app;
+    private ShadowAlarmManager alarms;
+    private ShadowNotificationManager notifications;
+    private DataSource melody;
+
+    @Before
+    public void appAfterItsFirstRun() {
+        app = RuntimeEnvironment.getApplication();
+        alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        // the bundled melody as the device's media framework would read it
+        melody = DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.r1musicboxdancer));
+        ShadowMediaPlayer.addMediaInfo(melody, new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(melody, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        // the settings MainActivity's first run stores: 24-hour clock, no skipped alarm, notifications on
+        AlarmTable.defaultMessageTone = false;
+        Arrays.fill(AlarmTable.enabledAlarms, false);
+        Arrays.fill(AlarmTable.gameMoveEnabledFlags, true);
+        AlarmTable.sortMode = 0;
+        AlarmTable.contactIndex = 0;
+        AlarmTable.downloadRetryCount = 0;
+        WidgetUpdater.saveGeneralSettings(app);
+        WidgetUpdater.saveTimerSettings(app);
+    }
+
+    /** A row as the editor leaves it: label "Gym", music box melody 1, vibration 2, snooze code 4 (5 minutes), 3 snoozes. */
+    private static void storeAlarm(int row, int hour, int minute, boolean everyDay) {
+        AlarmTable.hour[row] = hour;
+        AlarmTable.minute[row] = minute;
+        AlarmTable.enabled[row] = true;
+        AlarmTable.snoozed[row] = false;
+        AlarmTable.notes[row] = "Gym";
+        for (boolean[] day : new boolean[][]{AlarmTable.repeatMonday, AlarmTable.repeatTuesday, AlarmTable.repeatWednesday,
+                AlarmTable.repeatThursday, AlarmTable.repeatFriday, AlarmTable.repeatSaturday, AlarmTable.repeatSunday}) {
+            day[row] = everyDay;
+        }
+        AlarmTable.slotPositions[row] = 5;
+        AlarmTable.positions[row] = 1;
+        AlarmTable.vibrationMode[row] = 2;
+        AlarmTable.dayMask[row] = 4;
+        AlarmTable.durationMinutes[row] = 3;
+        AlarmTable.colors[row] = 0;
+    }
+
+    private void saveAndSchedule(int count) {
+        AlarmTable.alarmCount = count;
+        WidgetUpdater.saveAlarmSettings(app);
+        AlarmScheduler.rescheduleAll(app);
+    }
+
+    /**
+     * The earliest ring AlarmManager holds for a table row, or null. The row comes from the
+     * PendingIntent's request code: Robolectric keeps the Intent object the scheduler reuses, not a
+     * copy, so the "requestCode" extras all read the last code (each test has one row).
+     */
+    private ShadowAlarmManager.ScheduledAlarm nextRing(int row) {
+        ShadowAlarmManager.ScheduledAlarm next = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent intent = Shadows.shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent().getClassName().equals(MyAlarmReceiver.class.getName())
+                    && AlarmTable.requestAlarmIndex[Shadows.shadowOf(alarm.operation).getRequestCode()] == row
+                    && (next == null || alarm.getTriggerAtMs() < next.getTriggerAtMs())) {
+                next = alarm;
+            }
+        }
+        return next;
+    }
+
+    private void ring(int row) throws Exception {
+        nextRing(row).operation.send();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The ringing notification's full-screen intent, as Android starts it on a locked or idle device.
+     * Robolectric's NotificationManager denies full-screen use, so the intent is taken from the
+     * PendingIntent MyAlarmReceiver made for it.
+     */
+    private AlarmFireActivity1 openRingingScreen() {
+        PendingIntent fullScreen = PendingIntent.getActivity(app, 0, new Intent(app, AlarmFireActivity1.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        return Robolectric.buildActivity(AlarmFireActivity1.class, Shadows.shadowOf(fullScreen).getSavedIntent()).setup().get();
+    }
+
+    private static int[] hourMinute(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return new int[]{calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)};
+    }
+
+    private boolean vibrating() {
+        return Shadows.shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
+    }
+
+    private static String title(Notification notification) {
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void firedAlarmRingsAndOpensTheRingingScreen() throws Exception {
+        storeAlarm(0, 7, 30, false);
+        saveAndSchedule(1);
+        assertTrue(Arrays.equals(new int[]{7, 30}, hourMinute(nextRing(0).getTriggerAtMs())));
+
+        ring(0);
+
+        Notification ringing = notifications.getNotification(1003);
+        assertEquals(app.getString(StringResourceIds.alarm_clock), title(ringing));
+        assertTrue(ringing.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Gym: "));
+        assertEquals(app.getString(StringResourceIds.strDismiss), ringing.actions[0].title.toString());
+        assertEquals(app.getString(StringResourceIds.strTitleSnooze), ringing.actions[1].title.toString());
+        MediaPlayer player = MyAlarmReceiver.mediaPlayer;
+        assertTrue(player.isPlaying());
+        assertEquals(melody, Shadows.shadowOf(player).getDataSource());
+        assertTrue(vibrating());
+
+        AlarmFireActivity1 screen = openRingingScreen();
+        assertEquals("Gym", ((TextView) screen.findViewById(ViewIds.textAlarmName)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(ViewIds.buttonSnooze).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(ViewIds.buttonStop).getVisibility());
+    }
+
+    @Test
+    public void aRingtoneThatCannotBeReadFallsBackToTheBundledTone() throws Exception {
+        DataSource bundled = DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.r0coolsoft));
+        ShadowMediaPlayer.addMediaInfo(bundled, new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(bundled, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        storeAlarm(0, 7, 30, false);
+        AlarmTable.slotPositions[0] = 1;
+        AlarmTable.slotKeys[0] = "content://media/external/audio/media/404";
+        saveAndSchedule(1);
+
+        ring(0);
+
+        assertTrue(MyAlarmReceiver.mediaPlayer.isPlaying());
+        assertEquals(bundled, Shadows.shadowOf(MyAlarmReceiver.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void snoozeOnTheRingingScreenRingsAgainAfterItsSnoozeMinutes() throws Exception {
+        storeAlarm(0, 7, 30, false);
+        saveAndSchedule(1);
+        ring(0);
+        MediaPlayer player = MyAlarmReceiver.mediaPlayer;
+        AlarmFireActivity1 screen = openRingingScreen();
+
+        long before = System.currentTimeMillis();
+        screen.findViewById(ViewIds.buttonSnooze).performClick();
+        long after = System.currentTimeMillis();
+
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
+        assertFalse(vibrating());
+        assertTrue(AlarmTable.snoozed[0]);
+        long snoozeRing = nextRing(0).getTriggerAtMs();
+        assertTrue(snoozeRing >= before + 5 * 60000 && snoozeRing <= after + 5 * 60000 + 2000);
+        assertEquals(app.getString(StringResourceIds.alarm_snoozed), ((TextView) screen.findViewById(ViewIds.textAlarm)).getText().toString());
+        Notification snoozeNotice = notifications.getNotification(900);
+        assertEquals(app.getString(StringResourceIds.alarm_snoozed), title(snoozeNotice));
+
+        // the notice's Dismiss (AlarmSnoozeNotReceiver) ends the snooze: the alarm is back at 07:30
+        snoozeNotice.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertNull(notifications.getNotification(900));
+        assertFalse(AlarmTable.snoozed[0]);
+        assertTrue(Arrays.equals(new int[]{7, 30}, hourMinute(nextRing(0).getTriggerAtMs())));
+    }
+
+    @Test
+    public void notificationSnoozeThenDismissTurnsTheAlarmOffAndOpensTodayPanel() throws Exception {
+        storeAlarm(0, 7, 30, false);
+        saveAndSchedule(1);
+        ring(0);
+        MediaPlayer player = MyAlarmReceiver.mediaPlayer;
+
+        long before = System.currentTimeMillis();
+        notifications.getNotification(1003).actions[1].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
+        assertNull(notifications.getNotification(1003));
+        assertEquals(app.getString(StringResourceIds.alarm_snoozed), title(notifications.getNotification(900)));
+        assertTrue(nextRing(0).getTriggerAtMs() >= before + 5 * 60000);
+
+        ring(0);
+        notifications.getNotification(1003).actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertFalse(AlarmTable.enabled[0]);
+        assertNull(nextRing(0));
+        Intent today = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(TodayPanelActivity.class.getName(), today.getComponent().getClassName());
+    }
+
+    @Test
+    public void dismissTurnsAOneOffAlarmOffAndMovesARepeatingOneToItsNextDay() throws Exception {
+        // it rings now: the ring minute has begun
+        Calendar now = Calendar.getInstance();
+        int[] ringTime = {now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)};
+        storeAlarm(0, ringTime[0], ringTime[1], false);
+        saveAndSchedule(1);
+
+        ring(0);
+        AlarmFireActivity1 screen = openRingingScreen();
+        screen.findViewById(ViewIds.buttonStop).performClick();
+        assertFalse(AlarmTable.enabled[0]);
+        assertNull(nextRing(0));
+        assertEquals(TodayPanelActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        storeAlarm(0, ringTime[0], ringTime[1], true);
+        saveAndSchedule(1);
+        ring(0);
+        screen = openRingingScreen();
+        screen.findViewById(ViewIds.buttonStop).performClick();
+        assertTrue(AlarmTable.enabled[0]);
+        long next = nextRing(0).getTriggerAtMs();
+        assertTrue(Arrays.equals(ringTime, hourMinute(next)));
+        Calendar tomorrow = (Calendar) now.clone();
+        tomorrow.add(Calendar.DATE, 1);
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.setTimeInMillis(next);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), nextDay.get(Calendar.DAY_OF_YEAR));
+    }
+
+    @Test
+    public void skipNextOnTheUpcomingNoticeSkipsExactlyTheNextRing() throws Exception {
+        Calendar now = Calendar.getInstance();
+        storeAlarm(0, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
+        AlarmTable.downloadRetryCount = 1; // notify 5 minutes before
+        saveAndSchedule(1);
+        long firstRing = nextRing(0).getTriggerAtMs();
+        ShadowAlarmManager.ScheduledAlarm upcoming = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(UpcomingAlarmReceiver.class.getName())) {
+                upcoming = alarm;
+            }
+        }
+        assertEquals(firstRing - 5 * 60000, upcoming.getTriggerAtMs());
+
+        upcoming.operation.send();
+        ShadowLooper.idleMainLooper();
+        Notification notice = notifications.getNotification(0);
+        assertEquals(app.getString(StringResourceIds.upcoming_alarm), title(notice));
+        assertTrue(notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Gym:"));
+        assertEquals(app.getString(StringResourceIds.skip_next), notice.actions[0].title.toString());
+        notice.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+
+        ring(0);
+        assertEquals("Alarm Skipped", ShadowToast.getTextOfLatestToast());
+        assertNull(notifications.getNotification(1003));
+        ring(0);
+        assertEquals(app.getString(StringResourceIds.alarm_clock), title(notifications.getNotification(1003)));
+    }
+
+    @Test
+    public void bootCompletedSchedulesTheStoredAlarms() {
+        storeAlarm(0, 7, 30, false);
+        AlarmTable.alarmCount = 1;
+        WidgetUpdater.saveAlarmSettings(app);
+        AlarmTable.alarmCount = 0; // a new process after the reboot
+        assertNull(nextRing(0));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(Arrays.equals(new int[]{7, 30}, hourMinute(nextRing(0).getTriggerAtMs())));
+    }
+
+    @Test
+    public void timeZoneChangeMovesTheRingToTheNewLocalTime() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+            storeAlarm(0, 7, 30, false);
+            saveAndSchedule(1);
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            ShadowLooper.idleMainLooper();
+            long inUtc = nextRing(0).getTriggerAtMs();
+
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            ShadowLooper.idleMainLooper();
+
+            long inTokyo = nextRing(0).getTriggerAtMs();
+            assertTrue(inTokyo != inUtc);
+            assertTrue(Arrays.equals(new int[]{7, 30}, hourMinute(inTokyo)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+}
