@@ -36,6 +36,9 @@ public class AlarmSnoozeNotReceiver extends BroadcastReceiver {
             widgetId = bundle.getInt("widgetID");
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(900);
+        // The stored settings are loaded first, as MyAlarmActionReceiver does, so a receiver started
+        // in a fresh process reschedules the stored alarms rather than empty tables.
+        WidgetUpdater.loadSettings(context);
 
         if (alarmId == 39) {
             SharedPreferences.Editor editor = context.getSharedPreferences(WidgetNapTimer.class.getName(), Context.MODE_PRIVATE).edit();

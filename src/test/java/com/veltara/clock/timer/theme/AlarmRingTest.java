@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -13,6 +14,8 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.veltara.clock.timer.theme.ui.todaypanel.TodayPanelActivity;
 
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.SoundResources;
@@ -73,7 +78,7 @@ public class AlarmRingTest extends JobTest {
         WidgetUpdater.saveTimerSettings(app);
     }
 
-    /** A row as the editor leaves it: label "Gym", music box melody 1, vibration 2, snooze code 4 (5 minutes), 3 snoozes. */
+    /** A row as the editor leaves it: label "Gym", music box melody 1, vibration 2, snooze code 4 (5 minutes), 3 snoozes, no silence-after. */
     private static void storeAlarm(int row, int hour, int minute, boolean everyDay) {
         AlarmTable.hour[row] = hour;
         AlarmTable.minute[row] = minute;
@@ -90,6 +95,7 @@ public class AlarmRingTest extends JobTest {
         AlarmTable.dayMask[row] = 4;
         AlarmTable.durationMinutes[row] = 3;
         AlarmTable.colors[row] = 0;
+        AlarmTable.locationHistoryIds[row] = 0;
     }
 
     private void saveAndSchedule(int count) {
@@ -207,12 +213,53 @@ public class AlarmRingTest extends JobTest {
         Notification snoozeNotice = notifications.getNotification(900);
         assertEquals(app.getString(StringResourceIds.alarm_snoozed), title(snoozeNotice));
 
-        // the notice's Dismiss (AlarmSnoozeNotReceiver) ends the snooze: the alarm is back at 07:30
+        // the notice's Dismiss (AlarmSnoozeNotReceiver, maybe in a new process) ends the snooze:
+        // the alarm is back at 07:30
+        AlarmTable.alarmCount = 0;
         snoozeNotice.actions[0].actionIntent.send();
         ShadowLooper.idleMainLooper();
         assertNull(notifications.getNotification(900));
         assertFalse(AlarmTable.snoozed[0]);
         assertTrue(Arrays.equals(new int[]{7, 30}, hourMinute(nextRing(0).getTriggerAtMs())));
+    }
+
+    @Test
+    public void longPressOnSnoozeLetsTheSleeperPickTheSnoozeLength() throws Exception {
+        storeAlarm(0, 7, 30, false);
+        saveAndSchedule(1);
+        ring(0);
+        AlarmFireActivity1 screen = openRingingScreen();
+
+        screen.findViewById(ViewIds.buttonSnooze).performLongClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 2, 2); // "15 Minutes"
+        long before = System.currentTimeMillis();
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(AlarmTable.snoozed[0]);
+        long snoozeRing = nextRing(0).getTriggerAtMs();
+        assertTrue(snoozeRing >= before + 15 * 60000 && snoozeRing <= System.currentTimeMillis() + 15 * 60000 + 2000);
+        assertEquals(app.getString(StringResourceIds.alarm_snoozed), title(notifications.getNotification(900)));
+    }
+
+    @Test
+    public void aRingNobodyAnswersIsSnoozedWhenItsSilenceAfterTimeRunsOut() throws Exception {
+        storeAlarm(0, 7, 30, false);
+        AlarmTable.locationHistoryIds[0] = 1; // silence after 1 minute
+        saveAndSchedule(1);
+        ring(0);
+        MediaPlayer player = MyAlarmReceiver.mediaPlayer;
+
+        long before = System.currentTimeMillis();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
+        assertFalse(vibrating());
+        assertNull(notifications.getNotification(1003));
+        assertTrue(AlarmTable.snoozed[0]);
+        assertTrue(nextRing(0).getTriggerAtMs() >= before + 5 * 60000);
+        assertEquals(app.getString(StringResourceIds.alarm_snoozed), title(notifications.getNotification(900)));
     }
 
     @Test
