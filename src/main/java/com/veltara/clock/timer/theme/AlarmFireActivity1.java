@@ -2336,7 +2336,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				try {
 
-					phoneRingtoneUri = Uri.parse(AlarmTable.ringtoneUris[AlarmTable.activeSlotIndex]);
+					phoneRingtoneUri = Uri.parse(AlarmTable.slotKeys[AlarmTable.activeSlotIndex]);
 
 					// The attributes must be set before setDataSource and prepare, or MediaPlayer
 					// ignores them.
@@ -2657,7 +2657,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				MediaPlayerHelper.setAttributes(2, 4, AlarmFireActivity1.alarmPlayer);
 
-				int toneIndex = AlarmTable.toneIndexes[AlarmTable.activeSlotIndex];
+				int toneIndex = AlarmTable.colorValues[AlarmTable.activeSlotIndex];
 
 				// Find which tone recording is needed
 				try {

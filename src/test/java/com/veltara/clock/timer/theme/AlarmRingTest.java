@@ -1,6 +1,7 @@
 package com.veltara.clock.timer.theme;
 
 import android.app.AlarmManager;
+import android.app.KeyguardManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -78,7 +79,7 @@ public class AlarmRingTest extends JobTest {
         WidgetUpdater.saveTimerSettings(app);
     }
 
-    /** A row as the editor leaves it: label "Gym", music box melody 1, vibration 2, snooze code 4 (5 minutes), 3 snoozes, no silence-after. */
+    /** A row as the editor leaves it: label "Gym", music box melody 1 at volume 85, vibration 2, snooze code 4 (5 minutes), 3 snoozes, no silence-after. */
     private static void storeAlarm(int row, int hour, int minute, boolean everyDay) {
         AlarmTable.hour[row] = hour;
         AlarmTable.minute[row] = minute;
@@ -92,6 +93,7 @@ public class AlarmRingTest extends JobTest {
         AlarmTable.slotPositions[row] = 5;
         AlarmTable.positions[row] = 1;
         AlarmTable.vibrationMode[row] = 2;
+        AlarmTable.slotScores[row] = 85;
         AlarmTable.dayMask[row] = 4;
         AlarmTable.durationMinutes[row] = 3;
         AlarmTable.colors[row] = 0;
@@ -174,6 +176,24 @@ public class AlarmRingTest extends JobTest {
         assertEquals("Gym", ((TextView) screen.findViewById(ViewIds.textAlarmName)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(ViewIds.buttonSnooze).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(ViewIds.buttonStop).getVisibility());
+    }
+
+    @Test
+    public void onALockedPhoneTheRingingScreenPlaysTheAlarm() throws Exception {
+        Shadows.shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        MyAlarmReceiver.mediaPlayer = null;
+        storeAlarm(0, 7, 30, false);
+        saveAndSchedule(1);
+
+        ring(0);
+        assertEquals(app.getString(StringResourceIds.alarm_clock), title(notifications.getNotification(1003)));
+        assertNull(MyAlarmReceiver.mediaPlayer);
+        assertFalse(vibrating());
+
+        openRingingScreen();
+        assertTrue(AlarmFireActivity1.alarmPlayer.isPlaying());
+        assertEquals(melody, Shadows.shadowOf(AlarmFireActivity1.alarmPlayer).getDataSource());
+        assertTrue(vibrating());
     }
 
     @Test
