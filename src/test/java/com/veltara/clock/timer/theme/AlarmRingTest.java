@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,6 +69,7 @@ public class AlarmRingTest extends JobTest {
         melody = DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.r1musicboxdancer));
         ShadowMediaPlayer.addMediaInfo(melody, new ShadowMediaPlayer.MediaInfo(30000, 0));
         ShadowMediaMetadataRetriever.addMetadata(melody, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        Settings.Global.putInt(app.getContentResolver(), "zen_mode", 0); // a device has it; do-not-disturb off
         // the settings MainActivity's first run stores: 24-hour clock, no skipped alarm, notifications on
         AlarmTable.defaultMessageTone = false;
         Arrays.fill(AlarmTable.enabledAlarms, false);
@@ -230,6 +232,8 @@ public class AlarmRingTest extends JobTest {
         long snoozeRing = nextRing(0).getTriggerAtMs();
         assertTrue(snoozeRing >= before + 5 * 60000 && snoozeRing <= after + 5 * 60000 + 2000);
         assertEquals(app.getString(StringResourceIds.alarm_snoozed), ((TextView) screen.findViewById(ViewIds.textAlarm)).getText().toString());
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing()); // the snoozed screen closes after 20 seconds
         Notification snoozeNotice = notifications.getNotification(900);
         assertEquals(app.getString(StringResourceIds.alarm_snoozed), title(snoozeNotice));
 
