@@ -481,6 +481,16 @@ public final class WidgetUpdater {
     }
 
     public static void loadTimerSettings(Context context) {
+        loadTimerSettings(context, true);
+    }
+
+    /**
+     * With withTimeLeft false the time left of each timer (appSlotRanks, appSlotWeights,
+     * appSlotLimits) stays as it is in AlarmTable: the timer screen counts it down there every
+     * second without saving it, and a pause saves what it shows. The timer service's tick loads
+     * this way.
+     */
+    public static void loadTimerSettings(Context context, boolean withTimeLeft) {
         SharedPreferences prefs = context.getSharedPreferences(MAIN_TIMER_PREFS, 0);
         AlarmTable.menuDepth = prefs.getInt("TimerCount", AlarmTable.menuDepth);
         getBooleans(prefs, "TimerInRun_", AlarmTable.appSlotStates);
@@ -494,9 +504,11 @@ public final class WidgetUpdater {
         getInts(prefs, "appSlotSizes_", AlarmTable.appSlotSizes);
         getInts(prefs, "appSlotDurations_", AlarmTable.appSlotDurations);
         getInts(prefs, "appSlotIndexes_", AlarmTable.appSlotIndexes);
-        getInts(prefs, "appSlotRanks_", AlarmTable.appSlotRanks);
-        getInts(prefs, "appSlotWeights_", AlarmTable.appSlotWeights);
-        getInts(prefs, "appSlotLimits_", AlarmTable.appSlotLimits);
+        if (withTimeLeft) {
+            getInts(prefs, "appSlotRanks_", AlarmTable.appSlotRanks);
+            getInts(prefs, "appSlotWeights_", AlarmTable.appSlotWeights);
+            getInts(prefs, "appSlotLimits_", AlarmTable.appSlotLimits);
+        }
         getInts(prefs, "appSlotOffsets_", AlarmTable.appSlotOffsets);
         getBooleans(prefs, "gameRowEnabled_", AlarmTable.gameRowEnabled);
         AlarmTable.gamePausedFlag = prefs.getBoolean("AppInForeground", AlarmTable.gamePausedFlag);
@@ -562,7 +574,7 @@ public final class WidgetUpdater {
         }
         editor.apply();
         SharedPreferences.Editor settings = context.getSharedPreferences(SETTINGS_PREFS, 0).edit();
-        settings.putInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        settings.putInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         settings.apply();
     }
 
@@ -574,8 +586,8 @@ public final class WidgetUpdater {
             AlarmTable.menuTitles[i] = prefs.getString("TimeZoneCity_" + i, AlarmTable.menuTitles[i]);
             AlarmTable.menuDescriptions[i] = prefs.getString("TimeZoneRegion_" + i, AlarmTable.menuDescriptions[i]);
         }
-        AlarmTable.selectedWeekday = context.getSharedPreferences(SETTINGS_PREFS, 0)
-                .getInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        AlarmTable.clockFaceIndex = context.getSharedPreferences(SETTINGS_PREFS, 0)
+                .getInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         clockLoaded = true;
     }
 
@@ -693,6 +705,7 @@ public final class WidgetUpdater {
         editor.putBoolean("contactBlockedFlag", AlarmTable.contactBlockedFlag);
         editor.putBoolean("contactFavoriteFlag", AlarmTable.contactFavoriteFlag);
         editor.putBoolean("contactSelectedFlag", AlarmTable.contactSelectedFlag);
+        editor.putBoolean("contactVisibleFlag", AlarmTable.contactVisibleFlag);
         editor.putBoolean("gaplessEnabled", AlarmTable.gaplessEnabled);
         editor.putBoolean("locationMockFlag", AlarmTable.locationMockFlag);
         putBooleans(editor, "locationNetworkFlags_", AlarmTable.locationNetworkFlags);
@@ -728,6 +741,7 @@ public final class WidgetUpdater {
         AlarmTable.contactBlockedFlag = prefs.getBoolean("contactBlockedFlag", AlarmTable.contactBlockedFlag);
         AlarmTable.contactFavoriteFlag = prefs.getBoolean("contactFavoriteFlag", AlarmTable.contactFavoriteFlag);
         AlarmTable.contactSelectedFlag = prefs.getBoolean("contactSelectedFlag", AlarmTable.contactSelectedFlag);
+        AlarmTable.contactVisibleFlag = prefs.getBoolean("contactVisibleFlag", AlarmTable.contactVisibleFlag);
         AlarmTable.gaplessEnabled = prefs.getBoolean("gaplessEnabled", AlarmTable.gaplessEnabled);
         AlarmTable.locationMockFlag = prefs.getBoolean("locationMockFlag", AlarmTable.locationMockFlag);
         getBooleans(prefs, "locationNetworkFlags_", AlarmTable.locationNetworkFlags);
@@ -848,6 +862,7 @@ public final class WidgetUpdater {
         editor.putBoolean("downloadCompleteFlag", AlarmTable.downloadCompleteFlag);
         editor.putInt("gameLevel", AlarmTable.gameLevel);
         editor.putString("gameServerId", AlarmTable.gameServerId);
+        editor.putString("gameWinnerName", AlarmTable.gameWinnerName);
         editor.putInt("sensorCode", AlarmTable.sensorCode);
         putStrings(editor, "sensorNames_", AlarmTable.sensorNames);
         putStrings(editor, "sensorUnits_", AlarmTable.sensorUnits);
@@ -892,6 +907,7 @@ public final class WidgetUpdater {
         AlarmTable.downloadCompleteFlag = prefs.getBoolean("downloadCompleteFlag", AlarmTable.downloadCompleteFlag);
         AlarmTable.gameLevel = prefs.getInt("gameLevel", AlarmTable.gameLevel);
         AlarmTable.gameServerId = prefs.getString("gameServerId", AlarmTable.gameServerId);
+        AlarmTable.gameWinnerName = prefs.getString("gameWinnerName", AlarmTable.gameWinnerName);
         AlarmTable.sensorCode = prefs.getInt("sensorCode", AlarmTable.sensorCode);
         getStrings(prefs, "sensorNames_", AlarmTable.sensorNames);
         getStrings(prefs, "sensorUnits_", AlarmTable.sensorUnits);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -65,23 +66,22 @@ public class AlarmRingTest extends JobTest {
         app = RuntimeEnvironment.getApplication();
         alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        // the bundled melody as the device's media framework would read it
+        // the bundled melody's length, as the device's media framework reads it
         melody = DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.r1musicboxdancer));
-        ShadowMediaPlayer.addMediaInfo(melody, new ShadowMediaPlayer.MediaInfo(30000, 0));
         ShadowMediaMetadataRetriever.addMetadata(melody, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
         Settings.Global.putInt(app.getContentResolver(), "zen_mode", 0); // a device has it; do-not-disturb off
         // the settings MainActivity's first run stores: 24-hour clock, no skipped alarm, notifications on
         AlarmTable.defaultMessageTone = false;
         Arrays.fill(AlarmTable.enabledAlarms, false);
         Arrays.fill(AlarmTable.gameMoveEnabledFlags, true);
-        AlarmTable.sortMode = 0;
+        AlarmTable.lastSelectedItem = 0; // no sorting
         AlarmTable.contactIndex = 0;
         AlarmTable.downloadRetryCount = 0;
         WidgetUpdater.saveGeneralSettings(app);
         WidgetUpdater.saveTimerSettings(app);
     }
 
-    /** A row as the editor leaves it: label "Gym", music box melody 1 at volume 85, vibration 2, snooze code 4 (5 minutes), 3 snoozes, no silence-after. */
+    /** A row as the editor leaves it: label "Gym", music box melody 1 at volume 85 without crescendo, vibration 2, snooze code 4 (5 minutes), 3 snoozes, no silence-after. */
     private static void storeAlarm(int row, int hour, int minute, boolean everyDay) {
         AlarmTable.hour[row] = hour;
         AlarmTable.minute[row] = minute;
@@ -94,8 +94,9 @@ public class AlarmRingTest extends JobTest {
         }
         AlarmTable.slotPositions[row] = 5;
         AlarmTable.positions[row] = 1;
-        AlarmTable.vibrationMode[row] = 2;
+        AlarmTable.alarmVibrates[row] = 2;
         AlarmTable.slotScores[row] = 85;
+        AlarmTable.ringCounts[row] = 0;
         AlarmTable.dayMask[row] = 4;
         AlarmTable.durationMinutes[row] = 3;
         AlarmTable.colors[row] = 0;
@@ -103,7 +104,7 @@ public class AlarmRingTest extends JobTest {
     }
 
     private void saveAndSchedule(int count) {
-        AlarmTable.alarmCount = count;
+        AlarmTable.count = count;
         WidgetUpdater.saveAlarmSettings(app);
         AlarmScheduler.rescheduleAll(app);
     }
@@ -201,11 +202,12 @@ public class AlarmRingTest extends JobTest {
     @Test
     public void aRingtoneThatCannotBeReadFallsBackToTheBundledTone() throws Exception {
         DataSource bundled = DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.r0coolsoft));
-        ShadowMediaPlayer.addMediaInfo(bundled, new ShadowMediaPlayer.MediaInfo(30000, 0));
         ShadowMediaMetadataRetriever.addMetadata(bundled, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        Uri gone = Uri.parse("content://media/external/audio/media/404");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new IOException("no such file"));
         storeAlarm(0, 7, 30, false);
         AlarmTable.slotPositions[0] = 1;
-        AlarmTable.slotKeys[0] = "content://media/external/audio/media/404";
+        AlarmTable.slotKeys[0] = gone.toString();
         saveAndSchedule(1);
 
         ring(0);
@@ -239,7 +241,7 @@ public class AlarmRingTest extends JobTest {
 
         // the notice's Dismiss (AlarmSnoozeNotReceiver, maybe in a new process) ends the snooze:
         // the alarm is back at 07:30
-        AlarmTable.alarmCount = 0;
+        AlarmTable.count = 0;
         snoozeNotice.actions[0].actionIntent.send();
         ShadowLooper.idleMainLooper();
         assertNull(notifications.getNotification(900));
@@ -374,9 +376,9 @@ public class AlarmRingTest extends JobTest {
     @Test
     public void bootCompletedSchedulesTheStoredAlarms() {
         storeAlarm(0, 7, 30, false);
-        AlarmTable.alarmCount = 1;
+        AlarmTable.count = 1;
         WidgetUpdater.saveAlarmSettings(app);
-        AlarmTable.alarmCount = 0; // a new process after the reboot
+        AlarmTable.count = 0; // a new process after the reboot
         assertNull(nextRing(0));
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
