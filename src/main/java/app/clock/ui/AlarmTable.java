@@ -5840,7 +5840,7 @@ public final class AlarmTable {
     public static final int[] minutes = new int[40];
     public static final long[] nextTriggerMillis = new long[40];
     public static final String[] noticeTexts = new String[10];
-    public static final boolean[] notificationOptions = new boolean[1];
+    public static final boolean[] notificationOptions = gameMoveEnabledFlags;
     public static final boolean[] notificationTabs = gameMoveEnabledFlags;
     public static final boolean[] optionFlags = new boolean[2];
     public static final boolean[] outlinedButtons = new boolean[71];
@@ -5874,8 +5874,8 @@ public final class AlarmTable {
     public static final boolean[] trackFavorites = new boolean[40];
     public static final String[] trackNames = new String[100];
     public static final int[] trackNumbers = new int[40];
-    public static final int[] vibrationPattern = new int[40];
-    public static final int[] vibrationTypes = new int[40];
+    public static final int[] vibrationPattern = bottomPaddings;
+    public static final int[] vibrationTypes = bottomPaddings;
     public static final String[] warningTexts = new String[10];
     public static final Calendar[] weekdayCalendars = new Calendar[7];
 
