@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.clock.ui.AlarmListFragment;
@@ -40,8 +39,6 @@ public class AlarmSoundTest extends JobTest {
     public void mainScreen() {
         app = RuntimeEnvironment.getApplication();
         AlarmTable.messageAttachmentFlag = false;
-        // Streams and the app's own tones can be played; the host's player knows no media itself.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(45000, 0));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         idle();
