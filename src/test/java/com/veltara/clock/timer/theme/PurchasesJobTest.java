@@ -1,5 +1,6 @@
 package com.veltara.clock.timer.theme;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -45,9 +46,16 @@ public class PurchasesJobTest extends JobTest {
         return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"price\":\"" + price + "\"}");
     }
 
+    /** The main screen's "remove ads" button beside the banner starts the premium screen. */
     private static ActivityPurchases openPremiumScreen() {
-        ActivityPurchases screen = Robolectric.buildActivity(ActivityPurchases.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityPurchases.class)).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(ViewIds.buttonLayoutRemoveAdsApplovin).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityPurchases.class.getName(), intent.getComponent().getClassName());
+        ActivityPurchases screen = Robolectric.buildActivity(ActivityPurchases.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

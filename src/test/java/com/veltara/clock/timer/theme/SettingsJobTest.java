@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,21 +50,40 @@ public class SettingsJobTest extends JobTest {
         AlarmTable.backupEnabled = false;
     }
 
-    /** The main screen's "settings" item marks the screen as opened from the app, then starts it. */
-    private ActivityTimerSettings openSettings() {
-        AlarmTable.defaultMessageTone = Boolean.FALSE;
-        AlarmTable.lastErrorText = "something";
-        ActivityTimerSettings screen = Robolectric.buildActivity(ActivityTimerSettings.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityTimerSettings.class)).setup().get();
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher starts the main screen (a first run: it also starts the splash). */
+    private static ActivityController<MainActivity> mainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        idle();
+        shadowOf(app).getNextStartedActivity();
+        return main;
+    }
+
+    /** The main screen's "settings" menu item starts the settings screen; the main screen stops. */
+    private static ActivityTimerSettings openSettings(ActivityController<MainActivity> main) {
+        shadowOf(main.get()).clickMenuItem(ViewIds.action_settings);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ActivityTimerSettings.class.getName(), intent.getComponent().getClassName());
+        main.pause().stop();
+        ActivityTimerSettings screen = Robolectric.buildActivity(ActivityTimerSettings.class, intent).setup().get();
+        idle();
         return screen;
+    }
+
+    private static ActivityTimerSettings openSettings() {
+        return openSettings(mainScreen());
     }
 
     private static void choose(int item) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, item, item);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -77,9 +97,8 @@ public class SettingsJobTest extends JobTest {
         shadowOf(screen).clickMenuItem(ViewIds.action_save);
 
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("TimerPrefs", 0).getInt("gameLevel", -1));
-        // The next start of the app: the main screen loads the stored settings first.
+        // The next start of the app, in a new process: the main screen loads what was saved.
         AlarmTable.gameLevel = 0;
-        WidgetUpdater.loadSettings(RuntimeEnvironment.getApplication());
         ActivityTimerSettings again = openSettings();
         assertEquals("3", ((TextView) again.findViewById(ViewIds.tvValueMaxSnooze)).getText().toString());
     }
@@ -87,14 +106,15 @@ public class SettingsJobTest extends JobTest {
     @Test
     public void widgetColourIsSavedAndRedrawsThePlacedWidgets() {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityTimerSettings screen = openSettings();
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetAnalogClockSmall.class,
                 app.getResources().getIdentifier("widget_analog_clock_small", "layout", app.getPackageName()));
+        ActivityTimerSettings screen = openSettings();
         screen.findViewById(ViewIds.TableRowWidgetColor).performClick();
         choose(3);
         assertEquals(3, app.getSharedPreferences("TimerPrefs", 0).getInt("batteryThreshold", -1));
 
         shadowOf(screen).clickMenuItem(ViewIds.action_save);
+        idle();
 
         ImageView background = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
                 .findViewById(ViewIds.widget_background_image);
@@ -108,7 +128,7 @@ public class SettingsJobTest extends JobTest {
         SwitchCompat backup = screen.findViewById(ViewIds.switchBackupSwitch);
 
         backup.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(backup.isChecked());
         assertFalse(AlarmTable.backupEnabled);
@@ -122,15 +142,19 @@ public class SettingsJobTest extends JobTest {
         // The test's own purchase: the billing stand-in's purchase query answers with it.
         i2.b_2.setTestPurchases("subs", Collections.singletonList(new Purchase(
                 "{\"productId\":\"premium_gold_yearly_new\",\"purchaseState\":0,\"purchaseToken\":\"token-1\"}", "signature")));
-        Robolectric.buildActivity(ActivityPurchases.class, new Intent(app, ActivityPurchases.class)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> main = mainScreen();
+        main.get().findViewById(ViewIds.buttonLayoutRemoveAdsApplovin).performClick();
+        Intent premium = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        ActivityController<ActivityPurchases> purchases = Robolectric.buildActivity(ActivityPurchases.class, premium).setup();
+        idle();
         assertEquals("Error : Invalid Purchase", ShadowToast.getTextOfLatestToast());
         assertTrue(AlarmTable.messageAttachmentFlag);
-        // Back on the main screen, which stores the purchase state when it stops for the settings.
-        WidgetUpdater.savePurchaseSettings(app);
+        purchases.pause().stop().destroy();
+        main.restart().start().resume();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 
-        ActivityTimerSettings screen = openSettings();
+        ActivityTimerSettings screen = openSettings(main);
         screen.findViewById(ViewIds.switchBackupSwitch).performClick();
         assertTrue(AlarmTable.backupEnabled);
         assertEquals(View.VISIBLE, screen.findViewById(ViewIds.TableRowBackupRow).getVisibility());
