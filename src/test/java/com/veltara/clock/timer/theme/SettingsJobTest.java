@@ -11,11 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.android.billingclient.api.Purchase;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import java.util.Collections;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
 import app.clock.ui.PremiumDialogFragment;
-import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 import widget.WidgetUpdater;
 
