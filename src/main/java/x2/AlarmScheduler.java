@@ -1479,7 +1479,7 @@ public abstract class AlarmScheduler {
         AlarmTable.nextAlarmRepeats = AlarmTable.repeatMonday[nextAlarmIndex] || AlarmTable.repeatTuesday[nextAlarmIndex] || AlarmTable.repeatWednesday[nextAlarmIndex] || AlarmTable.repeatThursday[nextAlarmIndex] || AlarmTable.repeatFriday[nextAlarmIndex] || AlarmTable.repeatSaturday[nextAlarmIndex] || AlarmTable.repeatSunday[nextAlarmIndex];
         if(AlarmTable.scheduledCount>0){
             AlarmTable.gameServerId = nextAlarmText;
-            AlarmTable.nextAlarmNotes = AlarmTable.notes[nextAlarmIndex];
+            AlarmTable.gameWinnerName = AlarmTable.notes[nextAlarmIndex];
             AlarmTable.upcomingAlarmIndex = nextAlarmIndex;
         }
         else{
