@@ -116,8 +116,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                 i = TimerFragment.secondPicker.getValue();
             } else {
                 AlarmTable.recurrenceStep = TimerFragment.dialHourPicker.getValue();
-                AlarmTable.recurrenceCount = TimerFragment.dialSecondPicker.getValue();
-                i = TimerFragment.dialMinutePicker.getValue();
+                AlarmTable.recurrenceCount = TimerFragment.dialMinutePicker.getValue();
+                i = TimerFragment.dialSecondPicker.getValue();
             }
             AlarmTable.recurrenceLimit = i;
         }

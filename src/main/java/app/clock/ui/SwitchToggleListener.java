@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import widget.WidgetUpdater;
 /**
  * Click listener for a toggle switch. Every kind records the switch state in
- * AlarmTable.vibrationEnabledFlag and persists the preferences.
+ * AlarmTable.soundEnabledFlag, which lets the timer sound in silent mode, and persists it.
  */
 public final class SwitchToggleListener implements View.OnClickListener {
 
@@ -26,17 +26,17 @@ public final class SwitchToggleListener implements View.OnClickListener {
             case 0: {
                 // Reads the state after the click has toggled it, so the stored flag equals what
                 // the switch shows.
-                AlarmTable.vibrationEnabledFlag = toggle.isChecked();
+                AlarmTable.soundEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                WidgetUpdater.saveGeneralSettings(view.getContext());
+                WidgetUpdater.saveTimerSettings(view.getContext());
                 break;
             }
             default: {
-                AlarmTable.vibrationEnabledFlag = toggle.isChecked();
+                AlarmTable.soundEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                WidgetUpdater.saveGeneralSettings(view.getContext());
+                WidgetUpdater.saveTimerSettings(view.getContext());
                 break;
             }
         }

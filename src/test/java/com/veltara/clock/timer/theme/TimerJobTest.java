@@ -1,0 +1,309 @@
+package com.veltara.clock.timer.theme;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.clock.ui.AlarmTable;
+import app.clock.ui.ChronoTabFragment;
+import app.clock.ui.SoundResources;
+import app.clock.ui.TimerFragment;
+import app.clock.ui.ViewIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The timer and stopwatch tabs. The timers count with Calendar (the wall clock) and tick through
+ * handlers (Robolectric's clock), so time is let pass on both: a real wait, then the looper idled
+ * for as long.
+ */
+public class TimerJobTest extends JobTest {
+
+    private Context app;
+    private Uri timer1;
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void freshTimersAndStopwatch() {
+        app = RuntimeEnvironment.getApplication();
+        // The tabs keep their state in AlarmTable's statics, which outlive a test.
+        AlarmTable.menuDepth = 0;
+        Arrays.fill(AlarmTable.gameRowEnabled, false);
+        AlarmTable.lastSyncTime = AlarmTable.sessionCounter = AlarmTable.downloadQuota = 0;
+        AlarmTable.recurrenceIndex = 0;
+        AlarmTable.gameLoadedFlag = false;
+        AlarmTable.wifiOnlyFlag = false;
+        AlarmTable.gamePausedFlag = false;
+        AlarmTable.locationBearing = 0;
+        AlarmTable.featureFlagsA[0] = false;
+        AlarmTable.columnWidth = AlarmTable.rowHeight = AlarmTable.paddingSize = 0;
+        AlarmTable.retryCount = AlarmTable.appCacheHits = AlarmTable.appCacheMisses = 0;
+        AlarmTable.pendingAlarmSet = false;
+        AlarmTable.pendingAlarmTime = false;
+        AlarmTable.fadeInDuration = 0;
+        AlarmTable.appInstallTime = AlarmTable.downloadEndTime = AlarmTable.appCacheExpiry = 0L;
+        AlarmTable.contactRowIndex = AlarmTable.gameMoveCount = 0;
+        AlarmTable.locationUpdateCount = AlarmTable.snoozeCount = 0;
+        MainTimerService.mediaPlayer = null;
+        // The device plays the bundled timer sound (3 s long).
+        timer1 = Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.timer1);
+        DataSource sound = DataSource.toDataSource(app, timer1);
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(sound, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+    }
+
+    @Test
+    public void aStartedTimerRunsDownToTheFireScreenWhileAnotherKeepsRunning() throws Exception {
+        // The timer tone chosen in the settings, as the settings screen saved it.
+        app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
+        openTab(new TimerFragment());
+        addTimer(0, 2);
+        TimerFragment.timerFab.performClick();
+        assertEquals(View.VISIBLE, TimerFragment.numpadStartButton.getVisibility());
+        addTimer(0, 30);
+        RecyclerView list = TimerFragment.timerList;
+        assertEquals(2, list.getChildCount());
+        assertEquals("Tab Text Timer 1", text(list.getChildAt(0), ViewIds.tvTimerName));
+        assertEquals("00:00:02", rowTime(list.getChildAt(0)));
+        assertEquals("Tab Text Timer 2", text(list.getChildAt(1), ViewIds.tvTimerName));
+        assertEquals("00:00:30", rowTime(list.getChildAt(1)));
+
+        list.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        startRequestedTimerService();
+        idle();
+        list.getChildAt(1).findViewById(ViewIds.playIcon).performClick();
+        idle();
+        pass(1000);
+        Notification ongoing = notification(1);
+        assertEquals("Tab Text Timer Active", ongoing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(ongoing.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Next timer 00:00:0"));
+
+        Notification fired = waitForFiring();
+        assertNotNull("timer 1 fired", fired);
+        assertEquals("Tab Text Timer 1", fired.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Str Stop Capitals", fired.actions[0].title.toString());
+        assertEquals("+ 0 Seconds plural lower", fired.actions[1].title.toString());
+        android.media.MediaPlayer sound = MainTimerService.mediaPlayer;
+        assertTrue("the timer sound plays", sound.isPlaying());
+        assertEquals(DataSource.toDataSource(app, timer1), shadowOf(sound).getDataSource());
+        // The second timer goes on counting down.
+        pass(1000);
+        assertTrue(AlarmTable.appSlotStates[1]);
+        assertFalse(AlarmTable.appSlotEnabledStates[1]);
+        assertTrue(rowTime(list.getChildAt(1)).startsWith("00:00:2"));
+
+        Intent tap = shadowOf(fired.contentIntent).getSavedIntent();
+        TimerFireActivity fire = Robolectric.buildActivity(TimerFireActivity.class, tap).setup().get();
+        assertEquals("Tab Text Timer 1", fire.clockLabel.getText().toString());
+        fire.findViewById(ViewIds.buttonStop).performClick();
+        assertTrue(fire.isFinishing());
+        assertNull(MainTimerService.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+    }
+
+    @Test
+    public void pauseAndResumeKeepTheTimeLeftAndResetRestoresIt() throws Exception {
+        // A dark theme: the wheels are the dial set.
+        AlarmTable.featureFlagsA[0] = true;
+        openTab(new TimerFragment());
+        TimerFragment.selectorFab.performClick();
+        assertEquals(View.VISIBLE, TimerFragment.dialSecondPicker.getVisibility());
+        TimerFragment.dialMinutePicker.setValue(0);
+        TimerFragment.dialSecondPicker.setValue(6);
+        TimerFragment.numpadStartButton.performClick();
+        idle();
+        RecyclerView list = TimerFragment.timerList;
+        assertEquals("00:00:06", rowTime(list.getChildAt(0)));
+
+        list.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        startRequestedTimerService();
+        pass(2100);
+        String left = rowTime(list.getChildAt(0));
+        int secondsLeft = Integer.parseInt(left.substring(6));
+        assertTrue(left, secondsLeft >= 2 && secondsLeft <= 4);
+
+        list.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        idle();
+        pass(2000);
+        assertEquals(left, rowTime(list.getChildAt(0)));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(ViewIds.resetIcon).getVisibility());
+
+        list.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        long due = AlarmTable.appSlotTimes[0] - System.currentTimeMillis();
+        assertTrue("due in " + due + " ms", Math.abs(due - secondsLeft * 1000L) < 500);
+        idle();
+
+        list.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        idle();
+        list.getChildAt(0).findViewById(ViewIds.resetIcon).performClick();
+        idle();
+        assertEquals("00:00:06", rowTime(list.getChildAt(0)));
+    }
+
+    @Test
+    public void theStopwatchListsLapsAndKeepsThemWhenTheTabIsOpenedAgain() throws Exception {
+        // The first run of the main screen turns the stopwatch notification on.
+        AlarmTable.gameMoveEnabledFlags[2] = true;
+        ChronoTabFragment chrono = openTab(new ChronoTabFragment());
+        chrono.buttonStart.performClick();
+        assertEquals("Stopwatch running", notification(2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        pass(300);
+        chrono.buttonRight.performClick();
+        pass(200);
+        chrono.buttonRight.performClick();
+        idle();
+        assertEquals(2, chrono.lapList.getChildCount());
+        View lap1 = chrono.lapList.getChildAt(0);
+        View lap2 = chrono.lapList.getChildAt(1);
+        assertEquals("1", text(lap1, ViewIds.tvTourIndex));
+        assertEquals("2", text(lap2, ViewIds.tvTourIndex));
+        // Each row: the total at the lap, then the lap's own time; the totals add up the laps.
+        long total1 = centis(text(lap1, ViewIds.tvTourTime));
+        long total2 = centis(text(lap2, ViewIds.tvTourTime));
+        assertTrue(total1 >= 30 && total1 < 200);
+        assertEquals(total1, centis(text(lap1, ViewIds.tvTotalTourTime)));
+        assertTrue(centis(text(lap2, ViewIds.tvTotalTourTime)) >= 20);
+        assertEquals(total2, total1 + centis(text(lap2, ViewIds.tvTotalTourTime)), 1);
+
+        // The app is left and opened again.
+        host.pause().stop().destroy();
+        ChronoTabFragment again = openTab(new ChronoTabFragment());
+        pass(100);
+        assertEquals(2, again.lapList.getChildCount());
+        assertEquals("Str Stop Capitals", again.buttonLeft.getText().toString());
+        // It goes on from where it was.
+        assertTrue(centis(again.hourLabel.getText() + ":" + again.minuteLabel.getText() + ":" + again.secondLabel.getText()
+                + ":" + again.centiSecondLabel.getText()) > total2);
+
+        again.buttonLeft.performClick();
+        assertEquals("Resume", again.buttonLeft.getText().toString());
+        assertNull(notification(2));
+        String shown = again.secondLabel.getText() + "." + again.centiSecondLabel.getText();
+        pass(300);
+        assertEquals(shown, again.secondLabel.getText() + "." + again.centiSecondLabel.getText());
+        again.buttonRight.performClick();
+        idle();
+        assertEquals(0, again.lapList.getChildCount());
+        assertEquals("00", again.centiSecondLabel.getText().toString());
+        assertEquals(View.VISIBLE, again.buttonStart.getVisibility());
+    }
+
+    /** The tab as the main screen's pager shows it. */
+    private <F extends Fragment> F openTab(F fragment) {
+        // What the main screen loads at its start.
+        widget.WidgetUpdater.loadTimerSettings(app);
+        widget.WidgetUpdater.loadChronometerSettings(app);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    /**
+     * Runs what is due and draws a frame. (A plain idle() never ends while the stopwatch runs: each
+     * of its 10 ms updates asks for the next frame, which idle() runs too.)
+     */
+    private static void idle() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets millis pass on the wall clock and on the looper's clock. */
+    private static void pass(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The system starts the service that the app asked for. */
+    private MainTimerService startRequestedTimerService() {
+        Intent started = shadowOf((android.app.Application) app).getNextStartedService();
+        assertNotNull("the timer service was asked for", started);
+        assertEquals(MainTimerService.class.getName(), started.getComponent().getClassName());
+        MainTimerService service = Robolectric.buildService(MainTimerService.class, started).create().startCommand(0, 1).get();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = started.getComponent();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Arrays.asList(running));
+        return service;
+    }
+
+    private Notification notification(int id) {
+        for (StatusBarNotification n : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            if (n.getId() == id) {
+                return n.getNotification();
+            }
+        }
+        return null;
+    }
+
+    private Notification waitForFiring() throws InterruptedException {
+        for (int i = 0; i < 20 && notification(1004) == null; i++) {
+            pass(250);
+        }
+        return notification(1004);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** "h:m:s:cc" in centiseconds. */
+    private static long centis(String time) {
+        String[] parts = time.split(":");
+        return ((Long.parseLong(parts[0]) * 60 + Long.parseLong(parts[1])) * 60 + Long.parseLong(parts[2])) * 100
+                + Long.parseLong(parts[3]);
+    }
+
+    private static String rowTime(View row) {
+        return text(row, ViewIds.tvTimerHour) + ":" + text(row, ViewIds.tvTimerMinute) + ":" + text(row, ViewIds.tvTimerSecond);
+    }
+
+    /** Types a length on the keypad, two digits a field, and adds the timer. */
+    private static void addTimer(int minutes, int seconds) {
+        TimerFragment.minuteText.performClick();
+        digit(minutes / 10);
+        digit(minutes % 10);
+        digit(seconds / 10);
+        digit(seconds % 10);
+        TimerFragment.numpadStartButton.performClick();
+        idle();
+    }
+
+    private static void digit(int d) {
+        Button[] keys = {TimerFragment.numpad0Button, TimerFragment.numpad1Button, TimerFragment.numpad2Button,
+                TimerFragment.numpad3Button, TimerFragment.numpad4Button, TimerFragment.numpad5Button,
+                TimerFragment.numpad6Button, TimerFragment.numpad7Button, TimerFragment.numpad8Button,
+                TimerFragment.numpad9Button};
+        keys[d].performClick();
+    }
+}
