@@ -574,7 +574,7 @@ public final class WidgetUpdater {
         }
         editor.apply();
         SharedPreferences.Editor settings = context.getSharedPreferences(SETTINGS_PREFS, 0).edit();
-        settings.putInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        settings.putInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         settings.apply();
     }
 
@@ -586,8 +586,8 @@ public final class WidgetUpdater {
             AlarmTable.menuTitles[i] = prefs.getString("TimeZoneCity_" + i, AlarmTable.menuTitles[i]);
             AlarmTable.menuDescriptions[i] = prefs.getString("TimeZoneRegion_" + i, AlarmTable.menuDescriptions[i]);
         }
-        AlarmTable.selectedWeekday = context.getSharedPreferences(SETTINGS_PREFS, 0)
-                .getInt("ClockFaceStyle", AlarmTable.selectedWeekday);
+        AlarmTable.clockFaceIndex = context.getSharedPreferences(SETTINGS_PREFS, 0)
+                .getInt("ClockFaceStyle", AlarmTable.clockFaceIndex);
         clockLoaded = true;
     }
 
@@ -705,6 +705,7 @@ public final class WidgetUpdater {
         editor.putBoolean("contactBlockedFlag", AlarmTable.contactBlockedFlag);
         editor.putBoolean("contactFavoriteFlag", AlarmTable.contactFavoriteFlag);
         editor.putBoolean("contactSelectedFlag", AlarmTable.contactSelectedFlag);
+        editor.putBoolean("contactVisibleFlag", AlarmTable.contactVisibleFlag);
         editor.putBoolean("gaplessEnabled", AlarmTable.gaplessEnabled);
         editor.putBoolean("locationMockFlag", AlarmTable.locationMockFlag);
         putBooleans(editor, "locationNetworkFlags_", AlarmTable.locationNetworkFlags);
@@ -740,6 +741,7 @@ public final class WidgetUpdater {
         AlarmTable.contactBlockedFlag = prefs.getBoolean("contactBlockedFlag", AlarmTable.contactBlockedFlag);
         AlarmTable.contactFavoriteFlag = prefs.getBoolean("contactFavoriteFlag", AlarmTable.contactFavoriteFlag);
         AlarmTable.contactSelectedFlag = prefs.getBoolean("contactSelectedFlag", AlarmTable.contactSelectedFlag);
+        AlarmTable.contactVisibleFlag = prefs.getBoolean("contactVisibleFlag", AlarmTable.contactVisibleFlag);
         AlarmTable.gaplessEnabled = prefs.getBoolean("gaplessEnabled", AlarmTable.gaplessEnabled);
         AlarmTable.locationMockFlag = prefs.getBoolean("locationMockFlag", AlarmTable.locationMockFlag);
         getBooleans(prefs, "locationNetworkFlags_", AlarmTable.locationNetworkFlags);
@@ -860,6 +862,7 @@ public final class WidgetUpdater {
         editor.putBoolean("downloadCompleteFlag", AlarmTable.downloadCompleteFlag);
         editor.putInt("gameLevel", AlarmTable.gameLevel);
         editor.putString("gameServerId", AlarmTable.gameServerId);
+        editor.putString("gameWinnerName", AlarmTable.gameWinnerName);
         editor.putInt("sensorCode", AlarmTable.sensorCode);
         putStrings(editor, "sensorNames_", AlarmTable.sensorNames);
         putStrings(editor, "sensorUnits_", AlarmTable.sensorUnits);
@@ -904,6 +907,7 @@ public final class WidgetUpdater {
         AlarmTable.downloadCompleteFlag = prefs.getBoolean("downloadCompleteFlag", AlarmTable.downloadCompleteFlag);
         AlarmTable.gameLevel = prefs.getInt("gameLevel", AlarmTable.gameLevel);
         AlarmTable.gameServerId = prefs.getString("gameServerId", AlarmTable.gameServerId);
+        AlarmTable.gameWinnerName = prefs.getString("gameWinnerName", AlarmTable.gameWinnerName);
         AlarmTable.sensorCode = prefs.getInt("sensorCode", AlarmTable.sensorCode);
         getStrings(prefs, "sensorNames_", AlarmTable.sensorNames);
         getStrings(prefs, "sensorUnits_", AlarmTable.sensorUnits);

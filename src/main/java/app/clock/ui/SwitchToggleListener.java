@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import widget.WidgetUpdater;
 /**
  * Click listener for a toggle switch. Every kind records the switch state in
- * AlarmTable.soundEnabledFlag, which lets the timer sound in silent mode, and persists it.
+ * AlarmTable.soundEnabledFlag and persists the preferences.
  */
 public final class SwitchToggleListener implements View.OnClickListener {
 
@@ -29,14 +29,14 @@ public final class SwitchToggleListener implements View.OnClickListener {
                 AlarmTable.soundEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                WidgetUpdater.saveTimerSettings(view.getContext());
+                WidgetUpdater.saveGeneralSettings(view.getContext());
                 break;
             }
             default: {
                 AlarmTable.soundEnabledFlag = toggle.isChecked();
 
                 // Save preferences
-                WidgetUpdater.saveTimerSettings(view.getContext());
+                WidgetUpdater.saveGeneralSettings(view.getContext());
                 break;
             }
         }
