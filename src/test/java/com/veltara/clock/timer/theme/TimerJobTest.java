@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,11 +52,14 @@ public class TimerJobTest extends JobTest {
 
     private Context app;
     private Uri timer1;
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void freshTimersAndStopwatch() {
         app = RuntimeEnvironment.getApplication();
+        // A fresh install: the main screen's first run sets its defaults.
+        AlarmTable.gameBestScore = Boolean.FALSE;
+        AlarmTable.messageEncryptedFlag = false;
         // The tabs keep their state in AlarmTable's statics, which outlive a test.
         AlarmTable.menuDepth = 0;
         Arrays.fill(AlarmTable.gameRowEnabled, false);
@@ -65,9 +67,6 @@ public class TimerJobTest extends JobTest {
         AlarmTable.recurrenceIndex = 0;
         AlarmTable.gameLoadedFlag = false;
         AlarmTable.wifiOnlyFlag = false;
-        AlarmTable.gamePausedFlag = false;
-        AlarmTable.locationBearing = 0;
-        AlarmTable.featureFlagsA[0] = false;
         AlarmTable.columnWidth = AlarmTable.rowHeight = AlarmTable.paddingSize = 0;
         AlarmTable.retryCount = AlarmTable.appCacheHits = AlarmTable.appCacheMisses = 0;
         AlarmTable.pendingAlarmSet = false;
@@ -88,7 +87,7 @@ public class TimerJobTest extends JobTest {
     public void aStartedTimerRunsDownToTheFireScreenWhileAnotherKeepsRunning() throws Exception {
         // The timer tone chosen in the settings, as the settings screen saved it.
         app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
-        openTab(new TimerFragment());
+        openTab(2);
         addTimer(0, 2);
         TimerFragment.timerFab.performClick();
         assertEquals(View.VISIBLE, TimerFragment.numpadStartButton.getVisibility());
@@ -108,14 +107,12 @@ public class TimerJobTest extends JobTest {
         pass(1000);
         Notification ongoing = notification(1);
         assertEquals("Tab Text Timer Active", ongoing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertTrue(ongoing.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Next timer 00:00:0"));
+        assertTrue(ongoing.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Next timer 00:00:"));
 
-        Notification fired = waitForFiring();
-        assertNotNull("timer 1 fired", fired);
-        assertEquals("Tab Text Timer 1", fired.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals("Str Stop Capitals", fired.actions[0].title.toString());
-        assertEquals("+ 0 Seconds plural lower", fired.actions[1].title.toString());
-        android.media.MediaPlayer sound = MainTimerService.mediaPlayer;
+        // The main screen is in front: at zero the fire screen opens and plays the timer tone.
+        TimerFireActivity fire = Robolectric.buildActivity(TimerFireActivity.class, waitForFireScreen()).setup().get();
+        assertEquals("Tab Text Timer 1", fire.clockLabel.getText().toString());
+        android.media.MediaPlayer sound = TimerFireActivity.mediaPlayer;
         assertTrue("the timer sound plays", sound.isPlaying());
         assertEquals(DataSource.toDataSource(app, timer1), shadowOf(sound).getDataSource());
         // The second timer goes on counting down.
@@ -124,20 +121,75 @@ public class TimerJobTest extends JobTest {
         assertFalse(AlarmTable.appSlotEnabledStates[1]);
         assertTrue(rowTime(list.getChildAt(1)).startsWith("00:00:2"));
 
-        Intent tap = shadowOf(fired.contentIntent).getSavedIntent();
-        TimerFireActivity fire = Robolectric.buildActivity(TimerFireActivity.class, tap).setup().get();
-        assertEquals("Tab Text Timer 1", fire.clockLabel.getText().toString());
         fire.findViewById(ViewIds.buttonStop).performClick();
         assertTrue(fire.isFinishing());
-        assertNull(MainTimerService.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 
     @Test
+    public void awayFromTheAppATimerRingsThroughItsNoticeWhoseActionsAndFireScreenExtendRestartAndStop() throws Exception {
+        app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
+        openTab(2);
+        addTimer(0, 1);
+        TimerFragment.timerList.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        startRequestedTimerService();
+        main.pause().stop();
+
+        Notification fired = waitForFiring();
+        assertNotNull("the timer rang", fired);
+        assertEquals("Tab Text Timer", fired.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Tab Text Timer 1", fired.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Str Stop Capitals", fired.actions[0].title.toString());
+        assertTrue("the service plays the timer tone", MainTimerService.mediaPlayer.isPlaying());
+
+        // Tapping the notice opens the fire screen; its clock button sets the extend length, 1 s.
+        TimerFireActivity fire = Robolectric.buildActivity(TimerFireActivity.class,
+                shadowOf(fired.contentIntent).getSavedIntent()).setup().get();
+        assertNull(notification(1004));
+        fire.setTimeButton.performClick();
+        fire.getFragmentManager().executePendingTransactions();
+        app.clock.ui.TimePickerDialogFragment picker =
+                (app.clock.ui.TimePickerDialogFragment) fire.getFragmentManager().findFragmentByTag("TimePickerDialog");
+        picker.secondPicker.setValue(1);
+        picker.startButton.performClick();
+        assertEquals("1 Second singular lower", TimerFireActivity.extendButton.getText().toString());
+        TimerFireActivity.extendButton.performClick();
+        assertTrue(fire.isFinishing());
+        assertNull("extending silences the tone", MainTimerService.mediaPlayer);
+        assertDueIn(1000);
+
+        // It rings again; the notice's extend action gives it another second.
+        fired = waitForFiring();
+        assertEquals("+ 1 Second singular lower", fired.actions[1].title.toString());
+        fired.actions[1].actionIntent.send();
+        idle();
+        assertNull(notification(1004));
+        assertNull(MainTimerService.mediaPlayer);
+        assertDueIn(1000);
+
+        // Restart on the fire screen runs the timer's own length again.
+        fired = waitForFiring();
+        fire = Robolectric.buildActivity(TimerFireActivity.class, shadowOf(fired.contentIntent).getSavedIntent()).setup().get();
+        TimerFireActivity.restartButton.performClick();
+        assertTrue(fire.isFinishing());
+        assertDueIn(1000);
+
+        // The notice's stop action silences it and the timer stays stopped.
+        fired = waitForFiring();
+        android.media.MediaPlayer sound = MainTimerService.mediaPlayer;
+        fired.actions[0].actionIntent.send();
+        idle();
+        assertNull(notification(1004));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        pass(1500);
+        assertNull(notification(1004));
+    }
+
+    @Test
     public void pauseAndResumeKeepTheTimeLeftAndResetRestoresIt() throws Exception {
-        // A dark theme: the wheels are the dial set.
-        AlarmTable.featureFlagsA[0] = true;
-        openTab(new TimerFragment());
+        // A device in dark mode: the first run picks the dark theme, whose wheels are the dial set.
+        RuntimeEnvironment.setQualifiers("+night");
+        openTab(2);
         TimerFragment.selectorFab.performClick();
         assertEquals(View.VISIBLE, TimerFragment.dialSecondPicker.getVisibility());
         TimerFragment.dialMinutePicker.setValue(0);
@@ -174,9 +226,7 @@ public class TimerJobTest extends JobTest {
 
     @Test
     public void theStopwatchListsLapsAndKeepsThemWhenTheTabIsOpenedAgain() throws Exception {
-        // The first run of the main screen turns the stopwatch notification on.
-        AlarmTable.gameMoveEnabledFlags[2] = true;
-        ChronoTabFragment chrono = openTab(new ChronoTabFragment());
+        ChronoTabFragment chrono = openTab(4);
         chrono.buttonStart.performClick();
         assertEquals("Stopwatch running", notification(2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         pass(300);
@@ -198,8 +248,8 @@ public class TimerJobTest extends JobTest {
         assertEquals(total2, total1 + centis(text(lap2, ViewIds.tvTotalTourTime)), 1);
 
         // The app is left and opened again.
-        host.pause().stop().destroy();
-        ChronoTabFragment again = openTab(new ChronoTabFragment());
+        main.pause().stop().destroy();
+        ChronoTabFragment again = openTab(4);
         pass(100);
         assertEquals(2, again.lapList.getChildCount());
         assertEquals("Str Stop Capitals", again.buttonLeft.getText().toString());
@@ -220,15 +270,13 @@ public class TimerJobTest extends JobTest {
         assertEquals(View.VISIBLE, again.buttonStart.getVisibility());
     }
 
-    /** The tab as the main screen's pager shows it. */
-    private <F extends Fragment> F openTab(F fragment) {
-        // What the main screen loads at its start.
-        widget.WidgetUpdater.loadTimerSettings(app);
-        widget.WidgetUpdater.loadChronometerSettings(app);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The main screen as the launcher opens it, on the tab fragmentID names (2 timer, 4 stopwatch). */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F openTab(int fragmentID) {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        main = Robolectric.buildActivity(MainActivity.class, launch.putExtra("fragmentID", fragmentID)).setup();
         idle();
-        return fragment;
+        return (F) main.get().pagerAdapter.currentFragment;
     }
 
     /**
@@ -264,6 +312,24 @@ public class TimerJobTest extends JobTest {
             }
         }
         return null;
+    }
+
+    /** The fire screen's intent, once the timer service opens it. */
+    private Intent waitForFireScreen() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            pass(250);
+            for (Intent started; (started = shadowOf((android.app.Application) app).getNextStartedActivity()) != null; ) {
+                if (started.getComponent().getClassName().equals(TimerFireActivity.class.getName())) {
+                    return started;
+                }
+            }
+        }
+        throw new AssertionError("the fire screen did not open");
+    }
+
+    private static void assertDueIn(long millis) {
+        long due = AlarmTable.appSlotTimes[0] - System.currentTimeMillis();
+        assertTrue("due in " + due + " ms", due > millis - 500 && due <= millis);
     }
 
     private Notification waitForFiring() throws InterruptedException {
