@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +69,7 @@ public class TimerJobTest extends JobTest {
         AlarmTable.recurrenceIndex = 0;
         AlarmTable.gameLoadedFlag = false;
         AlarmTable.wifiOnlyFlag = false;
+        AlarmTable.soundEnabledFlag = true;
         AlarmTable.columnWidth = AlarmTable.rowHeight = AlarmTable.paddingSize = 0;
         AlarmTable.retryCount = AlarmTable.appCacheHits = AlarmTable.appCacheMisses = 0;
         AlarmTable.pendingAlarmSet = false;
@@ -183,6 +186,35 @@ public class TimerJobTest extends JobTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
         pass(1500);
         assertNull(notification(1004));
+    }
+
+    @Test
+    public void theSettingsScreensTimerOptionsTakeEffect() throws Exception {
+        app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
+        openTab(2);
+        shadowOf(main.get()).clickMenuItem(ViewIds.action_settings);
+        Intent settingsIntent = shadowOf(main.get()).getNextStartedActivity();
+        while (!settingsIntent.getComponent().getClassName().equals(ActivityTimerSettings.class.getName())) {
+            settingsIntent = shadowOf(main.get()).getNextStartedActivity();
+        }
+        main.pause().stop();
+        ActivityTimerSettings settings = Robolectric.buildActivity(ActivityTimerSettings.class, settingsIntent).setup().get();
+        // Timers start as soon as they are set; the timer doesn't sound in silent mode.
+        settings.findViewById(ViewIds.switchTimerAutoStart).performClick();
+        SwitchCompat silentMode = settings.findViewById(ViewIds.switchAlarmInSilentMode);
+        assertTrue(silentMode.isChecked());
+        silentMode.performClick();
+        settings.finish();
+        main.restart().resume();
+        idle();
+
+        assertEquals("Start Timer", TimerFragment.numpadStartButton.getText().toString());
+        addTimer(0, 1);
+        startRequestedTimerService();
+        assertTrue("running at once", AlarmTable.appSlotStates[0]);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        TimerFireActivity fire = Robolectric.buildActivity(TimerFireActivity.class, waitForFireScreen()).setup().get();
+        assertTrue("silent", fire.isSilentMode);
     }
 
     @Test
