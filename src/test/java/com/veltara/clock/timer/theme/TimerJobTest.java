@@ -156,26 +156,29 @@ public class TimerJobTest extends JobTest {
         picker.secondPicker.setValue(1);
         picker.startButton.performClick();
         assertEquals("1 Second singular lower", TimerFireActivity.extendButton.getText().toString());
+        long before = System.currentTimeMillis();
         TimerFireActivity.extendButton.performClick();
         assertTrue(fire.isFinishing());
         assertNull("extending silences the tone", MainTimerService.mediaPlayer);
-        assertDueIn(1000);
+        assertDueIn(before, 1000);
 
         // It rings again; the notice's extend action gives it another second.
         fired = waitForFiring();
         assertEquals("+ 1 Second singular lower", fired.actions[1].title.toString());
+        before = System.currentTimeMillis();
         fired.actions[1].actionIntent.send();
         idle();
         assertNull(notification(1004));
         assertNull(MainTimerService.mediaPlayer);
-        assertDueIn(1000);
+        assertDueIn(before, 1000);
 
         // Restart on the fire screen runs the timer's own length again.
         fired = waitForFiring();
         fire = Robolectric.buildActivity(TimerFireActivity.class, shadowOf(fired.contentIntent).getSavedIntent()).setup().get();
+        before = System.currentTimeMillis();
         TimerFireActivity.restartButton.performClick();
         assertTrue(fire.isFinishing());
-        assertDueIn(1000);
+        assertDueIn(before, 1000);
 
         // The notice's stop action silences it and the timer stays stopped.
         fired = waitForFiring();
@@ -359,9 +362,10 @@ public class TimerJobTest extends JobTest {
         throw new AssertionError("the fire screen did not open");
     }
 
-    private static void assertDueIn(long millis) {
-        long due = AlarmTable.appSlotTimes[0] - System.currentTimeMillis();
-        assertTrue("due in " + due + " ms", due > millis - 500 && due <= millis);
+    /** The timer is due millis after the action that started at before, and no later than now + millis. */
+    private static void assertDueIn(long before, long millis) {
+        long due = AlarmTable.appSlotTimes[0];
+        assertTrue("due at " + (due - before) + " ms after the action", due >= before + millis && due <= System.currentTimeMillis() + millis);
     }
 
     private Notification waitForFiring() throws InterruptedException {
