@@ -1,7 +1,12 @@
 package com.veltara.clock.timer.theme;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,18 +15,24 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.clock.ui.AlarmListFragment;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.MultiViewAdapter;
 import app.clock.ui.PremiumDialogFragment;
+import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
 
@@ -32,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Online radio and Spotify as an alarm's sound, chosen in the alarm editor. */
 public class AlarmSoundTest extends JobTest {
+    private static final String STATION = "Dance Pop FM";
+    private static final String STREAM = "http://23.111.161.50:8006/";
     private Application app;
     private AlarmListFragment alarms;
 
@@ -64,10 +77,16 @@ public class AlarmSoundTest extends JobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void choosingAStationMakesItTheAlarmsSound() {
-        alarms.getView().findViewById(ViewIds.fabAlarm).performClick();
-        ActivityController<ActivitySubAlarm> editing = startEditor();
+    /** Opens the first alarm of the list in the editor. */
+    private ActivityController<ActivitySubAlarm> editFirstAlarm() {
+        RecyclerView list = alarms.getView().findViewById(ViewIds.RecyclerList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.rvCustom).performClick();
+        return startEditor();
+    }
+
+    /** Gives the first alarm the first station as its sound in the editor; returns its slot. */
+    private int firstAlarmWithTheFirstStation() {
+        ActivityController<ActivitySubAlarm> editing = editFirstAlarm();
         ActivitySubAlarm editor = editing.get();
 
         editor.findViewById(ViewIds.TableRow2).performClick();
@@ -78,11 +97,10 @@ public class AlarmSoundTest extends JobTest {
         RecyclerView stations = listing.get().radioList;
         assertEquals(AlarmTable.sensorCode, stations.getAdapter().getItemCount());
         View first = stations.getChildAt(0);
-        assertEquals("Dance Pop FM", ((TextView) first.findViewById(ViewIds.tvRadioTitle)).getText().toString());
-        String url = "http://23.111.161.50:8006/";
+        assertEquals(STATION, ((TextView) first.findViewById(ViewIds.tvRadioTitle)).getText().toString());
 
         first.findViewById(ViewIds.radioIcon).performClick();
-        assertEquals(DataSource.toDataSource(url), shadowOf(MultiViewAdapter.player).getDataSource());
+        assertEquals(DataSource.toDataSource(STREAM), shadowOf(MultiViewAdapter.player).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         stations.getChildAt(0).performClick();
         listing.pause().stop().destroy();
@@ -90,25 +108,66 @@ public class AlarmSoundTest extends JobTest {
 
         editing.pause().resume().postResume();
         assertEquals(app.getString(StringResourceIds.strAlarmOptionSoundTypeOnlineRadio), text(editor, ViewIds.tvValueSoundType));
-        assertEquals("Dance Pop FM", text(editor, ViewIds.tvValueRingTone));
+        assertEquals(STATION, text(editor, ViewIds.tvValueRingTone));
         shadowOf(editor).clickMenuItem(ViewIds.action_save);
         idle();
-        int saved = -1;
         for (int i = 0; i < AlarmTable.count; i++) {
-            if ("Dance Pop FM".equals(AlarmTable.noteTexts[i])) {
-                saved = i;
+            if (STATION.equals(AlarmTable.noteTexts[i])) {
+                return i;
             }
         }
-        assertEquals(3, AlarmTable.slotPositions[saved]);
-        assertEquals(url, AlarmTable.slotSubtitles[saved]);
+        return -1;
+    }
+
+    /** Fires the scheduled alarm of a slot and returns the player it rings with. */
+    private MediaPlayer ring(int slot) throws Exception {
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf(alarmManager).getScheduledAlarms()) {
+            int requestCode = shadowOf(scheduled.operation).getSavedIntent().getIntExtra("requestCode", -1);
+            if (requestCode >= 0 && AlarmTable.requestAlarmIndex[requestCode] == slot) {
+                scheduled.operation.send();
+                idle();
+                return MyAlarmReceiver.mediaPlayer;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void choosingAStationMakesItTheAlarmsSound() throws Exception {
+        int slot = firstAlarmWithTheFirstStation();
+        assertEquals(3, AlarmTable.slotPositions[slot]);
+        assertEquals(STREAM, AlarmTable.slotSubtitles[slot]);
+
+        MediaPlayer player = ring(slot);
+        assertEquals(DataSource.toDataSource(STREAM), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aStreamThatCannotPlayFallsBackToTheAppsToneOnLoop() throws Exception {
+        int slot = firstAlarmWithTheFirstStation();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(STREAM), new IOException("no stream"));
+        for (int tone : new int[]{SoundResources.motivation, SoundResources.r0coolsoft}) {
+            // The fallback asks the tone's length of the metadata retriever.
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, toneUri(tone)), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        }
+
+        MediaPlayer player = ring(slot);
+        int tone = AlarmTable.initStep == 2 ? SoundResources.motivation : SoundResources.r0coolsoft;
+        assertEquals(DataSource.toDataSource(app, toneUri(tone)), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+        assertTrue(player.isLooping());
+    }
+
+    private Uri toneUri(int tone) {
+        return Uri.parse("android.resource://" + app.getPackageName() + "/" + tone);
     }
 
     /** Opens the first alarm, whose sound is Spotify (as a Gold edition once set it), and taps its sound. */
     private ActivitySubAlarm chooseSpotify() {
         AlarmTable.slotPositions[0] = 6;
-        RecyclerView list = alarms.getView().findViewById(ViewIds.RecyclerList);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.rvCustom).performClick();
-        ActivitySubAlarm editor = startEditor().get();
+        ActivitySubAlarm editor = editFirstAlarm().get();
         assertEquals(app.getString(StringResourceIds.strSpotify), text(editor, ViewIds.tvValueSoundType));
         editor.findViewById(ViewIds.TableRow3).performClick();
         idle();
