@@ -41,11 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings screen as the main screen's menu opens it. */
 public class SettingsJobTest extends JobTest {
 
+    private final StaticFields stateHolder = new StaticFields(AlarmTable.class);
+    private final StaticFields settingsLoaded = new StaticFields(WidgetUpdater.class);
+
     @After
     public void noTestPurchases() {
         i2.b_2.setTestPurchases("subs", null);
-        AlarmTable.messageAttachmentFlag = false;
-        AlarmTable.backupEnabled = false;
+        stateHolder.restore();
+        settingsLoaded.restore();
     }
 
     private static void idle() {
