@@ -20,7 +20,6 @@ import java.util.Arrays;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
-import widget.WidgetUpdater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,14 +36,10 @@ public class PurchasesJobTest extends JobTest {
                 plan("premium_gold_lifetime_new", "inapp", "$24.99")));
     }
 
-    private final StaticFields stateHolder = new StaticFields(AlarmTable.class);
-    private final StaticFields settingsLoaded = new StaticFields(WidgetUpdater.class);
-
     @After
     public void noTestProducts() {
         i2.b_2.setTestSkuDetails(null);
-        stateHolder.restore();
-        settingsLoaded.restore();
+        AlarmTable.downloadPausedFlag = false;
     }
 
     private static SkuDetails plan(String id, String type, String price) throws JSONException {

@@ -41,14 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings screen as the main screen's menu opens it. */
 public class SettingsJobTest extends JobTest {
 
-    private final StaticFields stateHolder = new StaticFields(AlarmTable.class);
-    private final StaticFields settingsLoaded = new StaticFields(WidgetUpdater.class);
-
     @After
     public void noTestPurchases() {
         i2.b_2.setTestPurchases("subs", null);
-        stateHolder.restore();
-        settingsLoaded.restore();
+        AlarmTable.messageAttachmentFlag = false;
+        AlarmTable.backupEnabled = false;
     }
 
     private static void idle() {

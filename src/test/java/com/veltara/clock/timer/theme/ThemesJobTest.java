@@ -29,7 +29,6 @@ import java.util.Collections;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.StringResourceIds;
 import app.clock.ui.ViewIds;
-import widget.WidgetUpdater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,14 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** App themes, clock faces and alarm backgrounds, each screen opened as the app opens it. */
 public class ThemesJobTest extends JobTest {
 
-    private final StaticFields stateHolder = new StaticFields(AlarmTable.class);
-    private final StaticFields settingsLoaded = new StaticFields(WidgetUpdater.class);
-
     @After
     public void noTestProducts() {
         i2.b_2.setTestSkuDetails(null);
-        stateHolder.restore();
-        settingsLoaded.restore();
     }
 
     private static void idle() {
