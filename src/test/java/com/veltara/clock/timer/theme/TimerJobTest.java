@@ -3,7 +3,6 @@ package com.veltara.clock.timer.theme;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -79,11 +78,10 @@ public class TimerJobTest extends JobTest {
         AlarmTable.contactRowIndex = AlarmTable.gameMoveCount = 0;
         AlarmTable.locationUpdateCount = AlarmTable.snoozeCount = 0;
         MainTimerService.mediaPlayer = null;
-        // The device plays the bundled timer sound (3 s long).
+        // The device reads the bundled timer sound's length (3 s).
         timer1 = Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.timer1);
-        DataSource sound = DataSource.toDataSource(app, timer1);
-        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(3000, 0));
-        ShadowMediaMetadataRetriever.addMetadata(sound, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, timer1),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
     }
 
     @Test
@@ -279,8 +277,12 @@ public class TimerJobTest extends JobTest {
         assertTrue(centis(text(lap2, ViewIds.tvTotalTourTime)) >= 20);
         assertEquals(total2, total1 + centis(text(lap2, ViewIds.tvTotalTourTime)), 1);
 
-        // The app is left and opened again.
+        // The app is left; it is opened again in a new process, where the main screen loads what
+        // it saved when it stopped.
         main.pause().stop().destroy();
+        AlarmTable.pendingAlarmSet = false;
+        AlarmTable.fadeInDuration = 0;
+        AlarmTable.appInstallTime = AlarmTable.downloadEndTime = AlarmTable.appCacheExpiry = 0L;
         ChronoTabFragment again = openTab(4);
         pass(100);
         assertEquals(2, again.lapList.getChildCount());
