@@ -5402,7 +5402,7 @@ public final class AlarmTable {
     public static int defaultTimerMinute;
     public static int defaultTimerSecond;
     public static boolean deleteAlarmAfterDismiss;
-    public static String descriptionText = "";
+    public static String descriptionText;
     public static Vibrator deviceVibrator;
     public static boolean dirtyFlag;
     public static int dismissGesture;
