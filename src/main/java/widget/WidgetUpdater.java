@@ -47,7 +47,7 @@ import java.util.Map;
  * counters in "UsageAndBuyPrefs". Per-slot values are stored one key per slot, the key being a
  * prefix plus the slot index, as in "AlarmActive_3". Loading keeps the value already in
  * AlarmTable for every key that was never saved, so the starting values stay in place on a first
- * run.
+ * run; only an alarm label never saved reads back empty.
  */
 public final class WidgetUpdater {
     public static final String ALARM_PREFS = "AlarmPrefs";
@@ -288,7 +288,7 @@ public final class WidgetUpdater {
         getInts(prefs, "sizes_", AlarmTable.sizes);
         getInts(prefs, "slotIndexes_", AlarmTable.slotIndexes);
         getBooleans(prefs, "enabledFlags_", AlarmTable.enabledFlags);
-        getStrings(prefs, "descriptions_", AlarmTable.descriptions);
+        getLabels(prefs, "descriptions_", AlarmTable.descriptions);
         getInts(prefs, "slotPositions_", AlarmTable.slotPositions);
         getStrings(prefs, "slotKeys_", AlarmTable.slotKeys);
         getStrings(prefs, "labels3_", AlarmTable.labels3);
@@ -1219,6 +1219,13 @@ public final class WidgetUpdater {
     private static void getStrings(SharedPreferences prefs, String prefix, String[] values) {
         for (int i = 0; i < values.length; i++) {
             values[i] = prefs.getString(prefix + i, values[i]);
+        }
+    }
+
+    /** An alarm saved with its label untouched has none stored: it reads back as an empty label. */
+    private static void getLabels(SharedPreferences prefs, String prefix, String[] values) {
+        for (int i = 0; i < values.length; i++) {
+            values[i] = prefs.getString(prefix + i, "");
         }
     }
 }

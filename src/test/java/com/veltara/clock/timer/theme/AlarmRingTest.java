@@ -41,6 +41,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import app.clock.ui.AlarmListFragment;
 import app.clock.ui.AlarmTable;
 import app.clock.ui.SoundResources;
 import app.clock.ui.StringResourceIds;
@@ -179,6 +180,25 @@ public class AlarmRingTest extends JobTest {
         assertEquals("Gym", ((TextView) screen.findViewById(ViewIds.textAlarmName)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(ViewIds.buttonSnooze).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(ViewIds.buttonStop).getVisibility());
+    }
+
+    @Test
+    public void anAlarmSavedWithItsLabelUntouchedRings() throws Exception {
+        // a new alarm's tone, the bundled one, with its length as the device reads it
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + SoundResources.r0coolsoft)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        MainActivity host = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        AlarmListFragment.addAlarmButton.performClick();
+        ActivitySubAlarm editor = Robolectric.buildActivity(ActivitySubAlarm.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        editor.hourPicker.setValue(7);
+        editor.amPmPicker.setValue(0);
+        editor.minutePicker.setValue(30);
+        editor.findViewById(ViewIds.buttonSaveAlarm).performClick();
+
+        ring(1); // in time order after the first run's 6:30 alarm
+        assertEquals(app.getString(StringResourceIds.alarm_clock), title(notifications.getNotification(1003)));
+        assertTrue(MyAlarmReceiver.mediaPlayer.isPlaying());
     }
 
     @Test
