@@ -126,7 +126,8 @@ public final class WidgetUpdater {
     }
 
     /**
-     * The alarm slots: the list tables, the scheduler's tables, the editor's tables, the two
+     * The alarm slots: the list tables, the scheduler's tables (with the row of each request code
+     * and the next alarm, which a ring in a new process reads), the editor's tables, the two
      * alarm counts and the default alarm set from the list menu. The on/off flag, the snoozed
      * flag and the snoozes left keep the keys that the list and the alarm widget write directly.
      */
@@ -246,6 +247,9 @@ public final class WidgetUpdater {
         putInts(editor, "alarmSilenceAfter_", AlarmTable.alarmSilenceAfter);
         putInts(editor, "alarmSecondaryOptions_", AlarmTable.alarmSecondaryOptions);
         putBooleans(editor, "alarmDismissed_", AlarmTable.alarmDismissed);
+        putInts(editor, "requestAlarmIndex_", AlarmTable.requestAlarmIndex);
+        editor.putInt("gamePlayerIndex", AlarmTable.gamePlayerIndex);
+        editor.putBoolean("gameOnlineFlag", AlarmTable.gameOnlineFlag);
         editor.putBoolean("eventSyncedFlag", AlarmTable.eventSyncedFlag);
         editor.putInt("recurrenceOffset", AlarmTable.recurrenceOffset);
         editor.putInt("eventDayIndex", AlarmTable.eventDayIndex);
@@ -390,6 +394,9 @@ public final class WidgetUpdater {
         getInts(prefs, "alarmSilenceAfter_", AlarmTable.alarmSilenceAfter);
         getInts(prefs, "alarmSecondaryOptions_", AlarmTable.alarmSecondaryOptions);
         getBooleans(prefs, "alarmDismissed_", AlarmTable.alarmDismissed);
+        getInts(prefs, "requestAlarmIndex_", AlarmTable.requestAlarmIndex);
+        AlarmTable.gamePlayerIndex = prefs.getInt("gamePlayerIndex", AlarmTable.gamePlayerIndex);
+        AlarmTable.gameOnlineFlag = prefs.getBoolean("gameOnlineFlag", AlarmTable.gameOnlineFlag);
         AlarmTable.eventSyncedFlag = prefs.getBoolean("eventSyncedFlag", AlarmTable.eventSyncedFlag);
         AlarmTable.recurrenceOffset = prefs.getInt("recurrenceOffset", AlarmTable.recurrenceOffset);
         AlarmTable.eventDayIndex = prefs.getInt("eventDayIndex", AlarmTable.eventDayIndex);

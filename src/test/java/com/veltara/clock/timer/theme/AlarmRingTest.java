@@ -104,10 +104,20 @@ public class AlarmRingTest extends JobTest {
         AlarmTable.locationHistoryIds[row] = 0;
     }
 
+    /** As the editor's Save: the alarms are scheduled, then saved. */
     private void saveAndSchedule(int count) {
         AlarmTable.count = count;
-        WidgetUpdater.saveAlarmSettings(app);
         AlarmScheduler.rescheduleAll(app);
+        WidgetUpdater.saveAlarmSettings(app);
+    }
+
+    /** A new process: the state holder's statics start afresh, the preferences stay. */
+    private static void newProcess() {
+        AlarmTable.count = 0;
+        Arrays.fill(AlarmTable.notes, null);
+        Arrays.fill(AlarmTable.requestAlarmIndex, 0);
+        AlarmTable.gamePlayerIndex = 0;
+        AlarmTable.gameOnlineFlag = false;
     }
 
     /**
@@ -126,6 +136,15 @@ public class AlarmRingTest extends JobTest {
             }
         }
         return next;
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm upcomingNotice() {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(UpcomingAlarmReceiver.class.getName())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     private void ring(int row) throws Exception {
@@ -199,6 +218,35 @@ public class AlarmRingTest extends JobTest {
         ring(1); // in time order after the first run's 6:30 alarm
         assertEquals(app.getString(StringResourceIds.alarm_clock), title(notifications.getNotification(1003)));
         assertTrue(MyAlarmReceiver.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void inANewProcessTheSecondAlarmsRingAndUpcomingNoticeActOnIt() throws Exception {
+        Calendar early = Calendar.getInstance();
+        early.add(Calendar.MINUTE, -20); // a one-off: its time has passed today, it rings tomorrow
+        Calendar gym = Calendar.getInstance();
+        gym.add(Calendar.MINUTE, 20);
+        storeAlarm(0, early.get(Calendar.HOUR_OF_DAY), early.get(Calendar.MINUTE), false);
+        AlarmTable.notes[0] = "Early";
+        storeAlarm(1, gym.get(Calendar.HOUR_OF_DAY), gym.get(Calendar.MINUTE), true);
+        AlarmTable.downloadRetryCount = 1; // notify 5 minutes before
+        saveAndSchedule(2);
+        PendingIntent gymRing = nextRing(1).operation;
+
+        newProcess();
+        gymRing.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(notifications.getNotification(1003).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Gym: "));
+
+        newProcess();
+        upcomingNotice().operation.send();
+        ShadowLooper.idleMainLooper();
+        Notification notice = notifications.getNotification(0);
+        assertEquals(app.getString(StringResourceIds.skip_next), notice.actions[0].title.toString());
+        notice.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AlarmTable.enabledAlarms[1]); // Gym's next ring is skipped
+        assertTrue(AlarmTable.enabled[0]);       // Early stays on
     }
 
     @Test
@@ -369,12 +417,7 @@ public class AlarmRingTest extends JobTest {
         AlarmTable.downloadRetryCount = 1; // notify 5 minutes before
         saveAndSchedule(1);
         long firstRing = nextRing(0).getTriggerAtMs();
-        ShadowAlarmManager.ScheduledAlarm upcoming = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(UpcomingAlarmReceiver.class.getName())) {
-                upcoming = alarm;
-            }
-        }
+        ShadowAlarmManager.ScheduledAlarm upcoming = upcomingNotice();
         assertEquals(firstRing - 5 * 60000, upcoming.getTriggerAtMs());
 
         upcoming.operation.send();
