@@ -1,9 +1,12 @@
 package app.clock.ui;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.veltara.clock.timer.theme.ActivityPurchases;
+
 /**
- * Both branches dismiss the dialog the same way; the type has no visible effect beyond that.
+ * Both branches dismiss the dialog; type 0 (the "Get" button) also opens the premium screen.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
@@ -13,8 +16,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 dialog.getDialog().dismiss();
-                // The value read here is never used.
-                int position_id = AlarmTable.activeSlotIndex;
+                v.getContext().startActivity(new Intent(v.getContext(), ActivityPurchases.class));
                 break;
             default:
                 dialog.getDialog().dismiss();

@@ -1472,7 +1472,7 @@ public class MainActivity extends AppCompatActivity implements
             intent = new Intent(MainActivity.this, com.veltara.clock.timer.theme.AboutActivity.class);
             startActivity(intent);
         } else if (id == ViewIds.nav_removeads) {
-            int activeSlot = AlarmTable.activeSlotIndex;
+            startActivity(new Intent(MainActivity.this, ActivityPurchases.class));
         } else if (id == ViewIds.nav_share) {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("dialog");

@@ -143,6 +143,19 @@ public class MainScreenTest extends JobTest {
     }
 
     @Test
+    public void drawerRemoveAdsOpensThePremiumScreen() {
+        MainActivity activity = launch(0).get();
+        nextStarted();
+        NavigationView nav = activity.findViewById(ViewIds.nav_view);
+        assertTrue(nav.getMenu().findItem(ViewIds.nav_removeads).isVisible());
+
+        nav.getMenu().performIdentifierAction(ViewIds.nav_removeads, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityPurchases.class.getName(), intent.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ActivityPurchases.class, intent).setup().get().findViewById(ViewIds.buttonContinue).isShown());
+    }
+
+    @Test
     public void rateDialogSendsFeedbackMailAndOpensTheStorePageOnce() {
         MainActivity activity = launch(0).get();
         nextStarted();
