@@ -104,12 +104,17 @@ public class MainScreenTest extends JobTest {
         assertEquals(ActivitySplash.class.getName(), splashIntent.getComponent().getClassName());
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, splashIntent).setup().get();
-        splash.findViewById(ViewIds.buttonContinue).performClick();
+        TextView splashContinue = splash.findViewById(ViewIds.buttonContinue);
+        assertEquals("Str Continue", splashContinue.getText().toString());
+        assertTrue(splashContinue.getWidth() > 0);
+        splashContinue.performClick();
         Intent introIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityIntro.class.getName(), introIntent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, introIntent).setup().get();
+        assertEquals("Great new look", intro.headText.getText().toString());
+        assertEquals("Str Continue", intro.continueButton.getText().toString());
         intro.continueButton.performClick();
         assertEquals("Stunning night clock", intro.headText.getText().toString());
         assertFalse(intro.isFinishing());
