@@ -112,7 +112,7 @@ public abstract class TimerAlarm {
             TaskStackBuilder create = TaskStackBuilder.create(context);
             create.addNextIntent(intent);
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            builder.contentIntent = create.getPendingIntent(0, 201326592);
+            builder.contentIntent = create.getPendingIntent(2, 201326592);
             // Id 2 replaces any earlier stopwatch notification instead of adding a new one.
             notificationManager.notify(2, builder.build());
         }
@@ -146,7 +146,7 @@ public abstract class TimerAlarm {
             TaskStackBuilder create = TaskStackBuilder.create(context);
             create.addNextIntent(intent);
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            notificationBuilder.contentIntent = create.getPendingIntent(0, 201326592);
+            notificationBuilder.contentIntent = create.getPendingIntent(1, 201326592);
             // Id 1 must match cancelTimerNotification.
             notificationManager.notify(1, notificationBuilder.build());
         }
