@@ -44,6 +44,7 @@ public final class MainPagerAdapter extends FragmentPagerBase {
 
     @Override  // FragmentPagerBase
     public final String getPageTitle(int i2) {
+        i2 = AlarmTable.appLaunchCounts[i2];
         if (i2 == 1) {
             return this.activity.getResources().getString(StringResourceIds.tabTextClock);
         }

@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity implements
         // Hidden by default; onResume shows it again for premium states.
         premiumIndicatorLayout.setVisibility(View.GONE);
         // A counts array of all zeros is treated as "no custom order" and falls back to 0,1,2,3.
-        // Otherwise each tab index is taken from the stored order as it is. The stored values are
+        // Otherwise each page's tab is where the stored order holds it. The stored values are
         // expected to be 0..3.
         if (AlarmTable.appLaunchCounts[0] == 0 && AlarmTable.appLaunchCounts[1] == 0 && AlarmTable.appLaunchCounts[2] == 0 && AlarmTable.appLaunchCounts[3] == 0) {
             alarmTabIndex = 0;
@@ -1218,10 +1218,12 @@ public class MainActivity extends AppCompatActivity implements
             timerTabIndex = 2;
             chronTabIndex = 3;
         } else {
-            alarmTabIndex = AlarmTable.appLaunchCounts[0];
-            clockTabIndex = AlarmTable.appLaunchCounts[1];
-            timerTabIndex = AlarmTable.appLaunchCounts[2];
-            chronTabIndex = AlarmTable.appLaunchCounts[3];
+            for (int tab = 0; tab < 4; tab++) {
+                if (AlarmTable.appLaunchCounts[tab] == 0) alarmTabIndex = tab;
+                if (AlarmTable.appLaunchCounts[tab] == 1) clockTabIndex = tab;
+                if (AlarmTable.appLaunchCounts[tab] == 2) timerTabIndex = tab;
+                if (AlarmTable.appLaunchCounts[tab] == 3) chronTabIndex = tab;
+            }
         }
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(ViewIds.viewpager);

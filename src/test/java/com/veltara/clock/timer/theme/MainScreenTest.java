@@ -77,6 +77,17 @@ public class MainScreenTest extends JobTest {
         }
         // No ad network here: the banner stays empty.
         assertEquals(0, activity.adView.getChildCount());
+
+        // A custom tab order, as the tab sort screen saves it: each tab is named after its page.
+        int clockIcon = shadowOf(tabs.getTabAt(1).getIcon()).getCreatedFromResId();
+        System.arraycopy(new int[] {1, 2, 3, 0}, 0, AlarmTable.appLaunchCounts, 0, 4);
+        widget.WidgetUpdater.saveGeneralSettings(activity);
+        MainActivity custom = launch(0).get();
+        System.arraycopy(new int[] {0, 1, 2, 3}, 0, AlarmTable.appLaunchCounts, 0, 4);
+        tabs = custom.findViewById(ViewIds.tabs);
+        assertTrue(custom.pagerAdapter.currentFragment instanceof ClockFragment);
+        assertEquals("Tab Text Clock", tabs.getTabAt(0).getText().toString());
+        assertEquals(clockIcon, shadowOf(tabs.getTabAt(0).getIcon()).getCreatedFromResId());
     }
 
     @Test
