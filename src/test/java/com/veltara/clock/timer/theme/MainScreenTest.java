@@ -77,6 +77,17 @@ public class MainScreenTest extends JobTest {
         }
         // No ad network here: the banner stays empty.
         assertEquals(0, activity.adView.getChildCount());
+
+        // A custom tab order, as the tab sort screen saves it: each tab is named after its page.
+        int clockIcon = shadowOf(tabs.getTabAt(1).getIcon()).getCreatedFromResId();
+        System.arraycopy(new int[] {1, 2, 3, 0}, 0, AlarmTable.appLaunchCounts, 0, 4);
+        widget.WidgetUpdater.saveGeneralSettings(activity);
+        MainActivity custom = launch(0).get();
+        System.arraycopy(new int[] {0, 1, 2, 3}, 0, AlarmTable.appLaunchCounts, 0, 4);
+        tabs = custom.findViewById(ViewIds.tabs);
+        assertTrue(custom.pagerAdapter.currentFragment instanceof ClockFragment);
+        assertEquals("Tab Text Clock", tabs.getTabAt(0).getText().toString());
+        assertEquals(clockIcon, shadowOf(tabs.getTabAt(0).getIcon()).getCreatedFromResId());
     }
 
     @Test
@@ -104,12 +115,17 @@ public class MainScreenTest extends JobTest {
         assertEquals(ActivitySplash.class.getName(), splashIntent.getComponent().getClassName());
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, splashIntent).setup().get();
-        splash.findViewById(ViewIds.buttonContinue).performClick();
+        TextView splashContinue = splash.findViewById(ViewIds.buttonContinue);
+        assertEquals("Str Continue", splashContinue.getText().toString());
+        assertTrue(splashContinue.getWidth() > 0);
+        splashContinue.performClick();
         Intent introIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityIntro.class.getName(), introIntent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, introIntent).setup().get();
+        assertEquals("Great new look", intro.headText.getText().toString());
+        assertEquals("Str Continue", intro.continueButton.getText().toString());
         intro.continueButton.performClick();
         assertEquals("Stunning night clock", intro.headText.getText().toString());
         assertFalse(intro.isFinishing());
@@ -140,6 +156,19 @@ public class MainScreenTest extends JobTest {
 
         assertEquals("Free edition", text(about, ViewIds.textLicenseType));
         assertTrue(text(about, ViewIds.textVersionNumber).contains("2.23"));
+    }
+
+    @Test
+    public void drawerRemoveAdsOpensThePremiumScreen() {
+        MainActivity activity = launch(0).get();
+        nextStarted();
+        NavigationView nav = activity.findViewById(ViewIds.nav_view);
+        assertTrue(nav.getMenu().findItem(ViewIds.nav_removeads).isVisible());
+
+        nav.getMenu().performIdentifierAction(ViewIds.nav_removeads, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityPurchases.class.getName(), intent.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ActivityPurchases.class, intent).setup().get().findViewById(ViewIds.buttonContinue).isShown());
     }
 
     @Test
