@@ -5670,7 +5670,6 @@ public final class AlarmTable {
     public static int sortOrderIndex;
     public static boolean soundEnabledFlag;
     public static boolean soundMuted;
-    public static int soundTypeAtOpen;
     public static int soundTypeBackup;
     public static boolean splashAvoid;
     public static String spotifyToken;

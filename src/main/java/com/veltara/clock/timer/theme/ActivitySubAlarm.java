@@ -1805,7 +1805,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         AlarmTable.soundTypeBackup = AlarmTable.appTopPadding;
         AlarmTable.ringtoneBackup = AlarmTable.appLastAction;
         AlarmTable.musicFileBackup = AlarmTable.appCrashReport;
-        AlarmTable.soundTypeAtOpen = AlarmTable.appTopPadding;
+        AlarmTable.downloadBytesDone = AlarmTable.appTopPadding;
 
         // Set alarm sound type summary to current value
         updateSoundTypeText();

@@ -77,22 +77,28 @@ public class AlarmSoundTest extends JobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Opens the first alarm of the list in the editor. */
-    private ActivityController<ActivitySubAlarm> editFirstAlarm() {
+    /** Opens the alarm at a position of the list in the editor. */
+    private ActivityController<ActivitySubAlarm> editAlarm(int position) {
         RecyclerView list = alarms.getView().findViewById(ViewIds.RecyclerList);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.rvCustom).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds.rvCustom).performClick();
         return startEditor();
     }
 
-    /** Gives the first alarm the first station as its sound in the editor; returns its slot. */
-    private int firstAlarmWithTheFirstStation() {
-        ActivityController<ActivitySubAlarm> editing = editFirstAlarm();
-        ActivitySubAlarm editor = editing.get();
-
+    /** Chooses "Online Radio" in the editor's sound type dialog and confirms it. */
+    private static void chooseOnlineRadio(ActivitySubAlarm editor) {
         editor.findViewById(ViewIds.TableRow2).performClick();
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
         types.getListView().performItemClick(null, 3, 3);
         types.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Gives the first alarm the first station as its sound in the editor; returns its slot. */
+    private int firstAlarmWithTheFirstStation() {
+        ActivityController<ActivitySubAlarm> editing = editAlarm(0);
+        ActivitySubAlarm editor = editing.get();
+
+        chooseOnlineRadio(editor);
         ActivityController<OnlineRadioActivity> listing = Robolectric.buildActivity(OnlineRadioActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         RecyclerView stations = listing.get().radioList;
         assertEquals(AlarmTable.sensorCode, stations.getAdapter().getItemCount());
@@ -145,6 +151,13 @@ public class AlarmSoundTest extends JobTest {
     }
 
     @Test
+    public void aSecondAlarmCanChooseOnlineRadioToo() {
+        firstAlarmWithTheFirstStation();
+        chooseOnlineRadio(editAlarm(1).get());
+        assertEquals(OnlineRadioActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aStreamThatCannotPlayFallsBackToTheAppsToneOnLoop() throws Exception {
         int slot = firstAlarmWithTheFirstStation();
         ShadowMediaPlayer.addException(DataSource.toDataSource(STREAM), new IOException("no stream"));
@@ -167,7 +180,7 @@ public class AlarmSoundTest extends JobTest {
     /** Opens the first alarm, whose sound is Spotify (as a Gold edition once set it), and taps its sound. */
     private ActivitySubAlarm chooseSpotify() {
         AlarmTable.slotPositions[0] = 6;
-        ActivitySubAlarm editor = editFirstAlarm().get();
+        ActivitySubAlarm editor = editAlarm(0).get();
         assertEquals(app.getString(StringResourceIds.strSpotify), text(editor, ViewIds.tvValueSoundType));
         editor.findViewById(ViewIds.TableRow3).performClick();
         idle();
