@@ -33,7 +33,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                 AlarmTable.appLaunchCount = ActivityBackgroundSelect.selectedIndex;
                 backgroundSelectClickListener.activity.finish();
                 Log.d("selectbackground", "click Apply background");
-                // Relaunches after finish so the new background takes effect on a fresh instance.
+                // The alarm editor under this screen then shows the new background and saves it.
                 ActivityLauncher.launch(backgroundSelectClickListener.activity);
                 Toast.makeText(backgroundSelectClickListener.activity.getApplicationContext(), "The background is set", Toast.LENGTH_LONG).show();
                 return;

@@ -146,6 +146,26 @@ public class AlarmEditTest extends JobTest {
         assertEquals(times(next(5, 0), next(6, 15)), triggers());
     }
 
+    /** The background screen's Apply goes back to the editor, which shows the choice and saves it. */
+    @Test
+    public void aBackgroundChosenInTheEditorIsSavedWithTheAlarm() {
+        row(0).findViewById(ViewIds.rvCustom).performClick();
+        ActivityController<ActivitySubAlarm> editing = Robolectric.buildActivity(ActivitySubAlarm.class, shadowOf(host).getNextStartedActivity()).setup();
+        ActivitySubAlarm editor = editing.get();
+        editor.findViewById(ViewIds.TableRow10).performClick();
+        ActivityBackgroundSelect backgrounds = Robolectric.buildActivity(ActivityBackgroundSelect.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        editing.pause();
+        ((RecyclerView) backgrounds.findViewById(ViewIds.rvBackgrounds)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        backgrounds.findViewById(ViewIds.buttonSelect).performClick();
+        assertEquals("nothing closes the editor under it", null, shadowOf(backgrounds).getNextStartedActivity());
+        editing.resume();
+        assertEquals("Str Background 2", text(editor, ViewIds.tvValueAlarmBackGround));
+        saveAndReturn(editor);
+
+        row(0).findViewById(ViewIds.rvCustom).performClick();
+        assertEquals("Str Background 2", text(editorFrom(shadowOf(host).getNextStartedActivity()), ViewIds.tvValueAlarmBackGround));
+    }
+
     /**
      * The keyboard time entry refuses digits that take a field out of its range, a blank label
      * becomes the custom name, and the date picker starts at today, so a date before it is not
