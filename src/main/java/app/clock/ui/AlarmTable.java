@@ -5349,7 +5349,8 @@ public final class AlarmTable {
     public static int batteryCycleCount;
     public static int batteryHintIndex;
     public static String batteryLastMessage;
-    public static int batteryLevelPercent;
+    /** The timer's sound type, tone and volume start at the settings screen's first-run values. */
+    public static int batteryLevelPercent = 5;
     public static boolean batteryPluggedFlag;
     public static String batteryStatusText;
     public static int batteryThreshold;
@@ -5552,7 +5553,7 @@ public final class AlarmTable {
     public static boolean messageSilentFlag;
     public static boolean messageStarredFlag;
     public static int messageUnreadCount;
-    public static int minRefreshInterval;
+    public static int minRefreshInterval = 70;
     public static String musicFileBackup;
     public static boolean napSettingsChanged;
     public static String napTimerRingtone;
@@ -5619,7 +5620,8 @@ public final class AlarmTable {
     public static String ringtoneBackup;
     public static int ringtoneId;
     public static boolean roamingAllowedFlag;
-    public static int rowHeight;
+    /** The timer's extend length (columnWidth h, rowHeight min, paddingSize s) starts at 1 min. */
+    public static int rowHeight = 1;
     public static int rowOffsetValue;
     public static String savedFooter;
     public static String savedHeader;

@@ -51,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TimerJobTest extends JobTest {
 
+    /** The extend length (hours, minutes, seconds) as the holder starts it; a test's picker changes it. */
+    private static final int[] EXTEND = {AlarmTable.columnWidth, AlarmTable.rowHeight, AlarmTable.paddingSize};
+
     private Context app;
     private Uri timer1;
     private ActivityController<MainActivity> main;
@@ -69,7 +72,9 @@ public class TimerJobTest extends JobTest {
         AlarmTable.gameLoadedFlag = false;
         AlarmTable.wifiOnlyFlag = false;
         AlarmTable.soundEnabledFlag = true;
-        AlarmTable.columnWidth = AlarmTable.rowHeight = AlarmTable.paddingSize = 0;
+        AlarmTable.columnWidth = EXTEND[0];
+        AlarmTable.rowHeight = EXTEND[1];
+        AlarmTable.paddingSize = EXTEND[2];
         AlarmTable.retryCount = AlarmTable.appCacheHits = AlarmTable.appCacheMisses = 0;
         AlarmTable.pendingAlarmSet = false;
         AlarmTable.pendingAlarmTime = false;
@@ -151,6 +156,7 @@ public class TimerJobTest extends JobTest {
         fire.getFragmentManager().executePendingTransactions();
         app.clock.ui.TimePickerDialogFragment picker =
                 (app.clock.ui.TimePickerDialogFragment) fire.getFragmentManager().findFragmentByTag("TimePickerDialog");
+        picker.minutePicker.setValue(0);
         picker.secondPicker.setValue(1);
         picker.startButton.performClick();
         assertEquals("1 Second singular lower", TimerFireActivity.extendButton.getText().toString());
@@ -187,6 +193,23 @@ public class TimerJobTest extends JobTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
         pass(1500);
         assertNull(notification(1004));
+    }
+
+    /** A fresh install, its settings never opened: a finished timer rings and extends by a minute. */
+    @Test
+    public void onAFreshInstallAFinishedTimerRingsWithASoundAndExtendsByAMinute() throws Exception {
+        openTab(2);
+        addTimer(0, 1);
+        TimerFragment.timerList.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        startRequestedTimerService();
+        Robolectric.buildActivity(TimerFireActivity.class, waitForFireScreen()).setup();
+        android.media.MediaPlayer sound = TimerFireActivity.mediaPlayer;
+        assertTrue("the timer sound plays", sound.isPlaying() && shadowOf(sound).getLeftVolume() > 0);
+        assertEquals(DataSource.toDataSource(app, timer1), shadowOf(sound).getDataSource());
+        assertEquals("1 Minute singular lower", TimerFireActivity.extendButton.getText().toString());
+        long before = System.currentTimeMillis();
+        TimerFireActivity.extendButton.performClick();
+        assertDueIn(before, 60000);
     }
 
     @Test
