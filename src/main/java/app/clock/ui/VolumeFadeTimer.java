@@ -28,7 +28,7 @@ public final class VolumeFadeTimer extends CountDownTimer {
                 Log.d("theclock", "Cres timertick: " + AlarmTable.menuScrollOffset);
                 AlarmTable.menuScrollOffset++;
                 try {
-                    float per = AlarmTable.slotScores[19] * 100;
+                    float per = AlarmTable.slotScores[39] * 100;
                     // Volume = 2*(1 - log(10000 - f)/log(10000)), where f = step/duration*per. At
                     // step 0 this is 0; at f = 9000 it is 2*(1-3/4) = 0.5.
                     float volume = (float) (1.0 - Math.log(10000 - (int) ((float) AlarmTable.menuScrollOffset / (float) AlarmTable.playbackSpeed * per))

@@ -318,7 +318,7 @@ public class WidgetNapTimer extends AppWidgetProvider {
                         Intent dialogIntent = new Intent();
                         // The alarm screen reads these extras to know it was fired by a nap widget
                         // and which one.
-                        dialogIntent.putExtra("SetAlarm", 229);
+                        dialogIntent.putExtra("SetAlarm", 329);
                         dialogIntent.putExtra("NapWidgetId", appWidgetId);
 
                         dialogIntent.setClassName("com.veltara.clock.timer.theme", AlarmFireActivity1.class.getName());
@@ -349,7 +349,7 @@ public class WidgetNapTimer extends AppWidgetProvider {
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
                         Intent dialogIntent = new Intent(context, AlarmFireActivity1.class);
-                        dialogIntent.putExtra("SetAlarm", 229);
+                        dialogIntent.putExtra("SetAlarm", 329);
                         dialogIntent.putExtra("NapWidgetId", appWidgetId);
                         // Request code 0 with FLAG_UPDATE_CURRENT means a later nap finish
                         // replaces the extras of this PendingIntent.
@@ -359,9 +359,9 @@ public class WidgetNapTimer extends AppWidgetProvider {
                         final Intent snoozeAction = new Intent(context, MyAlarmActionReceiver.class);
                         final Intent notificationDismiss = new Intent(context, MyAlarmActionReceiver.class);
 
-                        // Slot 19 is the fixed alarm slot for the nap timer. The same index is
+                        // Slot 39 is the fixed alarm slot for the nap timer. The same index is
                         // used for the volume, tone and ring-count lookups below.
-                        final int notificationID = 19;
+                        final int notificationID = 39;
                         // Each action is distinct, so the three broadcasts get separate
                         // PendingIntents even though they share request code 0.
                         stopAction.setAction("ALARM_STOP");
@@ -443,26 +443,26 @@ public class WidgetNapTimer extends AppWidgetProvider {
 
                         if (alarmActive) {
                             if (screenUnlocked) {
-                                MyAlarmReceiver.startMusic(context, 19);
-                                MyAlarmReceiver.startVibration(context, 19);
+                                MyAlarmReceiver.startMusic(context, 39);
+                                MyAlarmReceiver.startVibration(context, 39);
 
                                 AlarmTable.playbackSpeed = 0;
 
                                 // Ring count maps to a fade-in length in seconds: 1 gives 30, 2
                                 // gives 60, 3 gives 120 and 4 gives 180. Any other value keeps 0.
-                                if (AlarmTable.ringCounts[19] == 1) {
+                                if (AlarmTable.ringCounts[39] == 1) {
                                     AlarmTable.playbackSpeed = 30;
-                                } else if (AlarmTable.ringCounts[19] == 2) {
+                                } else if (AlarmTable.ringCounts[39] == 2) {
                                     AlarmTable.playbackSpeed = 60;
-                                } else if (AlarmTable.ringCounts[19] == 3) {
+                                } else if (AlarmTable.ringCounts[39] == 3) {
                                     AlarmTable.playbackSpeed = 120;
-                                } else if (AlarmTable.ringCounts[19] == 4) {
+                                } else if (AlarmTable.ringCounts[39] == 4) {
                                     AlarmTable.playbackSpeed = 180;
                                 }
 
                                 AlarmTable.menuScrollOffset = 0;
 
-                                if (AlarmTable.ringCounts[19] != 0) {
+                                if (AlarmTable.ringCounts[39] != 0) {
                                     // ring
                                     VolumeFadeTimer volumeTimer = new VolumeFadeTimer((int) AlarmTable.playbackSpeed * 1000,
                                             0);

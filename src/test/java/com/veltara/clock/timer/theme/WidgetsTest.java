@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaMetadataRetriever;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -233,14 +234,21 @@ public class WidgetsTest extends JobTest {
 
     @Test
     @Config(shadows = FullScreenIntentsAllowed.class)
-    public void napTimerWidgetSavedFromItsScreenRunsInNapTimerServiceAndEndsInTheAlarmScreen() throws Exception {
+    public void napTimerWidgetSavedFromItsScreenRunsInNapTimerServiceAndRingsAsTheNap() throws Exception {
+        // The device's default alarm ringtone, the sound a new nap keeps, is 30 seconds long.
+        DataSource ringtone = DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+        ShadowMediaMetadataRetriever.addMetadata(ringtone, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
         int id = bind(WidgetNapTimer.class);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         WidgetNapTimerConfigureActivity screen = Robolectric.buildActivity(WidgetNapTimerConfigureActivity.class, configure).setup().get();
         NumberPicker minutes = screen.findViewById(ViewIds.timePicker);
-        // The wheel turned one minute up and back down, as a finger does.
-        minutes.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
-        minutes.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+        // The wheel turned down to one minute a notch at a time, each notch's scroll run to its end
+        // as a frame drawn after it would.
+        for (int shown = minutes.getValue(); shown > 1; shown--) {
+            minutes.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            minutes.computeScroll();
+        }
         screen.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_save));
         idleMainLooper();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -257,9 +265,14 @@ public class WidgetsTest extends JobTest {
         // A nap is due ten seconds past its minutes, and it rings once less than a minute is left.
         waitMillis(10200);
         Notification fired = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1003);
+        assertTrue(MyAlarmReceiver.mediaPlayer.isPlaying());
+        assertEquals(ringtone, shadowOf(MyAlarmReceiver.mediaPlayer).getDataSource());
         fired.fullScreenIntent.send();
-        assertEquals(AlarmFireActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(id, shadowOf(fired.fullScreenIntent).getSavedIntent().getIntExtra("NapWidgetId", -1));
+        Intent ringing = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlarmFireActivity1.class.getName(), ringing.getComponent().getClassName());
+        assertEquals(id, ringing.getIntExtra("NapWidgetId", -1));
+        AlarmFireActivity1 alarm = Robolectric.buildActivity(AlarmFireActivity1.class, ringing).setup().get();
+        assertEquals("Nap timer", ((TextView) alarm.findViewById(ViewIds.textAlarmName)).getText().toString());
         waitMillis(0);
         assertEquals("1", text(id, ViewIds.listText));
         assertEquals("Click play to start", text(id, ViewIds.textClicktoStart));
