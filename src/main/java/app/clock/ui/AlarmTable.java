@@ -5977,6 +5977,8 @@ public final class AlarmTable {
     public static final int[] vibrationLevels = bottomPaddings;
 
     static {
+        // The nap timer's slot starts at the first run's 30 minutes, inside its wheel's 1..99.
+        slotIndexes[39] = 30;
         // The boxed flag tables start FALSE in every slot, so reading one never unboxes null.
         java.util.Arrays.fill(active, Boolean.FALSE);
         java.util.Arrays.fill(alarmPmFlags, Boolean.FALSE);
