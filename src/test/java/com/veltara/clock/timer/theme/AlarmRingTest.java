@@ -237,6 +237,7 @@ public class AlarmRingTest extends JobTest {
         gymRing.send();
         ShadowLooper.idleMainLooper();
         assertTrue(notifications.getNotification(1003).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Gym: "));
+        assertEquals("Gym", ((TextView) openRingingScreen().findViewById(ViewIds.textAlarmName)).getText().toString());
 
         newProcess();
         upcomingNotice().operation.send();
