@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -292,7 +293,9 @@ public final class WidgetUpdater {
         getInts(prefs, "sizes_", AlarmTable.sizes);
         getInts(prefs, "slotIndexes_", AlarmTable.slotIndexes);
         getBooleans(prefs, "enabledFlags_", AlarmTable.enabledFlags);
-        getLabels(prefs, "descriptions_", AlarmTable.descriptions);
+        // An alarm saved with its label untouched has none stored: it reads back as an empty label.
+        Arrays.fill(AlarmTable.descriptions, "");
+        getStrings(prefs, "descriptions_", AlarmTable.descriptions);
         getInts(prefs, "slotPositions_", AlarmTable.slotPositions);
         getStrings(prefs, "slotKeys_", AlarmTable.slotKeys);
         getStrings(prefs, "labels3_", AlarmTable.labels3);
@@ -1226,13 +1229,6 @@ public final class WidgetUpdater {
     private static void getStrings(SharedPreferences prefs, String prefix, String[] values) {
         for (int i = 0; i < values.length; i++) {
             values[i] = prefs.getString(prefix + i, values[i]);
-        }
-    }
-
-    /** An alarm saved with its label untouched has none stored: it reads back as an empty label. */
-    private static void getLabels(SharedPreferences prefs, String prefix, String[] values) {
-        for (int i = 0; i < values.length; i++) {
-            values[i] = prefs.getString(prefix + i, "");
         }
     }
 }
