@@ -49,7 +49,7 @@ public class AlarmSoundTest extends JobTest {
     private AlarmListFragment alarms;
 
     @Before
-    public void mainScreen() {
+    public void openTheMainScreen() {
         app = RuntimeEnvironment.getApplication();
         AlarmTable.messageAttachmentFlag = false;
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -63,10 +63,6 @@ public class AlarmSoundTest extends JobTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // first-run screens the main screen opens
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityController<ActivitySubAlarm> startEditor() {

@@ -3,7 +3,6 @@ package com.veltara.clock.timer.theme;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen as the launcher opens it: tabs, first run, drawer. */
 public class MainScreenTest extends JobTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ActivityController<MainActivity> launch(int fragmentID) {
         Context context = RuntimeEnvironment.getApplication();

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,20 +45,6 @@ public class SettingsJobTest extends JobTest {
         i2.b_2.setTestPurchases("subs", null);
         AlarmTable.messageAttachmentFlag = false;
         AlarmTable.backupEnabled = false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The launcher starts the main screen (a first run: it also starts the splash). */
-    private static ActivityController<MainActivity> mainScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        idle();
-        shadowOf(app).getNextStartedActivity();
-        return main;
     }
 
     /** The main screen's "settings" menu item starts the settings screen; the main screen stops. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,20 +40,6 @@ public class ThemesJobTest extends JobTest {
     @After
     public void noTestProducts() {
         i2.b_2.setTestSkuDetails(null);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The launcher starts the main screen (a first run: it also starts the splash). */
-    private static ActivityController<MainActivity> mainScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        idle();
-        shadowOf(app).getNextStartedActivity();
-        return main;
     }
 
     /** A drawer item of the main screen, and the screen it starts. */

@@ -343,7 +343,7 @@ public class TimerJobTest extends JobTest {
      * Runs what is due and draws a frame. (A plain idle() never ends while the stopwatch runs: each
      * of its 10 ms updates asks for the next frame, which idle() runs too.)
      */
-    private static void idle() {
+    protected static void idle() {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 

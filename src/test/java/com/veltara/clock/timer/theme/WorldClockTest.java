@@ -91,10 +91,6 @@ public class WorldClockTest extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void search(ActivityGlobalZones zones, String query) throws InterruptedException {
         ShadowToast.reset();
         int before = zones.zoneAdapter.getItemCount();
