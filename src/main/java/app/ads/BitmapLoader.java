@@ -14,6 +14,7 @@ public final class BitmapLoader {
     public String url;
     public int reqWidth = 0;
     public int reqHeight = 0;
+    private BitmapFactory.Options boundsOptions;
     public final android.support.v4.media.k_2 fetchRunnable = new android.support.v4.media.k_2(this);
     public final androidx.activity.d_2 fileRunnable = new androidx.activity.d_2(this, 26);
 
@@ -23,13 +24,17 @@ public final class BitmapLoader {
      */
     public static BitmapFactory.Options createOptions(BitmapLoader loader, boolean inJustDecodeBounds) {
         BitmapFactory.Options options = new BitmapFactory.Options();
+        if (inJustDecodeBounds) {
+            loader.boundsOptions = options;
+        }
         int width = loader.reqWidth;
         if (width > 0) {
             int height = loader.reqHeight;
             // Sampling applies only when both requested sides are positive and pixels are decoded.
             if (height > 0 && !inJustDecodeBounds) {
-                int outHeight = options.outHeight;
-                int outWidth = options.outWidth;
+                BitmapFactory.Options bounds = loader.boundsOptions != null ? loader.boundsOptions : options;
+                int outHeight = bounds.outHeight;
+                int outWidth = bounds.outWidth;
                 int sampleSize = 1;
                 if (outHeight > height || outWidth > width) {
                     int halfHeight = outHeight / 2;
@@ -54,6 +59,7 @@ public final class BitmapLoader {
         this.url = url;
         this.reqWidth = width;
         this.reqHeight = height;
+        this.boundsOptions = null;
         // An empty URL is reported through the callback, not thrown.
         if (TextUtils.isEmpty(url)) {
             deliverError(new Exception("Image URL is empty"));
