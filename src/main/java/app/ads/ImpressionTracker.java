@@ -43,14 +43,14 @@ public final class ImpressionTracker {
                     asset.get("url");
                     urls.put(asset.get("url"));
                     asset.get("url");
-                    throw null;
+                    continue;
                 }
                 if (!TextUtils.isEmpty(asset.get("js"))) {
                     android.support.v4.media.e_2.d(eventType);
                     asset.get("js");
                     urls.put(asset.get("js"));
                     asset.get("js");
-                    throw null;
+                    continue;
                 }
             }
             if (eventType == 0) {
