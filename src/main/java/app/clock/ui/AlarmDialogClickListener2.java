@@ -28,11 +28,18 @@ public final class AlarmDialogClickListener2 implements View.OnClickListener {
             case 0:
                 ActivitySubAlarm ActivitySubAlarm2 = (ActivitySubAlarm) obj;
                 MediaPlayer unused = ActivitySubAlarm.previewPlayer;
-                // Integer.parseInt throws NumberFormatException on empty or non-numeric input, so
-                // both fields must hold digits before this runs; nothing is written to AlarmTable
-                // if the hours field fails.
-                AlarmTable.appAnimationCode = Integer.parseInt(editText2.getText().toString());
-                AlarmTable.appExitCode = Integer.parseInt(editText.getText().toString());
+                // Integer.parseInt throws NumberFormatException on empty or non-numeric input; if
+                // either field fails, nothing is written to AlarmTable and the dialog stays open.
+                int parsedHours;
+                int parsedMinutes;
+                try {
+                    parsedHours = Integer.parseInt(editText2.getText().toString());
+                    parsedMinutes = Integer.parseInt(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                AlarmTable.appAnimationCode = parsedHours;
+                AlarmTable.appExitCode = parsedMinutes;
                 // The settings flag selects which of the two picker sets receives the values; only
                 // one set is updated per click.
                 if (!AlarmTable.featureFlagsA[AlarmTable.locationBearing]) {
