@@ -102,8 +102,8 @@ public final class AlarmItemClickListener implements View.OnClickListener {
                         alarmListAdapter2.showCancelSkipNext = true;
                     }
                 }
-                // Unlike above, the raw adapter position is used here without the fallback to 0.
-                if (AlarmTable.activeFlags[alarmViewHolder2.getAdapterPosition()]) {
+                // As above, the adapter position falls back to 0 when negative.
+                if (AlarmTable.activeFlags[n18]) {
                     alarmListAdapter2.showCancelSnooze = true;
                 }
                 if (alarmViewHolder2.getAdapterPosition() != 0 && AlarmTable.lastSelectedItem == 0) {
