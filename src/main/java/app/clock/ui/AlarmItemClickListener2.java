@@ -118,9 +118,8 @@ public final class AlarmItemClickListener2
                     }
                 }
 
-                // This uses the raw position with no fallback to 0, so a position of -1 would
-                // throw here.
-                if (AlarmTable.activeFlags[holder.getAdapterPosition()]) {
+                // This uses the same fallback index as above, so a position of -1 reads row 0.
+                if (AlarmTable.activeFlags[idx]) {
                     listAdapter.showTimes = true;
                 }
 
