@@ -444,6 +444,8 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.enabledFlags2[tempselectedz] = AlarmTable.enabledFlags2[tempselectedz - 1];
             AlarmTable.colorValues[tempselectedz] = AlarmTable.colorValues[tempselectedz - 1];
             AlarmTable.locationHistoryIds[tempselectedz] = AlarmTable.locationHistoryIds[tempselectedz - 1];
+            final int reservedSlotValue = AlarmTable.reservedSlots[tempselectedz];
+            AlarmTable.reservedSlots[tempselectedz] = AlarmTable.reservedSlots[tempselectedz - 1];
             AlarmTable.priorities[tempselectedz] = AlarmTable.priorities[tempselectedz - 1];
             AlarmTable.enabledAlarms[tempselectedz] = AlarmTable.enabledAlarms[tempselectedz - 1];
             AlarmTable.positions[tempselectedz] = AlarmTable.positions[tempselectedz - 1];
@@ -484,6 +486,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.enabledFlags2[tempselectedz - 1] = AlarmTable.networkConnectedFlag;
             AlarmTable.colorValues[tempselectedz - 1] = AlarmTable.networkTimeoutMillis;
             AlarmTable.locationHistoryIds[tempselectedz - 1] = AlarmTable.sensorSampleCount;
+            AlarmTable.reservedSlots[tempselectedz - 1] = reservedSlotValue;
             AlarmTable.priorities[tempselectedz - 1] = AlarmTable.priorityLevel;
             AlarmTable.enabledAlarms[tempselectedz - 1] = AlarmTable.enabledValue;
             AlarmTable.positions[tempselectedz - 1] = AlarmTable.networkStatusCode;
@@ -599,6 +602,8 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.enabledFlags2[tempselectedz] = AlarmTable.enabledFlags2[tempselectedz + 1];
             AlarmTable.colorValues[tempselectedz] = AlarmTable.colorValues[tempselectedz + 1];
             AlarmTable.locationHistoryIds[tempselectedz] = AlarmTable.locationHistoryIds[tempselectedz + 1];
+            final int reservedSlotValue = AlarmTable.reservedSlots[tempselectedz];
+            AlarmTable.reservedSlots[tempselectedz] = AlarmTable.reservedSlots[tempselectedz + 1];
             AlarmTable.priorities[tempselectedz] = AlarmTable.priorities[tempselectedz + 1];
             AlarmTable.enabledAlarms[tempselectedz] = AlarmTable.enabledAlarms[tempselectedz + 1];
             AlarmTable.positions[tempselectedz] = AlarmTable.positions[tempselectedz + 1];
@@ -639,6 +644,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.enabledFlags2[tempselectedz + 1] = AlarmTable.networkConnectedFlag;
             AlarmTable.colorValues[tempselectedz + 1] = AlarmTable.networkTimeoutMillis;
             AlarmTable.locationHistoryIds[tempselectedz + 1] = AlarmTable.sensorSampleCount;
+            AlarmTable.reservedSlots[tempselectedz + 1] = reservedSlotValue;
             AlarmTable.priorities[tempselectedz + 1] = AlarmTable.priorityLevel;
             AlarmTable.enabledAlarms[tempselectedz + 1] = AlarmTable.enabledValue;
             AlarmTable.positions[tempselectedz + 1] = AlarmTable.networkStatusCode;
