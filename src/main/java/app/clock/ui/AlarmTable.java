@@ -1156,7 +1156,7 @@ public final class AlarmTable {
                 case 70: city = "Hongkong"; break;
                 case 71: city = "Asia/Singapore"; break;
                 case 72: city = "Asia/Kuala_Lumpur"; break;
-                case 73: city = "Asia/Shangai"; break;
+                case 73: city = "Asia/Shanghai"; break;
                 case 75: city = "Australia/Perth"; break;
                 case 76: city = "Asia/Manila"; break;
                 case 77: city = "Asia/Makassar"; break;
@@ -4254,9 +4254,9 @@ public final class AlarmTable {
     public static final String[] alarmLabels = new String[40];
     public static final int[] alarmIds = new int[40];
     public static final int[] alarmOrder = new int[40];
-    public static final boolean[] repeatDay7 = new boolean[40];
+    public static final boolean[] repeatDay7 = flagsSet;
     public static final boolean[] repeatDay4 = new boolean[40];
-    public static final boolean[] repeatDay2 = new boolean[40];
+    public static final boolean[] repeatDay2 = flagsDone;
     public static final boolean[] repeatDay3 = new boolean[40];
     public static final int[] dayMask = new int[40];
     public static final int[] offsets = new int[40];
@@ -4496,6 +4496,16 @@ public final class AlarmTable {
             clockSlots[index] = clockSlots[next];
             enabledAlarms[index] = enabledAlarms[next];
             alarmIds[index] = alarmIds[next];
+            slotKeys[index] = slotKeys[next];
+            labels3[index] = labels3[next];
+            bottomPaddings[index] = bottomPaddings[next];
+            priorities[index] = priorities[next];
+            locationHistoryIds[index] = locationHistoryIds[next];
+            enabledFlags2[index] = enabledFlags2[next];
+            hours[index] = hours[next];
+            minutes[index] = minutes[next];
+            locationTimestamps[index] = locationTimestamps[next];
+            positions[index] = positions[next];
         }
 
         // Widgets pointing past the removed slot, or at the last slot, move down by one
@@ -4694,7 +4704,7 @@ public final class AlarmTable {
             case 70: return "Hongkong";
             case 71: return "Asia/Singapore";
             case 72: return "Asia/Kuala_Lumpur";
-            case 73: return "Asia/Shangai";
+            case 73: return "Asia/Shanghai";
             case 74: return "Asia/Shanghai";
             case 75: return "Australia/Perth";
             case 76: return "Asia/Manila";
