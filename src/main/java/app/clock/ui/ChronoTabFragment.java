@@ -303,6 +303,12 @@ public class ChronoTabFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
     /**
      * Sets only the top and bottom margins, and left and right are reset to 0. It does nothing
      * when the layout params have no margins.
