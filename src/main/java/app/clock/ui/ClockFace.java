@@ -137,8 +137,8 @@ public abstract class ClockFace {
         WidgetUpdater.loadThemeSettings(context);
         // The sizes are in pixels. For example, 150 dp at a display density of 2.0 with a factor
         // of 1.0 gives 300 px.
-        canvasHeight = dpToPx(context, minCellsHoriz, density);
-        canvasWidth = dpToPx(context, minCellsVert, density);
+        canvasWidth = dpToPx(context, minCellsHoriz, density);
+        canvasHeight = dpToPx(context, minCellsVert, density);
         // Worked example for a 300 x 300 px canvas: bezelWidth is 30, radius is 150 - 30 = 120,
         // numberTextSize is 24, labelTextSize is 18, tailLength is 7 and counterweightLength is
         // 37. The int casts and divisions truncate.
