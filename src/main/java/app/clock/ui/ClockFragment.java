@@ -257,6 +257,9 @@ public class ClockFragment extends Fragment implements DragStartListener {
         clockList.setAdapter(clockAdapter);
         clockList.setLayoutManager(new LinearLayoutManager(getActivity()));
         clockAdapter.reloadItems();
+        touchHelper.attachToRecyclerView(null);
+        touchHelper = new ItemTouchHelper(new ItemTouchCallback(clockAdapter));
+        touchHelper.attachToRecyclerView(clockList);
 
         // reload main time
         Calendar now = Calendar.getInstance();
