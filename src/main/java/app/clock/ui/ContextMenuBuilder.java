@@ -28,9 +28,9 @@ public final class ContextMenuBuilder implements View.OnCreateContextMenuListene
                 contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.strClone).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 0));
                 contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.setAsDefault)
                         .setOnMenuItemClickListener(new androidx.appcompat.view.menu.w_2(alarmHolder, view, 1));
-                // Uses the raw adapter position, so this lookup runs before the negative-position
-                // clamp below.
-                if (AlarmTable.alarmSnoozed[alarmHolder.getAdapterPosition()]) {
+                // A negative adapter position is clamped to 0 for this lookup, as it is for the
+                // reads below.
+                if (AlarmTable.alarmSnoozed[Math.max(0, alarmHolder.getAdapterPosition())]) {
                     contextMenu.add(Menu.NONE, view.getId(), Menu.NONE, StringResourceIds.cancel_snooze).setOnMenuItemClickListener(new AlarmMenuItemClickListener(alarmHolder, 1));
                 }
                 int position = alarmHolder.getAdapterPosition();
