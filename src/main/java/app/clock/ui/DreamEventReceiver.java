@@ -95,7 +95,7 @@ public final class DreamEventReceiver extends BroadcastReceiver {
                         int i = AlarmTable.audioSessionId;
                         float f;
                         // The counter steps through 0, 5, 10 and 15, giving offsets of +5 dp, -5
-                        // dp, 0 and -10 dp. Values outside 0 to 19 also give 0.
+                        // dp, +10 dp and -10 dp. Values outside 0 to 19 give 0.
                         if (i < 0 || i >= 5) {
                             if (i >= 5 && i < 10) {
                                 f = (float) (-DreamActivity.dpToPx(activity, 5));
@@ -106,8 +106,7 @@ public final class DreamEventReceiver extends BroadcastReceiver {
                                     f = 0.0f;
                                 }
                             } else {
-                                DreamActivity.dpToPx(activity, 10);
-                                f = 0.0f;
+                                f = (float) DreamActivity.dpToPx(activity, 10);
                             }
                         } else {
                             f = (float) DreamActivity.dpToPx(activity, 5);
