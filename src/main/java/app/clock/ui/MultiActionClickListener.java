@@ -127,9 +127,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 WorldClockViewHolder worldClockViewHolder = (WorldClockViewHolder) this.target;
                 int defaultType = WorldClockViewHolder.DEFAULT_TYPE;
                 int pos = worldClockViewHolder.getAdapterPosition();
-                // NO_POSITION (-1) is clamped to 0, so a detached row removes the first entry.
+                // NO_POSITION (-1) means the row is already being removed, so the tap is ignored.
                 if (pos < 0) {
-                    pos = 0;
+                    return;
                 }
                 if (pos >= 0) {
                     i = pos;
@@ -274,8 +274,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 9: {
                 TimeZoneViewHolder2 timeZoneViewHolder2 = (TimeZoneViewHolder2) this.target;
                 TimeZoneAdapter adapter6 = timeZoneViewHolder2.adapter;
-                // A stale position of -1 would throw here, since there is no clamp.
-                int zone = ((TrackInfo) adapter6.filteredItems.get(timeZoneViewHolder2.getAdapterPosition())).count;
+                // A stale position of -1 means the row is detached, so the tap is ignored.
+                int zonePos = timeZoneViewHolder2.getAdapterPosition();
+                if (zonePos < 0) {
+                    return;
+                }
+                int zone = ((TrackInfo) adapter6.filteredItems.get(zonePos)).count;
                 Context context = adapter6.context;
                 int widgetId = context.getSharedPreferences("WorldTime", 0).getInt("widgetID", AppWidgetManager.INVALID_APPWIDGET_ID);
                 SharedPreferences.Editor edit3 = context.getSharedPreferences("WorldTime", 0).edit();
@@ -292,7 +296,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 TimeZoneViewHolder3 timeZoneViewHolder3 = (TimeZoneViewHolder3) this.target;
                 TimeZoneAdapter adapter7 = timeZoneViewHolder3.adapter;
-                int zone = ((TrackInfo) adapter7.filteredItems.get(timeZoneViewHolder3.getAdapterPosition())).count;
+                int zonePos = timeZoneViewHolder3.getAdapterPosition();
+                if (zonePos < 0) {
+                    return;
+                }
+                int zone = ((TrackInfo) adapter7.filteredItems.get(zonePos)).count;
                 Context context2 = adapter7.context;
                 int widgetId = context2.getSharedPreferences("WorldTime", 0).getInt("widgetID", AppWidgetManager.INVALID_APPWIDGET_ID);
                 SharedPreferences.Editor edit4 = context2.getSharedPreferences("WorldTime", 0).edit();
