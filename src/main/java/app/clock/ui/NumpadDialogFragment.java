@@ -26,7 +26,9 @@ import java.util.Locale;
 public final class NumpadDialogFragment extends DialogFragment implements DragStartListener {
 
     // Chooses the initial values and the click listeners used by the dialog
-    public final int mode;
+    public int mode;
+
+    private static final String STATE_MODE = "mode";
 
     public TextView hourView, minuteView, secondView, hourSignView, minSignView, secSignView;
     public Button button0, button1, button2, button3, button4,
@@ -41,6 +43,10 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
 
     // Values
     public int hourValue, minuteValue, secondValue;
+
+    public NumpadDialogFragment() {
+        super();
+    }
 
     public NumpadDialogFragment(int mode) {
         super();
@@ -279,6 +285,14 @@ public final class NumpadDialogFragment extends DialogFragment implements DragSt
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            mode = savedInstanceState.getInt(STATE_MODE, mode);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_MODE, mode);
     }
 
     @Override
