@@ -51,9 +51,9 @@ public final class RadioItemMenuListener implements MenuItem.OnMenuItemClickList
                 dialog.getButton(-2).setOnClickListener(new DialogButtonListener(dialog, 2));
                 return true;
             default:
-                // With more than one entry the selected index steps back one, stopping at 0, so it
-                // stays in range after the removal.
-                if (AlarmTable.sensorCode > 1) {
+                // With more than one entry, removing the selected entry or one before it steps the
+                // selected index back one, stopping at 0, so it stays in range after the removal.
+                if (AlarmTable.sensorCode > 1 && radioViewHolder.getAdapterPosition() <= AlarmTable.locationSpeed) {
                     int i2 = AlarmTable.locationSpeed;
                     if (i2 == 0) {
                         AlarmTable.locationSpeed = 0;
