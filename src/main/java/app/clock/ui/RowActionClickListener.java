@@ -78,7 +78,7 @@ public final class RowActionClickListener implements View.OnClickListener {
             case 1: {
                 position = this.owner.getAdapterPosition();
                 if (position < 0) {
-                    position = 0;
+                    return;
                 }
 
                 final AlarmListAdapter4 adapter = this.owner.adapter;
