@@ -67,7 +67,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     } else {
                         // Doubled before it is passed to MediaPlayer.setVolume. For example, 50
                         // gives about 0.15.
-                        float scaledVolume = volume * 2.0F;
+                        float scaledVolume = Math.min(volume * 2.0F, 1.0F);
                         alarm.previewPlayer.setVolume(scaledVolume, scaledVolume);
                     }
                 }
