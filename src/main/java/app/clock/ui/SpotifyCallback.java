@@ -64,6 +64,11 @@ public final class SpotifyCallback implements spotify.ErrorCallback, h3.n_2 {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+            try {
+                this.activity.playFallbackTone();
+            } catch (RuntimeException fallbackError) {
+                fallbackError.printStackTrace();
+            }
         }
     }
 }
