@@ -158,6 +158,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                         inputStream = context.getContentResolver().openInputStream(Uri.parse(AlarmTable.trackNames[type]));
                         found = inputStream != null;
                     } catch (Exception unused) {}
+                    try { if (inputStream != null) inputStream.close(); } catch (Exception unused) {}
                     if (found) {
                         holder0.previewImage.setImageURI(Uri.parse(AlarmTable.trackNames[type]));
                     } else {
@@ -246,6 +247,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 if (AlarmTable.gameBlockValues[type] != 0) {
                     holder2.clockFace.setBackgroundResource(DrawableIds.clockbackground);
                     holder2.clockFace.getBackground().setColorFilter(AlarmTable.resolveColorA(context, AlarmTable.gameBlockValues[type], AlarmTable.gameMoveTimes[type]), PorterDuff.Mode.SRC_IN);
+                } else {
+                    holder2.clockFace.setBackground(null);
                 }
                 if (AlarmTable.gameCellValues[type] != 0) {
                     holder2.hourHand.setColorFilter(AlarmTable.resolveClockHandColor(context, AlarmTable.gameCellValues[type], AlarmTable.gameMoveTimes[type]), PorterDuff.Mode.SRC_IN);
