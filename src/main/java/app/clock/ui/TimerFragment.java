@@ -345,6 +345,9 @@ public class TimerFragment extends Fragment implements DragStartListener {
         adapter = new ClockTimerAdapter(getActivity(), buildTimerItems(), this, 1);
         timerList.setAdapter(adapter);
         timerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        touchHelper.attachToRecyclerView(null);
+        touchHelper = new ItemTouchHelper(new ItemTouchCallback(adapter));
+        touchHelper.attachToRecyclerView(timerList);
     }
 
     @Override
@@ -561,7 +564,7 @@ public class TimerFragment extends Fragment implements DragStartListener {
         updateHighlight();
         hourText.setText(AlarmTable.formatTwoDigits(AlarmTable.lastSyncTime));
         secondText.setText(AlarmTable.formatTwoDigits(AlarmTable.downloadQuota));
-        minuteText.setText(String.format(Locale.getDefault(), "%d", 0) + String.format(Locale.getDefault(), "%d", AlarmTable.sessionCounter));
+        minuteText.setText(AlarmTable.formatTwoDigits(AlarmTable.sessionCounter));
 
         // Copies the current hour, minute and second into the recurrence fields as their starting
         // values.
