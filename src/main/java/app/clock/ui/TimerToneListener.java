@@ -29,7 +29,10 @@ public final class TimerToneListener implements DialogInterface.OnClickListener 
                 try {
                     owner.settings.previewPlayer.stop();
                 } catch (Exception ignored) {}
-                // This replaces the previous instance without a release call in this class.
+                try {
+                    owner.settings.previewPlayer.release();
+                } catch (Exception ignored) {}
+                // This replaces the previous instance after releasing it.
                 owner.settings.previewPlayer = new MediaPlayer();
                 // All three modes use the same helper attributes and a fixed volume of 0.8.
                 MediaPlayerHelper.setAttributes(2, 4, owner.settings.previewPlayer);
@@ -79,6 +82,9 @@ public final class TimerToneListener implements DialogInterface.OnClickListener 
                 try {
                     owner.settings.previewPlayer.stop();
                 } catch (Exception ignored) {}
+                try {
+                    owner.settings.previewPlayer.release();
+                } catch (Exception ignored) {}
                 owner.settings.previewPlayer = new MediaPlayer();
                 MediaPlayerHelper.setAttributes(2, 4, owner.settings.previewPlayer);
                 owner.settings.previewPlayer.setVolume(0.8f, 0.8f);
@@ -116,6 +122,9 @@ public final class TimerToneListener implements DialogInterface.OnClickListener 
             default: {
                 try {
                     owner.settings.previewPlayer.stop();
+                } catch (Exception ignored) {}
+                try {
+                    owner.settings.previewPlayer.release();
                 } catch (Exception ignored) {}
                 owner.settings.previewPlayer = new MediaPlayer();
                 MediaPlayerHelper.setAttributes(2, 4, owner.settings.previewPlayer);
