@@ -75,15 +75,15 @@ public final class TimezoneSearchTask extends AsyncTask {
 
       String searchUrl;
       String russianSearchUrl;
-      // Only mode 0 uses https; every other mode posts to the plain http address.
+      // Every mode posts to the https address.
       switch (mode) {
          case 0:
             searchUrl = "https://www.tz-lookup.example/tz-search2.php";
             russianSearchUrl = "https://www.tz-lookup.example/tz-search3.php";
             break;
          default:
-            searchUrl = "http://www.tz-lookup.example/tz-search2.php";
-            russianSearchUrl = "http://www.tz-lookup.example/tz-search3.php";
+            searchUrl = "https://www.tz-lookup.example/tz-search2.php";
+            russianSearchUrl = "https://www.tz-lookup.example/tz-search3.php";
       }
       // The "timezone_search_server" setting (scheme, host and port) points the search at another server.
       String server = this.activity.getSharedPreferences("my_prefs", 0).getString("timezone_search_server", null);
