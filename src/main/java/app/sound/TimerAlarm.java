@@ -49,6 +49,7 @@ public abstract class TimerAlarm {
      * Set from the chosen sound's metadata, or fixed at 45000 for case 3 of playAlarmSound.
      */
     public static long alarmDurationMs;
+    public static int savedAlarmVolume = -1;
 
     /**
      * Posts or cancels the timer notification from the count of active timer slots. This only
@@ -208,8 +209,9 @@ public abstract class TimerAlarm {
                 || AlarmTable.soundEnabledFlag) {
             int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
             int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+            if (savedAlarmVolume < 0) savedAlarmVolume = streamVolume;
             // The alarm stream is raised to one step below its maximum. stopAlarmSound later sets
-            // this stream to 0, not back to the level read just above.
+            // this stream back to the level read just above.
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, streamMaxVolume - 1, 0);
 
             // A new MediaPlayer is created on every call and stored in the shared static field.
@@ -268,6 +270,7 @@ public abstract class TimerAlarm {
                         // The fallback asks for a transient focus gain, as the main path does. If
                         // only prepare fails with an IOException, the error is printed and start
                         // is still called.
+                        mediaPlayer.reset();
                         MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
@@ -647,7 +650,7 @@ public abstract class TimerAlarm {
     }
 
     /**
-     * Stops and releases the current player and sets the alarm stream volume to 0. Any exception
+     * Stops and releases the current player and restores the alarm stream volume. Any exception
      * is printed, not thrown.
      */
     public static void stopAlarmSound() {
@@ -664,7 +667,10 @@ public abstract class TimerAlarm {
             if (audioManager != null) {
                 // The audio mode is set back to normal as part of stopping.
                 audioManager.setMode(AudioManager.MODE_NORMAL);
-                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+                if (savedAlarmVolume >= 0) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedAlarmVolume, 0);
+                    savedAlarmVolume = -1;
+                }
             }
         } catch (Exception e6) {
             e6.printStackTrace();

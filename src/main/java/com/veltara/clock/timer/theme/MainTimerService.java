@@ -147,7 +147,8 @@ public class MainTimerService extends Service {
     }
 
     /**
-     * Stops and releases the timer sound and lowers the alarm stream again.
+     * Stops and releases the timer sound and puts the alarm stream back to the level that
+     * TimerAlarm.playAlarmSound saved.
      */
     public void stopAlarm(Context context) {
         try {
@@ -161,7 +162,10 @@ public class MainTimerService extends Service {
             }
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMode(AudioManager.MODE_NORMAL);
-            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+            if (TimerAlarm.savedAlarmVolume >= 0) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, TimerAlarm.savedAlarmVolume, 0);
+                TimerAlarm.savedAlarmVolume = -1;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
