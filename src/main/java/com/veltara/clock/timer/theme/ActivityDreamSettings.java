@@ -193,6 +193,8 @@ public class ActivityDreamSettings extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        AlarmTable.locationEnabledFlag = true;
+        WidgetUpdater.saveAlwaysOnSettings(getApplicationContext());
         Context context = getApplicationContext();
         boolean compatible = false;
         try {
