@@ -295,6 +295,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     return;
                 } catch (Exception e) {
                     // Fall back to a bundled sound
+                    alarm.previewPlayer.reset();
                     MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_SONIFICATION,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
@@ -339,6 +340,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     alarm.previewPlayer.start();
                     return;
                 } catch (Exception e) {
+                    alarm.previewPlayer.reset();
                     MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
@@ -354,8 +356,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 }
                 contentType = AudioAttributes.CONTENT_TYPE_MUSIC;
                 break;
-            // Online radio stream. This case sets no looping before start, and prepare() blocks
-            // until the stream is ready.
+            // Online radio stream. This case sets no looping before start, and the stream is
+            // prepared asynchronously so the UI thread does not wait for it.
             case 3: {
                 String radioUrl = AlarmTable.appStartupMessage;
                 try {
@@ -363,23 +365,25 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .setUsage(AudioAttributes.USAGE_ALARM).build());
                     alarm.previewPlayer.setDataSource(alarm.getApplicationContext(), Uri.parse(radioUrl));
-                    alarm.previewPlayer.prepare();
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        alarm.audioManager.requestAudioFocus(
-                                new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-                                        .setAudioAttributes(new AudioAttributes.Builder()
-                                                .setUsage(AudioAttributes.USAGE_ALARM)
-                                                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                                                .build())
-                                        .build());
-                    } else {
-                        alarm.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM,
-                                AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-                    }
-                    alarm.previewPlayer.start();
+                    final ActivitySubAlarm radioAlarm = alarm;
+                    alarm.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            startRadioPreview(radioAlarm, mp, false);
+                        }
+                    });
+                    alarm.previewPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            startRadioPreview(radioAlarm, mp, true);
+                            return true;
+                        }
+                    });
+                    alarm.previewPlayer.prepareAsync();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    alarm.previewPlayer.reset();
                     MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
                             AudioAttributes.USAGE_ALARM, alarm.previewPlayer);
                     try {
@@ -519,6 +523,44 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
         alarm.previewPlayer.start();
+    }
+
+    private static void startRadioPreview(ActivitySubAlarm alarm, MediaPlayer mp, boolean fallback) {
+        if (!alarm.previewPlaying || previewPlayer != mp) {
+            mp.release();
+            return;
+        }
+        try {
+            if (fallback) {
+                mp.setOnPreparedListener(null);
+                mp.setOnErrorListener(null);
+                mp.reset();
+                MediaPlayerHelper.setAttributes(AudioAttributes.CONTENT_TYPE_MUSIC,
+                        AudioAttributes.USAGE_ALARM, mp);
+                int sound = AlarmTable.fallbackSound == 2
+                        ? SoundResources.motivation : SoundResources.r0coolsoft;
+                mp.setDataSource(alarm.getApplicationContext(),
+                        Uri.parse("android.resource://" + alarm.getApplicationContext().getPackageName()
+                                + "/" + sound));
+                mp.prepare();
+                mp.setLooping(true);
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                alarm.audioManager.requestAudioFocus(
+                        new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                                .setAudioAttributes(new AudioAttributes.Builder()
+                                        .setUsage(AudioAttributes.USAGE_ALARM)
+                                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                                        .build())
+                                .build());
+            } else {
+                alarm.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM,
+                        AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            }
+            mp.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -785,7 +827,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         selectedCal.set(Calendar.MONTH, month);
         selectedCal.set(Calendar.DAY_OF_MONTH, day);
 
-        boolean pastDate = selectedCal.getTimeInMillis() < Calendar.getInstance().getTimeInMillis();
+        boolean pastDate = selectedCal.getTimeInMillis() < currentCal.getTimeInMillis();
 
         if (pastDate) {
             Toast.makeText(getApplicationContext(), getString(StringResourceIds.cannot_select_previous_date), Toast.LENGTH_LONG).show();
@@ -2392,11 +2434,14 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
     /**
      * Stop or release may throw if the player never prepared or was already released; that is
-     * swallowed.
+     * swallowed. A radio stream still preparing rejects stop() but is released all the same.
      */
     public final void stopPreview() {
         try {
             previewPlayer.stop();
+        } catch (Exception ignored) {
+        }
+        try {
             previewPlayer.release();
         } catch (Exception ignored) {
         }
