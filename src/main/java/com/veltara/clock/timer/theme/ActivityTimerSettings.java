@@ -1686,6 +1686,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   }
                   activity.alarmPlayer.start();
                } catch (Exception ignored) {
+                  activity.alarmPlayer.reset();
                   // If the chosen music URI cannot be prepared or played, the preview falls back
                   // to a bundled sound. Which one is picked depends on AlarmTable.initStep.
                   MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
@@ -1972,6 +1973,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
                   activity.alarmPlayer.start();
                } catch (Exception e21) {
                   e21.printStackTrace();
+                  activity.alarmPlayer.reset();
                   // If the online radio URL fails anywhere in setup or start, the same bundled
                   // fallback is used as for music.
                   MediaPlayerHelper.setAttributes(2, 4, activity.alarmPlayer);
