@@ -1836,7 +1836,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				this.getString(StringResourceIds.strDismiss),
 
-				PendingIntent.getBroadcast(context, 0, snoozeIntent, PendingIntent.FLAG_IMMUTABLE));
+				PendingIntent.getBroadcast(context, 0, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 		//Build the alarm notification
 		notificationManager.notify(900, notificationBuilder.build());
@@ -2388,8 +2388,9 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				catch (Exception e) {
 
-					// On any failure the same player is reused for a bundled tone. A player
-					// already in an error state may fail again, and that is only logged.
+					// On any failure the same player is reset and reused for a bundled tone.
+					AlarmFireActivity1.alarmPlayer.reset();
+
 					MediaPlayerHelper.setAttributes(4, 4, AlarmFireActivity1.alarmPlayer);
 
 					// Use the app's own tone as backup
@@ -2559,6 +2560,8 @@ class AlarmFireActivity1 extends AppCompatActivity {
 					AlarmFireActivity1.alarmPlayer.setDataSource(this.getApplicationContext(), Uri.parse(path));
 
 					AlarmFireActivity1.alarmPlayer.prepare();
+
+					AlarmFireActivity1.alarmPlayer.setLooping(true);
 
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
