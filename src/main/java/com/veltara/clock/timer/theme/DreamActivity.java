@@ -175,9 +175,9 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             }
         }
 
-        // Only non-alarm launches set the layout and bind the text views and icons. The hand,
-        // background and layout lookups below run in both cases.
-        if (senderType != 1) {
+        // Every launch sets the layout and binds the text views and icons. The hand, background
+        // and layout lookups below run in all cases as well.
+        {
             setContentView(LayoutIds.activity_dream);
             clockView = findViewById(ViewIds.clockView);
             clockView.setAlpha(AlarmTable.fadeLevel);
@@ -514,6 +514,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
     @Override
     public final void onResume() {
         super.onResume();
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Sticky immersive mode hides the navigation bar. A swipe shows it only for a short time,
         // and this call runs again on every resume.
         this.getWindow().getDecorView().setSystemUiVisibility(
@@ -529,7 +530,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         // An empty gameServerId hides the alarm row. Sideways screens use GONE so the row takes no
         // space, upright screens use INVISIBLE so the layout keeps its slot. The same rule is
         // repeated in showClockViews and must stay in step.
-        if (AlarmTable.gameServerId == "") {
+        if ("".equals(AlarmTable.gameServerId)) {
             if (this.rotation == 1 || this.rotation == 3) {
                 alarmText.setVisibility(View.GONE);
                 alarmIcon.setVisibility(View.GONE);
@@ -739,8 +740,10 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
             settingsIcon.setVisibility(View.VISIBLE);
             batteryChargingIcon.setVisibility(View.VISIBLE);
             batteryText.setVisibility(View.VISIBLE);
-            hourHand.setVisibility(View.VISIBLE);
-            minuteHand.setVisibility(View.VISIBLE);
+            if (!AlarmTable.gameMoveFlags[AlarmTable.audioFocusState]) {
+                hourHand.setVisibility(View.VISIBLE);
+                minuteHand.setVisibility(View.VISIBLE);
+            }
             secondHand.setVisibility(View.VISIBLE);
             backgroundImage.setVisibility(View.VISIBLE);
             if (AlarmTable.contactFavoriteFlag) {
@@ -749,7 +752,7 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
                 dateText.setVisibility(View.GONE);
             }
 
-            if (AlarmTable.gameServerId == "") {
+            if ("".equals(AlarmTable.gameServerId)) {
                 if (this.rotation == 1 || this.rotation == 3) {
                     alarmText.setVisibility(View.GONE);
                     alarmIcon.setVisibility(View.GONE);
@@ -1018,8 +1021,9 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
         notificationIcon3.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
         notificationIcon4.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
         lastNotificationIcon.setColorFilter(AlarmTable.accentColors[AlarmTable.gameSeedValue], PorterDuff.Mode.SRC_IN);
-        // gameRoundIndex 0 hides the analog face and all hands. 1 shows the face, the hour hand
-        // and the minute hand. The second hand also needs locationNetworkFlags[0] and an uncovered
+        // gameRoundIndex 0 hides the analog face and all hands. 1 shows the face, and the hour and
+        // minute hands unless the style draws them into the face bitmap (gameMoveFlags). The
+        // second hand also needs locationNetworkFlags[0] and an uncovered
         // screen. Other values leave visibility unchanged.
         if (AlarmTable.gameRoundIndex == 0) {
             clockView.setVisibility(View.GONE);
@@ -1030,8 +1034,10 @@ public class DreamActivity extends AppCompatActivity implements SensorEventListe
 
         if (AlarmTable.gameRoundIndex == 1) {
             clockView.setVisibility(View.VISIBLE);
-            hourHand.setVisibility(View.VISIBLE);
-            minuteHand.setVisibility(View.VISIBLE);
+            if (!AlarmTable.gameMoveFlags[AlarmTable.audioFocusState]) {
+                hourHand.setVisibility(View.VISIBLE);
+                minuteHand.setVisibility(View.VISIBLE);
+            }
             if (AlarmTable.locationNetworkFlags[0] && !covered) {
                 secondHand.setVisibility(View.VISIBLE);
             }
