@@ -676,6 +676,9 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
 
             int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 
+            if (mediaPlayer != null)
+                stopAlarmMusic();
+
             // Saves the current alarm-stream volume so stopAlarmMusic can restore it. It must be
             // read before any of the setStreamVolume calls below.
             savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
@@ -746,6 +749,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         mediaPlayer.start();
 
                     } catch (Exception e) {
+                        mediaPlayer.reset();
                         MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         Uri fantasia = null;
                         try {
@@ -802,6 +806,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                                 mediaPlayer.start();
 
                         } catch (Exception e) {
+                            mediaPlayer.reset();
                             MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                             Uri fantasia = null;
                             try {
@@ -861,6 +866,7 @@ public class MyAlarmReceiver extends BroadcastReceiver implements MediaPlayer.On
                         mediaPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mediaPlayer.reset();
                         MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         Uri fantasia = null;
                         try {
