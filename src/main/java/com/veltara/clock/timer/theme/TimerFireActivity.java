@@ -337,7 +337,7 @@ public class TimerFireActivity extends AppCompatActivity {
         WidgetUpdater.loadSettings(this.getApplicationContext());
         widgetLaunched = false;
         tickCount = 0;
-        DursecondsNew = 10000;
+        DursecondsNew = 10;
         NotificationManager nm = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears the notification with id 1004 before the fire screen takes over.
         nm.cancel(1004);
@@ -535,10 +535,10 @@ public class TimerFireActivity extends AppCompatActivity {
             presetDurationSeconds[8] = 300;
             presetDurationSeconds[9] = 10000;
             // retryCount 4 gives 30 seconds, so 30000 ms. For retryCount 9 DursecondsNew is used
-            // as the millisecond length; it is 10000 unless startAlarmPlayback changed it, and
-            // there it is stored in seconds from getMediaDurationSeconds (or 45000 for a system
-            // sound), so a 3 second sound gives 3 ms.
-            int i = AlarmTable.retryCount != 9 ? presetDurationSeconds[AlarmTable.retryCount] * 1000 : DursecondsNew;
+            // as the length in seconds; it is 10 unless startAlarmPlayback changed it, and
+            // there it is stored in seconds from getMediaDurationSeconds (or 45 for a system
+            // sound), so a 3 second sound gives 3000 ms.
+            int i = AlarmTable.retryCount != 9 ? presetDurationSeconds[AlarmTable.retryCount] * 1000 : DursecondsNew * 1000;
             countdownTimer = new TimerCountdown(this, (long) i, 1000L, 2);
             // retryCount 0 creates the countdown but never starts it, so the alarm rings until the
             // user stops it.
@@ -668,9 +668,9 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.start();
                     return;
                 } catch (Exception e4) {
-                    // The player may be left in an error state by the failed setDataSource;
-                    // setting the data source again on it can throw, and that is not caught by the
-                    // IOException catch below.
+                    // The player may be left initialized or in an error state by the failed
+                    // steps, so it is reset to idle before the fallback source is set.
+                    mediaPlayer.reset();
                     MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(
                             MediaPlayerHelper.withUsage(
                                     MediaPlayerHelper.withMusicContentType(
@@ -711,7 +711,7 @@ public class TimerFireActivity extends AppCompatActivity {
             case 2:
                 try {
                     // Case 2 does not update DursecondsNew on success, so retryCount 9 keeps the
-                    // 10000 default unless the fallback is taken.
+                    // 10 second default unless the fallback is taken.
                     Uri soundUri2 = Uri.parse(AlarmTable.gamePlayerName);
                     MediaPlayerHelper.setAttributes(mediaPlayer,
                             MediaPlayerHelper.buildAttributes(
@@ -776,8 +776,8 @@ public class TimerFireActivity extends AppCompatActivity {
 
             case 3:
 
-                // Case 3 sets DursecondsNew to a fixed 45000 and never loops, so the system sound
-                // is used whatever retryCount is.
+                // Case 3 sets DursecondsNew to a fixed 45 seconds and loops the system sound
+                // unless retryCount is 9.
                 String alarmUri = AlarmTable.userRegionCode;
                 try {
                     MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(
@@ -785,8 +785,11 @@ public class TimerFireActivity extends AppCompatActivity {
                                     MediaPlayerHelper.withSonificationContentType(
                                             new AudioAttributes.Builder()))));
                     mediaPlayer.setDataSource(getApplicationContext(), Uri.parse(alarmUri));
-                    DursecondsNew = 45000;
+                    DursecondsNew = 45;
                     mediaPlayer.prepare();
+                    if (AlarmTable.retryCount != 9) {
+                        mediaPlayer.setLooping(true);
+                    }
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioFocusHelper.requestFocus(audioService,
                                 AudioFocusHelper.buildRequest(
