@@ -59,9 +59,9 @@ public class TimerService extends Service {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.putExtra("fragmentID", 2);
         intent.addFlags(67108864);
-        // 1140850688 combines FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE, so an existing intent's
+        // 201326592 combines FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE, so an existing intent's
         // extras are replaced.
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 1140850688);
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
         // On API 26 and above the service runs in the foreground; below that the notification is
         // posted only when gameMoveEnabledFlags[1] is set.
         if (sdkInt >= 26) {
