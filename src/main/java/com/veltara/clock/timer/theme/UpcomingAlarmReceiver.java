@@ -86,11 +86,14 @@ public class UpcomingAlarmReceiver extends BroadcastReceiver implements MediaPla
             if (AlarmTable.soundMuted) {
                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                 int streamMaxVolume = audioManager.getStreamMaxVolume(4);
-                audioManager.getStreamVolume(4);
+                int streamVolume = audioManager.getStreamVolume(4);
                 // Alarm stream 4 is raised to one step below its maximum without showing UI.
                 audioManager.setStreamVolume(4, streamMaxVolume - 1, 0);
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setOnCompletionListener(this);
+                mediaPlayer.setOnCompletionListener(mp -> {
+                    audioManager.setStreamVolume(4, streamVolume, 0);
+                    onCompletion(mp);
+                });
                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(4).build());
                 mediaPlayer.setVolume(0.0f, 0.0f);
                 // A year value of 1 gives d = 50 and volume = (1 - log(9950)/log(10000)) * 2,
