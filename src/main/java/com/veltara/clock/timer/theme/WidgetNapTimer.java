@@ -300,9 +300,9 @@ public class WidgetNapTimer extends AppWidgetProvider {
                         stackBuilder.addNextIntent(mainActivityNew);
                         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         notificationBuilder.setContentIntent(pendingIntent);
-                        // On this path every widget shares the fixed id 99, so concurrent nap
-                        // timers replace each other's notification.
-                        mNotificationManager.notify(99, notificationBuilder.build());
+                        // Keyed by the widget id as on the path above, so the idle branch can
+                        // cancel it by that id.
+                        mNotificationManager.notify(appWidgetId, notificationBuilder.build());
                     }
                 }
 
