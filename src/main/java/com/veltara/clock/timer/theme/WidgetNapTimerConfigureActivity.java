@@ -217,9 +217,12 @@ public class WidgetNapTimerConfigureActivity extends AppCompatActivity {
 					// the shown name.
 					Cursor mCursor = managedQuery(android.net.Uri.parse(AlarmTable.appCrashReport), projection,
 							null, null, null);
-					mCursor.moveToFirst();
-					String cName = mCursor.getString(4);
-					ringtoneValueView.setText(cName);
+					if ((mCursor != null) && mCursor.moveToFirst()) {
+						String cName = mCursor.getString(4);
+						ringtoneValueView.setText(cName);
+					} else {
+						ringtoneValueView.setText(StringResourceIds.strNone);
+					}
 				}
 				break;
 			case 3: // radio
