@@ -167,7 +167,7 @@ String formattedDate10 = dateFormat7.format(calendar.getTime());
 		 // Slot n is filled only when the stored count is at least n, so a count of 0 blanks all
 		 // three. A count above 3 shows the same as 3.
 		 if (timeZoneCount >= 1) {
-  views.setViewVisibility(ViewIds.imageTZ3, View.VISIBLE);
+  views.setViewVisibility(ViewIds.imageTZ1, View.VISIBLE);
 
             // index 1125: zone stored by region and city name instead of by list index
             if (timeZoneIndices[0] == 1125) {            
