@@ -51,13 +51,12 @@ public abstract class HttpClient {
                     httpURLConnection.addRequestProperty((String) entry.getKey(), (String) entry.getValue());
                 }
             }
-            // A non-empty body turns the request into a POST. writeBytes sends only the low byte
-            // of each char, so non-Latin-1 text is corrupted.
+            // A non-empty body turns the request into a POST. The body is sent encoded as UTF-8.
             if (!TextUtils.isEmpty(str2)) {
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("POST");
                 DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-                dataOutputStream.writeBytes(str2);
+                dataOutputStream.write(str2.getBytes("UTF-8"));
                 dataOutputStream.flush();
                 dataOutputStream.close();
             }
