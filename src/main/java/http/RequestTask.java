@@ -87,16 +87,16 @@ public final class RequestTask implements Runnable {
 				String str3 = next.url;
 				Context context = this.context;
 				// Retries are only submitted when there is an active connected Wi-Fi (type 1) or
-				// mobile (type 0) network; otherwise they are dropped.
+				// mobile (type 0) network; otherwise they stay queued.
 				NetworkInfo networkInfo = context == null ? null : ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
 				if (networkInfo != null && networkInfo.isConnected() && (networkInfo.getType() == 1 || networkInfo.getType() == 0)) {
 					j_2 request = new j_2(str3, next.headers, next.body, 12);
 					HttpClient.EXECUTOR.submit(request);
+					// A submitted entry leaves the queue; one skipped for lack of a network stays
+					// for a later run.
+					it.remove();
 				}
 			}
-			// The queue is cleared even for entries that were not submitted, so requests skipped
-			// for lack of a network are lost.
-			arrayDeque.clear();
 		}
 	}
 }
