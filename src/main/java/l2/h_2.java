@@ -126,8 +126,8 @@ public abstract class h_2 extends Request
 
                     JSONObject searchJSON = (JSONObject) obj;
 
-                    // Here one try wraps the whole loop. The first failing item ends the loop, so
-                    // later items and the "receive0" broadcast are skipped.
+                    // The outer try covers reading the tracks array. A JSONException inside the
+                    // loop skips only the current item, and later items are still read.
                     try
                     {
                         JSONObject track = (JSONObject) searchJSON.getJSONObject("tracks");
@@ -145,6 +145,7 @@ public abstract class h_2 extends Request
                         }
 
                         for (int i = 0; i < AlarmTable.batteryHintIndex; i++) {
+                            try {
                             String tracks_item_name = track_items.getJSONObject(i).getString("name");
                             Log.d("Spotify", "Search Results :::" + tracks_item_name);
                             AlarmTable.batterySummaries[i] = tracks_item_name;
@@ -166,6 +167,9 @@ public abstract class h_2 extends Request
                                 Intent broadcastIntent_new = new Intent("receive0");
 
                                 context.sendBroadcast(broadcastIntent_new);
+                            }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     } catch( JSONException e )
