@@ -496,7 +496,8 @@ public final class WidgetUpdater {
 
     /**
      * With withTimeLeft false the time left of each timer (appSlotRanks, appSlotWeights,
-     * appSlotLimits) stays as it is in AlarmTable: the timer screen counts it down there every
+     * appSlotLimits) stays as it is in AlarmTable once this group has been loaded in this
+     * process: the timer screen counts it down there every
      * second without saving it, and a pause saves what it shows. The timer service's tick loads
      * this way.
      */
@@ -514,7 +515,7 @@ public final class WidgetUpdater {
         getInts(prefs, "appSlotSizes_", AlarmTable.appSlotSizes);
         getInts(prefs, "appSlotDurations_", AlarmTable.appSlotDurations);
         getInts(prefs, "appSlotIndexes_", AlarmTable.appSlotIndexes);
-        if (withTimeLeft) {
+        if (withTimeLeft || !timersLoaded) {
             getInts(prefs, "appSlotRanks_", AlarmTable.appSlotRanks);
             getInts(prefs, "appSlotWeights_", AlarmTable.appSlotWeights);
             getInts(prefs, "appSlotLimits_", AlarmTable.appSlotLimits);
