@@ -52,7 +52,7 @@ public abstract class AlarmScheduler {
      */
     public static int nextAlarmIndex;
     /**
-     * The last random part drawn by sortAlarms. Only the per-row keys use it.
+     * The last tie-break part used by sortAlarms. Only the per-row keys use it.
      */
     public static long randomOffset;
     // backup copies used while re-ordering the alarm table
@@ -206,11 +206,11 @@ public abstract class AlarmScheduler {
             int min;
             hour = AlarmTable.hour[index];
             min = AlarmTable.minute[index];
-            // the random part keeps alarms at the same time apart as map keys
-            randomOffset = rand.nextInt(500);
+            // the row index keeps alarms at the same time apart as map keys
+            randomOffset = index;
             // Hours weigh 60000 and minutes 1000, so every hour ranks above any minute (59 * 1000
-            // = 59000 < 60000). The random part stays below 500, so it never reaches the next
-            // minute. Example: 07:30 gives 7 * 60000 + 30 * 1000 = 450000, plus 0..499.
+            // = 59000 < 60000). The row index stays below 500, so it never reaches the next
+            // minute. Example: 07:30 gives 7 * 60000 + 30 * 1000 = 450000, plus the row index.
             AlarmTable.sortKeys[index] = min * 1000 + hour * 60000 + randomOffset;
         }
         long[] Array = AlarmTable.sortKeys;
@@ -1529,9 +1529,9 @@ public abstract class AlarmScheduler {
         alarmSetNotificationBuilder.contentIntent = pending_intent;
         alarmSetNotificationBuilder.priority = Notification.PRIORITY_HIGH;
         notification.when = 0L;
-        // Every dismiss action uses request code 0 with the same action, so with FLAG_IMMUTABLE
-        // the first extras created are the ones kept.
-        alarmSetNotificationBuilder.addAction(DrawableIds.dismiss, context.getString(StringResourceIds.strDismiss), PendingIntent.getBroadcast(context, 0, Notif, PendingIntent.FLAG_IMMUTABLE));
+        // Every dismiss action uses request code 0 with the same action, so FLAG_UPDATE_CURRENT
+        // replaces the extras with this row's index.
+        alarmSetNotificationBuilder.addAction(DrawableIds.dismiss, context.getString(StringResourceIds.strDismiss), PendingIntent.getBroadcast(context, 0, Notif, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         nM.notify(900, alarmSetNotificationBuilder.build());
     }
 
