@@ -621,7 +621,7 @@ public class DayDreamService extends DreamService {
         }
         // With no alarm text, the alarm row is removed in landscape (8, GONE) but only hidden in
         // portrait (4, INVISIBLE). This keeps its space so the portrait layout does not shift.
-        if (AlarmTable.gameServerId == "") {
+        if ("".equals(AlarmTable.gameServerId)) {
             if (this.screenRotation == 1 || this.screenRotation == 3) {
                 this.alarmText.setVisibility(8);
                 this.alarmImage.setVisibility(8);

@@ -126,7 +126,7 @@ public class WidgetBigCalendar extends AppWidgetProvider {
 
             // With no next-alarm text, both the icon and the label are removed with GONE rather
             // than INVISIBLE, so they take no space in the layout.
-            if (AlarmTable.gameServerId == "") {
+            if ("".equals(AlarmTable.gameServerId)) {
                 views.setViewVisibility(ViewIds.imageAlarm, View.GONE);
                 views.setViewVisibility(ViewIds.textNextAlarm, View.GONE);
             } else {

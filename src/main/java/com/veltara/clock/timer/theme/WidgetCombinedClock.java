@@ -207,9 +207,9 @@ public class WidgetCombinedClock extends AppWidgetProvider {
                 updateViews.setTextViewText(ViewIds.textAMPM, "");
             }
 
-            if (AlarmTable.gameServerId != "") {
+            if (!"".equals(AlarmTable.gameServerId)) {
 
-                if (AlarmTable.gameServerId == "") {
+                if ("".equals(AlarmTable.gameServerId)) {
                     updateViews.setViewVisibility(ViewIds.imageAlarm, View.GONE);
                     updateViews.setViewVisibility(ViewIds.timeAlarm, View.GONE);
                     updateViews.setViewVisibility(ViewIds.textAlarmName, View.GONE);
