@@ -319,7 +319,7 @@ public class ActivityBackgroundSelect extends AppCompatActivity implements Backg
                     Uri uri2 = Uri.parse(uri3);
                     // Opening the stream checks the URI can still be read; a revoked or deleted
                     // image throws and falls back to the first built-in image.
-                    getApplicationContext().getContentResolver().openInputStream(uri2);
+                    getApplicationContext().getContentResolver().openInputStream(uri2).close();
                     previewImage.setImageURI(uri2);
 
                 } catch (Exception e) {

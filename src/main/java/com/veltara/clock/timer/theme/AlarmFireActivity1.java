@@ -513,6 +513,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 					// Availability is decided by whether a stream was returned, not by the flag
 					// set inside the try block.
 					fileSourceAvailable = inputStream != null;
+					try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) {}
 
 					// If there is no source for the custom screen, use the default background
 					if ( ! fileSourceAvailable) {
