@@ -1286,12 +1286,11 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
 
                 String[] proj = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
                         MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DURATION};
-                // Reads the display name, column 4 of the projection, to show as the label. The
-                // cursor is assumed to have a row.
+                // Reads the display name, column 4 of the projection, to show as the label. A
+                // cursor without a row shows the generic selected-music label.
                 Cursor musicCursor = managedQuery(Uri.parse(path), proj, null, null, null);
-                musicCursor.moveToFirst();
                 TextView tvValueRingtone = findViewById(ViewIds.tvValueRingTone);
-                String mpath = musicCursor.getString(4);
+                String mpath = (musicCursor != null && musicCursor.moveToFirst()) ? musicCursor.getString(4) : getString(StringResourceIds.selected_music);
                 tvValueRingtone.setText(mpath);
 
                 updateSoundTypeText();

@@ -1097,7 +1097,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          awaitingPicker = false;
       }
       // This handles the music file picker. Its title comes from _display_name (column 4), and an
-      // empty cursor will throw here.
+      // empty cursor shows the generic selected-music label.
       if ((requestCode == 1) && (resultCode == -1))
       {
          Uri uri = data.getData();
@@ -1107,8 +1107,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
             AlarmTable.gamePlayerName= result;
             previousMusicUri = result;
             Cursor cursor = managedQuery(Uri.parse(result), new String[] { "_id", "artist", "title", "_data", "_display_name", "duration" }, null, null, null);
-            cursor.moveToFirst();
-            String ringtone1 = cursor.getString(4);
+            String ringtone1 = (cursor != null && cursor.moveToFirst()) ? cursor.getString(4) : getString(StringResourceIds.selected_music);
             AlarmTable.batteryLevelPercent = 2;
             ringtoneValue.setText(ringtone1);
             updateSoundTypeText();
