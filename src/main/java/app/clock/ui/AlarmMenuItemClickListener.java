@@ -70,7 +70,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                     AlarmTable.appLeftPadding = AlarmTable.dayMask[adapterPosition];
                     AlarmTable.appMarginSize = AlarmTable.slotScores[adapterPosition];
                     AlarmTable.appSpacingSize = AlarmTable.ringCounts[adapterPosition];
-                    AlarmTable.appBottomPadding = AlarmTable.slotLayouts[adapterPosition];
+                    AlarmTable.appBottomPadding = AlarmTable.bottomPaddings[adapterPosition];
                     AlarmTable.appTrialFlag = AlarmTable.repeatDay1[adapterPosition];
                     AlarmTable.appBetaFlag = AlarmTable.flagsDone[adapterPosition];
                     AlarmTable.appPremiumFlag = AlarmTable.repeatDay3[adapterPosition];
@@ -213,7 +213,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 AlarmTable.sensorRateHz = slotScores[position];
                 int[] ringCounts = AlarmTable.ringCounts;
                 AlarmTable.ringCount = ringCounts[position];
-                int[] slotLayouts = AlarmTable.slotLayouts;
+                int[] slotLayouts = AlarmTable.bottomPaddings;
                 AlarmTable.sensorAxisIndex = slotLayouts[position];
                 boolean[] slotFlags = AlarmTable.slotFlags;
                 AlarmTable.downloadFailedFlag = slotFlags[position];
@@ -304,6 +304,9 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 colorValues[position] = colorValues[previous];
                 locationHistoryIds[position] = locationHistoryIds[previous];
                 priorities[position] = priorities[previous];
+                final int reservedSlotValue = AlarmTable.reservedSlots[position];
+                AlarmTable.reservedSlots[position] = AlarmTable.reservedSlots[previous];
+                AlarmTable.reservedSlots[previous] = reservedSlotValue;
                 enabledAlarms[position] = enabledAlarms[previous];
                 positions[position] = positions[previous];
                 // The saved copy of the moved row is written into the slot above it. This
@@ -408,7 +411,7 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 AlarmTable.sensorRateHz = slotScores[position];
                 int[] ringCounts = AlarmTable.ringCounts;
                 AlarmTable.ringCount = ringCounts[position];
-                int[] slotLayouts = AlarmTable.slotLayouts;
+                int[] slotLayouts = AlarmTable.bottomPaddings;
                 AlarmTable.sensorAxisIndex = slotLayouts[position];
                 boolean[] slotFlags = AlarmTable.slotFlags;
                 AlarmTable.downloadFailedFlag = slotFlags[position];
@@ -497,6 +500,9 @@ public final class AlarmMenuItemClickListener implements MenuItem.OnMenuItemClic
                 colorValues[position] = colorValues[next];
                 locationHistoryIds[position] = locationHistoryIds[next];
                 priorities[position] = priorities[next];
+                final int reservedSlotValue = AlarmTable.reservedSlots[position];
+                AlarmTable.reservedSlots[position] = AlarmTable.reservedSlots[next];
+                AlarmTable.reservedSlots[next] = reservedSlotValue;
                 enabledAlarms[position] = enabledAlarms[next];
                 positions[position] = positions[next];
                 // The saved copy of the original row goes into the following slot, which completes

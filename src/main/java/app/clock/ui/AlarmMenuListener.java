@@ -76,7 +76,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMaskValue = AlarmTable.dayMask[AlarmTable.gameScore];
             AlarmTable.sensorRateHz = AlarmTable.slotScores[AlarmTable.gameScore];
             AlarmTable.ringCount = AlarmTable.ringCounts[AlarmTable.gameScore];
-            AlarmTable.sensorAxisIndex = AlarmTable.axisIndexes[AlarmTable.gameScore];
+            AlarmTable.sensorAxisIndex = AlarmTable.bottomPaddings[AlarmTable.gameScore];
             AlarmTable.downloadFailedFlag = AlarmTable.slotFlags[AlarmTable.gameScore];
             AlarmTable.colorValue = AlarmTable.colors[AlarmTable.gameScore];
             AlarmTable.labelText = AlarmTable.noteTexts[AlarmTable.gameScore];
@@ -123,7 +123,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
                 AlarmTable.dayMask[idx] = AlarmTable.dayMask[next];
                 AlarmTable.slotScores[idx] = AlarmTable.slotScores[next];
                 AlarmTable.ringCounts[idx] = AlarmTable.ringCounts[next];
-                AlarmTable.axisIndexes[idx] = AlarmTable.axisIndexes[next];
+                AlarmTable.bottomPaddings[idx] = AlarmTable.bottomPaddings[next];
                 AlarmTable.slotFlags[idx] = AlarmTable.slotFlags[next];
                 AlarmTable.colors[idx] = AlarmTable.colors[next];
                 AlarmTable.noteTexts[idx] = AlarmTable.noteTexts[next];
@@ -276,7 +276,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
                 AlarmTable.appLeftPadding = AlarmTable.dayMask[sos];
                 AlarmTable.appMarginSize = AlarmTable.slotScores[sos];
                 AlarmTable.appSpacingSize = AlarmTable.ringCounts[sos];
-                AlarmTable.appBottomPadding = AlarmTable.axisIndexes[sos];
+                AlarmTable.appBottomPadding = AlarmTable.bottomPaddings[sos];
                 AlarmTable.appTrialFlag = AlarmTable.repeatDay1[sos];
                 AlarmTable.appBetaFlag = AlarmTable.flagsDone[sos];
                 AlarmTable.appPremiumFlag = AlarmTable.repeatDay3[sos];
@@ -314,7 +314,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.eventDurationMinutes = AlarmTable.dayMask[position];
             AlarmTable.eventCategory = AlarmTable.slotScores[position];
             AlarmTable.eventStatusCode = AlarmTable.ringCounts[position];
-            AlarmTable.eventPriority = AlarmTable.axisIndexes[position];
+            AlarmTable.eventPriority = AlarmTable.bottomPaddings[position];
             AlarmTable.eventPrivateFlag = AlarmTable.repeatDay1[position];
             AlarmTable.eventConfirmedFlag = AlarmTable.flagsDone[position];
             AlarmTable.eventTentativeFlag = AlarmTable.repeatDay3[position];
@@ -380,7 +380,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMaskValue = AlarmTable.dayMask[tempselectedz];
             AlarmTable.sensorRateHz = AlarmTable.slotScores[tempselectedz];
             AlarmTable.ringCount = AlarmTable.ringCounts[tempselectedz];
-            AlarmTable.sensorAxisIndex = AlarmTable.axisIndexes[tempselectedz];
+            AlarmTable.sensorAxisIndex = AlarmTable.bottomPaddings[tempselectedz];
             AlarmTable.downloadFailedFlag = AlarmTable.slotFlags[tempselectedz];
             AlarmTable.colorValue = AlarmTable.colors[tempselectedz];
             AlarmTable.labelText = AlarmTable.noteTexts[tempselectedz];
@@ -422,7 +422,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMask[tempselectedz] = AlarmTable.dayMask[tempselectedz - 1];
             AlarmTable.slotScores[tempselectedz] = AlarmTable.slotScores[tempselectedz - 1];
             AlarmTable.ringCounts[tempselectedz] = AlarmTable.ringCounts[tempselectedz - 1];
-            AlarmTable.axisIndexes[tempselectedz] = AlarmTable.axisIndexes[tempselectedz - 1];
+            AlarmTable.bottomPaddings[tempselectedz] = AlarmTable.bottomPaddings[tempselectedz - 1];
             AlarmTable.slotFlags[tempselectedz] = AlarmTable.slotFlags[tempselectedz - 1];
             AlarmTable.colors[tempselectedz] = AlarmTable.colors[tempselectedz - 1];
             AlarmTable.noteTexts[tempselectedz] = AlarmTable.noteTexts[tempselectedz - 1];
@@ -464,7 +464,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMask[tempselectedz - 1] = AlarmTable.dayMaskValue;
             AlarmTable.slotScores[tempselectedz - 1] = AlarmTable.sensorRateHz;
             AlarmTable.ringCounts[tempselectedz - 1] = AlarmTable.ringCount;
-            AlarmTable.axisIndexes[tempselectedz - 1] = AlarmTable.sensorAxisIndex;
+            AlarmTable.bottomPaddings[tempselectedz - 1] = AlarmTable.sensorAxisIndex;
             AlarmTable.slotFlags[tempselectedz - 1] = AlarmTable.downloadFailedFlag;
             AlarmTable.colors[tempselectedz - 1] = AlarmTable.colorValue;
             AlarmTable.noteTexts[tempselectedz - 1] = AlarmTable.labelText;
@@ -540,7 +540,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMaskValue = AlarmTable.dayMask[tempselectedz];
             AlarmTable.sensorRateHz = AlarmTable.slotScores[tempselectedz];
             AlarmTable.ringCount = AlarmTable.ringCounts[tempselectedz];
-            AlarmTable.sensorAxisIndex = AlarmTable.axisIndexes[tempselectedz];
+            AlarmTable.sensorAxisIndex = AlarmTable.bottomPaddings[tempselectedz];
             AlarmTable.downloadFailedFlag = AlarmTable.slotFlags[tempselectedz];
             AlarmTable.colorValue = AlarmTable.colors[tempselectedz];
             AlarmTable.labelText = AlarmTable.noteTexts[tempselectedz];
@@ -580,7 +580,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMask[tempselectedz] = AlarmTable.dayMask[tempselectedz + 1];
             AlarmTable.slotScores[tempselectedz] = AlarmTable.slotScores[tempselectedz + 1];
             AlarmTable.ringCounts[tempselectedz] = AlarmTable.ringCounts[tempselectedz + 1];
-            AlarmTable.axisIndexes[tempselectedz] = AlarmTable.axisIndexes[tempselectedz + 1];
+            AlarmTable.bottomPaddings[tempselectedz] = AlarmTable.bottomPaddings[tempselectedz + 1];
             AlarmTable.slotFlags[tempselectedz] = AlarmTable.slotFlags[tempselectedz + 1];
             AlarmTable.colors[tempselectedz] = AlarmTable.colors[tempselectedz + 1];
             AlarmTable.noteTexts[tempselectedz] = AlarmTable.noteTexts[tempselectedz + 1];
@@ -622,7 +622,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.dayMask[tempselectedz + 1] = AlarmTable.dayMaskValue;
             AlarmTable.slotScores[tempselectedz + 1] = AlarmTable.sensorRateHz;
             AlarmTable.ringCounts[tempselectedz + 1] = AlarmTable.ringCount;
-            AlarmTable.axisIndexes[tempselectedz + 1] = AlarmTable.sensorAxisIndex;
+            AlarmTable.bottomPaddings[tempselectedz + 1] = AlarmTable.sensorAxisIndex;
             AlarmTable.slotFlags[tempselectedz + 1] = AlarmTable.downloadFailedFlag;
             AlarmTable.colors[tempselectedz + 1] = AlarmTable.colorValue;
             AlarmTable.noteTexts[tempselectedz + 1] = AlarmTable.labelText;

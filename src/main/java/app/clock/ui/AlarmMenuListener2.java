@@ -74,7 +74,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.dayMaskValue = AlarmTable.dayMask[AlarmTable.removedIndex];
             AlarmTable.sensorRateHz = AlarmTable.slotScores[AlarmTable.removedIndex];
             AlarmTable.ringCount = AlarmTable.ringCounts[AlarmTable.removedIndex];
-            AlarmTable.sensorAxisIndex = AlarmTable.slotWeights[AlarmTable.removedIndex];
+            AlarmTable.sensorAxisIndex = AlarmTable.bottomPaddings[AlarmTable.removedIndex];
             AlarmTable.downloadFailedFlag = AlarmTable.slotFlags[AlarmTable.removedIndex];
             AlarmTable.colorValue = AlarmTable.colors[AlarmTable.removedIndex];
             AlarmTable.labelText = AlarmTable.noteTexts[AlarmTable.removedIndex];
@@ -121,7 +121,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
                 AlarmTable.dayMask[j] = AlarmTable.dayMask[j + 1];
                 AlarmTable.slotScores[j] = AlarmTable.slotScores[j + 1];
                 AlarmTable.ringCounts[j] = AlarmTable.ringCounts[j + 1];
-                AlarmTable.slotWeights[j] = AlarmTable.slotWeights[j + 1];
+                AlarmTable.bottomPaddings[j] = AlarmTable.bottomPaddings[j + 1];
                 AlarmTable.slotFlags[j] = AlarmTable.slotFlags[j + 1];
                 AlarmTable.colors[j] = AlarmTable.colors[j + 1];
                 AlarmTable.noteTexts[j] = AlarmTable.noteTexts[j + 1];
@@ -314,7 +314,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
                 AlarmTable.appLeftPadding = AlarmTable.dayMask[cloneAdapterPos];
                 AlarmTable.appMarginSize = AlarmTable.slotScores[cloneAdapterPos];
                 AlarmTable.appSpacingSize = AlarmTable.ringCounts[cloneAdapterPos];
-                AlarmTable.appBottomPadding = AlarmTable.slotWeights[cloneAdapterPos];
+                AlarmTable.appBottomPadding = AlarmTable.bottomPaddings[cloneAdapterPos];
                 AlarmTable.appTrialFlag = AlarmTable.repeatDay1[cloneAdapterPos];
                 AlarmTable.appBetaFlag = AlarmTable.flagsDone[cloneAdapterPos];
                 AlarmTable.appPremiumFlag = AlarmTable.repeatDay3[cloneAdapterPos];
@@ -353,7 +353,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.eventDurationMinutes = AlarmTable.dayMask[defaultPos];
             AlarmTable.eventCategory = AlarmTable.slotScores[defaultPos];
             AlarmTable.eventStatusCode = AlarmTable.ringCounts[defaultPos];
-            AlarmTable.eventPriority = AlarmTable.slotWeights[defaultPos];
+            AlarmTable.eventPriority = AlarmTable.bottomPaddings[defaultPos];
             AlarmTable.eventPrivateFlag = AlarmTable.repeatDay1[defaultPos];
             AlarmTable.eventConfirmedFlag = AlarmTable.flagsDone[defaultPos];
             AlarmTable.eventTentativeFlag = AlarmTable.repeatDay3[defaultPos];
@@ -421,7 +421,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.dayMaskValue = AlarmTable.dayMask[upPos];
             AlarmTable.sensorRateHz = AlarmTable.slotScores[upPos];
             AlarmTable.ringCount = AlarmTable.ringCounts[upPos];
-            AlarmTable.sensorAxisIndex = AlarmTable.slotWeights[upPos];
+            AlarmTable.sensorAxisIndex = AlarmTable.bottomPaddings[upPos];
             AlarmTable.downloadFailedFlag = AlarmTable.slotFlags[upPos];
             AlarmTable.colorValue = AlarmTable.colors[upPos];
             AlarmTable.labelText = AlarmTable.noteTexts[upPos];
@@ -448,8 +448,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.networkStatusCode = AlarmTable.positions[upPos];
 
             // Each line is a three-step swap through the staged scalar: the row above moves down,
-            // and the staged value goes up. reservedSlots is not swapped, so it stays with the
-            // position instead of moving with the alarm.
+            // and the staged value goes up.
             AlarmTable.flags[upPos] = AlarmTable.flags[upPos - 1]; AlarmTable.flags[upPos - 1] = AlarmTable.repeatEnabled;
             AlarmTable.recurrenceCodes[upPos] = AlarmTable.recurrenceCodes[upPos - 1]; AlarmTable.recurrenceCodes[upPos - 1] = AlarmTable.priorityValue;
             AlarmTable.colIndexes[upPos] = AlarmTable.colIndexes[upPos - 1]; AlarmTable.colIndexes[upPos - 1] = AlarmTable.colIndexValue;
@@ -464,7 +463,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.dayMask[upPos] = AlarmTable.dayMask[upPos - 1]; AlarmTable.dayMask[upPos - 1] = AlarmTable.dayMaskValue;
             AlarmTable.slotScores[upPos] = AlarmTable.slotScores[upPos - 1]; AlarmTable.slotScores[upPos - 1] = AlarmTable.sensorRateHz;
             AlarmTable.ringCounts[upPos] = AlarmTable.ringCounts[upPos - 1]; AlarmTable.ringCounts[upPos - 1] = AlarmTable.ringCount;
-            AlarmTable.slotWeights[upPos] = AlarmTable.slotWeights[upPos - 1]; AlarmTable.slotWeights[upPos - 1] = AlarmTable.sensorAxisIndex;
+            AlarmTable.bottomPaddings[upPos] = AlarmTable.bottomPaddings[upPos - 1]; AlarmTable.bottomPaddings[upPos - 1] = AlarmTable.sensorAxisIndex;
             AlarmTable.slotFlags[upPos] = AlarmTable.slotFlags[upPos - 1]; AlarmTable.slotFlags[upPos - 1] = AlarmTable.downloadFailedFlag;
             AlarmTable.colors[upPos] = AlarmTable.colors[upPos - 1]; AlarmTable.colors[upPos - 1] = AlarmTable.colorValue;
             AlarmTable.noteTexts[upPos] = AlarmTable.noteTexts[upPos - 1]; AlarmTable.noteTexts[upPos - 1] = AlarmTable.labelText;
@@ -487,6 +486,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.colorValues[upPos] = AlarmTable.colorValues[upPos - 1]; AlarmTable.colorValues[upPos - 1] = AlarmTable.networkTimeoutMillis;
             AlarmTable.locationHistoryIds[upPos] = AlarmTable.locationHistoryIds[upPos - 1]; AlarmTable.locationHistoryIds[upPos - 1] = AlarmTable.sensorSampleCount;
             AlarmTable.priorities[upPos] = AlarmTable.priorities[upPos - 1]; AlarmTable.priorities[upPos - 1] = AlarmTable.priorityLevel;
+            final int reservedSlotValue = AlarmTable.reservedSlots[upPos]; AlarmTable.reservedSlots[upPos] = AlarmTable.reservedSlots[upPos - 1]; AlarmTable.reservedSlots[upPos - 1] = reservedSlotValue;
             AlarmTable.enabledAlarms[upPos] = AlarmTable.enabledAlarms[upPos - 1]; AlarmTable.enabledAlarms[upPos - 1] = AlarmTable.enabledValue;
             AlarmTable.positions[upPos] = AlarmTable.positions[upPos - 1]; AlarmTable.positions[upPos - 1] = AlarmTable.networkStatusCode;
 
@@ -543,7 +543,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.dayMaskValue = AlarmTable.dayMask[downPos];
             AlarmTable.sensorRateHz = AlarmTable.slotScores[downPos];
             AlarmTable.ringCount = AlarmTable.ringCounts[downPos];
-            AlarmTable.sensorAxisIndex = AlarmTable.slotWeights[downPos];
+            AlarmTable.sensorAxisIndex = AlarmTable.bottomPaddings[downPos];
             AlarmTable.downloadFailedFlag = AlarmTable.slotFlags[downPos];
             AlarmTable.colorValue = AlarmTable.colors[downPos];
             AlarmTable.labelText = AlarmTable.noteTexts[downPos];
@@ -569,8 +569,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.enabledValue = AlarmTable.enabledAlarms[downPos];
             AlarmTable.networkStatusCode = AlarmTable.positions[downPos];
 
-            // The same swap pattern moves the lower row up and the staged row down. reservedSlots
-            // again stays in place.
+            // The same swap pattern moves the lower row up and the staged row down.
             AlarmTable.flags[downPos] = AlarmTable.flags[downPos + 1]; AlarmTable.flags[downPos + 1] = AlarmTable.repeatEnabled;
             AlarmTable.recurrenceCodes[downPos] = AlarmTable.recurrenceCodes[downPos + 1]; AlarmTable.recurrenceCodes[downPos + 1] = AlarmTable.priorityValue;
             AlarmTable.colIndexes[downPos] = AlarmTable.colIndexes[downPos + 1]; AlarmTable.colIndexes[downPos + 1] = AlarmTable.colIndexValue;
@@ -585,7 +584,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.dayMask[downPos] = AlarmTable.dayMask[downPos + 1]; AlarmTable.dayMask[downPos + 1] = AlarmTable.dayMaskValue;
             AlarmTable.slotScores[downPos] = AlarmTable.slotScores[downPos + 1]; AlarmTable.slotScores[downPos + 1] = AlarmTable.sensorRateHz;
             AlarmTable.ringCounts[downPos] = AlarmTable.ringCounts[downPos + 1]; AlarmTable.ringCounts[downPos + 1] = AlarmTable.ringCount;
-            AlarmTable.slotWeights[downPos] = AlarmTable.slotWeights[downPos + 1]; AlarmTable.slotWeights[downPos + 1] = AlarmTable.sensorAxisIndex;
+            AlarmTable.bottomPaddings[downPos] = AlarmTable.bottomPaddings[downPos + 1]; AlarmTable.bottomPaddings[downPos + 1] = AlarmTable.sensorAxisIndex;
             AlarmTable.slotFlags[downPos] = AlarmTable.slotFlags[downPos + 1]; AlarmTable.slotFlags[downPos + 1] = AlarmTable.downloadFailedFlag;
             AlarmTable.colors[downPos] = AlarmTable.colors[downPos + 1]; AlarmTable.colors[downPos + 1] = AlarmTable.colorValue;
             AlarmTable.noteTexts[downPos] = AlarmTable.noteTexts[downPos + 1]; AlarmTable.noteTexts[downPos + 1] = AlarmTable.labelText;
@@ -608,6 +607,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.colorValues[downPos] = AlarmTable.colorValues[downPos + 1]; AlarmTable.colorValues[downPos + 1] = AlarmTable.networkTimeoutMillis;
             AlarmTable.locationHistoryIds[downPos] = AlarmTable.locationHistoryIds[downPos + 1]; AlarmTable.locationHistoryIds[downPos + 1] = AlarmTable.sensorSampleCount;
             AlarmTable.priorities[downPos] = AlarmTable.priorities[downPos + 1]; AlarmTable.priorities[downPos + 1] = AlarmTable.priorityLevel;
+            final int reservedSlotValue = AlarmTable.reservedSlots[downPos]; AlarmTable.reservedSlots[downPos] = AlarmTable.reservedSlots[downPos + 1]; AlarmTable.reservedSlots[downPos + 1] = reservedSlotValue;
             AlarmTable.enabledAlarms[downPos] = AlarmTable.enabledAlarms[downPos + 1]; AlarmTable.enabledAlarms[downPos + 1] = AlarmTable.enabledValue;
             AlarmTable.positions[downPos] = AlarmTable.positions[downPos + 1]; AlarmTable.positions[downPos + 1] = AlarmTable.networkStatusCode;
 

@@ -46,7 +46,7 @@ public final class w_2 implements MenuItem.OnMenuItemClickListener {
                 AlarmTable.eventDurationMinutes = AlarmTable.dayMask[position];
                 AlarmTable.eventCategory = AlarmTable.slotScores[position];
                 AlarmTable.eventStatusCode = AlarmTable.ringCounts[position];
-                AlarmTable.eventPriority = AlarmTable.slotLayouts[position];
+                AlarmTable.eventPriority = AlarmTable.bottomPaddings[position];
                 AlarmTable.eventPrivateFlag = AlarmTable.repeatDay1[position];
                 AlarmTable.eventConfirmedFlag = AlarmTable.flagsDone[position];
                 AlarmTable.eventTentativeFlag = AlarmTable.repeatDay3[position];
