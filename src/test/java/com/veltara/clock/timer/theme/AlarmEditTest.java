@@ -2,6 +2,8 @@ package com.veltara.clock.timer.theme;
 
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -126,6 +128,50 @@ public class AlarmEditTest extends JobTest {
         android.content.SharedPreferences prefs = host.getSharedPreferences("AlarmPrefs", 0);
         assertEquals(5, prefs.getInt("AlarmCount", 0));
         assertEquals("Second", prefs.getString("descriptions_0", null));
+    }
+
+    /** With two alarms snoozed, the snooze notice's Dismiss names the alarm it shows. */
+    @Test
+    public void snoozeNoticeDismissActsOnTheAlarmItShows() throws Exception {
+        clearHolder();
+        AlarmTable.count = 2;
+        long later = System.currentTimeMillis() + 10 * 60000L;
+        for (int i = 0; i < 2; i++) {
+            AlarmTable.slotFlags[i] = true;
+            AlarmTable.activeFlags[i] = true;
+            AlarmTable.locationTimestamps[i] = later + i * 60000L;
+            AlarmTable.sizes[i] = 8;
+            AlarmTable.slotIndexes[i] = 10 + i;
+        }
+        AlarmTable.descriptions[0] = "First";
+        AlarmTable.descriptions[1] = "Second";
+
+        AlarmScheduler.rescheduleAll(RuntimeEnvironment.getApplication());
+
+        Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(900);
+        assertEquals("Second", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(1, shadowOf(notice.actions[0].actionIntent).getSavedIntent().getIntExtra("notAlarmID", -1));
+    }
+
+    /** Deleting an alarm leaves the alarm after it with its own vibration (AlarmMenuListener2, the first-run list). */
+    @Test
+    public void deletingKeepsTheNextAlarmsVibration() {
+        ActivitySubAlarm editor = add();
+        setTime(editor, 5, 10);
+        choose(editor, ViewIds.TableRow7, 3);      // vibration long
+        saveAndReturn(editor);
+        editor = add();
+        setTime(editor, 6, 20);
+        choose(editor, ViewIds.TableRow7, 1);      // vibration continuous
+        saveAndReturn(editor);
+
+        row(0).findViewById(ViewIds.settingsIcon).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ViewIds.menuDelete, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        row(0).findViewById(ViewIds.rvCustom).performClick();
+        assertEquals("Str Alarm Option Vibrate Continuous",
+                text(editorFrom(shadowOf(host).getNextStartedActivity()), ViewIds.tvValueVibrate));
     }
 
     /** Tapping a row edits that alarm only; the sort setting (by time) orders the list. */

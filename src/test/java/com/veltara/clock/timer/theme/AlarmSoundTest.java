@@ -201,4 +201,18 @@ public class AlarmSoundTest extends JobTest {
         assertEquals(View.GONE, spotify.scrollView.getVisibility());
         assertEquals(View.GONE, spotify.searchEditText.getVisibility());
     }
+
+    @Test
+    public void aSpotifySearchListsEveryTrackAfterOneWithFewImages() throws Exception {
+        // The first track has one album image, the second the usual three.
+        String one = "{\"name\":\"First\",\"uri\":\"spotify:track:1\",\"artists\":[{\"name\":\"A\"}],\"album\":{\"images\":[{\"url\":\"u0\"}]}}";
+        String two = "{\"name\":\"Second\",\"uri\":\"spotify:track:2\",\"artists\":[{\"name\":\"B\"}],\"album\":{\"images\":[{\"url\":\"x\"},{\"url\":\"y\"},{\"url\":\"z\"}]}}";
+        org.json.JSONObject answer = new org.json.JSONObject("{\"tracks\":{\"items\":[" + one + "," + two + "]}}");
+        new ui.SpotifyApiRequest("https://api.spotify.com/v1/search?q=x", new ui.SpotifyResponseListener(app, () -> { }, 1), null, 4)
+                .deliverResponse(answer);
+        assertEquals(2, AlarmTable.batteryHintIndex);
+        assertEquals("Second", AlarmTable.batterySummaries[1]);
+        assertEquals("z", AlarmTable.batteryDescriptions[1]);
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "receive0".equals(i.getAction())));
+    }
 }

@@ -300,4 +300,13 @@ public class NightClockTest extends JobTest {
         assertEquals(AlarmTable.mapColorIndex(0, 3), AlarmTable.audioFocusState);
         assertTrue(themes.isFinishing());
     }
+
+    @Test
+    public void theClockKeepsTheScreenOnAfterItsSettings() {
+        Application app = appHasStarted();
+        ActivityController<DreamActivity> clock = openNightClock(app);
+        changeSettings(clock, ViewIds.switchShowDate);
+        int flags = clock.get().getWindow().getAttributes().flags;
+        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
 }

@@ -278,6 +278,18 @@ public class WidgetsTest extends JobTest {
         assertEquals("Click play to start", text(id, ViewIds.textClicktoStart));
     }
 
+    @Test
+    public void napTimerScreenOpensWhenItsMusicIsGone() {
+        // The nap, slot 39, rings with a music file since deleted from the device.
+        AlarmTable.slotPositions[39] = 2;
+        AlarmTable.labels3[39] = "content://media/external/audio/media/4242";
+        WidgetUpdater.saveAlarmSettings(app);
+        int id = bind(WidgetNapTimer.class);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        WidgetNapTimerConfigureActivity screen = Robolectric.buildActivity(WidgetNapTimerConfigureActivity.class, configure).setup().get();
+        assertEquals(app.getString(StringResourceIds.strNone), ((TextView) screen.findViewById(ViewIds.tvValueRingTone)).getText().toString());
+    }
+
     /** A finger's tap on the middle of a view: down and up on the window the view is in. */
     private static void touch(View view) {
         int[] at = new int[2];
