@@ -310,6 +310,7 @@ public abstract class TimerAlarm {
                         mediaPlayer.start();
                         break;
                     } catch (Exception e25) {
+                        mediaPlayer.reset();
                         MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));
@@ -354,6 +355,7 @@ public abstract class TimerAlarm {
                         break;
                     } catch (Exception e36) {
                         e36.printStackTrace();
+                        mediaPlayer.reset();
                         MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(MediaPlayerHelper.withUsage(new AudioAttributes.Builder()))));
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.timer1));

@@ -2505,6 +2505,8 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 				catch (Exception e) {
 
+					AlarmFireActivity1.alarmPlayer.reset();
+
 					MediaPlayerHelper.setAttributes(2, 4, AlarmFireActivity1.alarmPlayer);
 
 					// Use the app's own tone as backup
@@ -2595,6 +2597,8 @@ class AlarmFireActivity1 extends AppCompatActivity {
 				catch (Exception e) {
 
 					e.printStackTrace();
+
+					AlarmFireActivity1.alarmPlayer.reset();
 
 					MediaPlayerHelper.setAttributes(2, 4, AlarmFireActivity1.alarmPlayer);
 

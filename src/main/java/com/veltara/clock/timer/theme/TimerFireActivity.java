@@ -738,6 +738,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     mediaPlayer.start();
                     return;
                 } catch (Exception e8) {
+                    mediaPlayer.reset();
                     MediaPlayerHelper.setAttributes(mediaPlayer,
                             MediaPlayerHelper.buildAttributes(
                                     MediaPlayerHelper.withUsage(
@@ -806,6 +807,7 @@ public class TimerFireActivity extends AppCompatActivity {
                     return;
                 } catch (Exception e10) {
                     e10.printStackTrace();
+                    mediaPlayer.reset();
                     MediaPlayerHelper.setAttributes(mediaPlayer,
                             MediaPlayerHelper.buildAttributes(
                                     MediaPlayerHelper.withUsage(
