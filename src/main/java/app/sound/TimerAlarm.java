@@ -332,7 +332,7 @@ public abstract class TimerAlarm {
                     }
 
                 // For this source the duration is fixed at 45000 ms (45 s) rather than read from
-                // the media. This case also never turns on looping.
+                // the media.
                 case 3:
                     String str = AlarmTable.userRegionCode;
                     try {
@@ -340,6 +340,7 @@ public abstract class TimerAlarm {
                         mediaPlayer.setDataSource(context, Uri.parse(str));
                         alarmDurationMs = 45000;
                         mediaPlayer.prepare();
+                        if (AlarmTable.retryCount != 9) mediaPlayer.setLooping(true);
                         // The attributes are applied a second time after prepare. Case 3 is the
                         // only case that does this.
                         MediaPlayerHelper.setAttributes(mediaPlayer, MediaPlayerHelper.buildAttributes(MediaPlayerHelper.withMusicContentType(
