@@ -39,6 +39,10 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                     object.settings.previewPlayer.stop();
                 } catch (Exception exception) {
                 }
+                try {
+                    object.settings.previewPlayer.release();
+                } catch (Exception exception) {
+                }
                 object.settings.previewPlayer = new MediaPlayer();
                 ActivityTimerSettings object2 = object.settings;
                 // The new player is set up before a data source is given and before prepare.
@@ -110,6 +114,10 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
                     object.settings.previewPlayer.stop();
                 } catch (Exception exception) {
                 }
+                try {
+                    object.settings.previewPlayer.release();
+                } catch (Exception exception) {
+                }
                 object.settings.previewPlayer = new MediaPlayer();
                 ActivityTimerSettings object2 = object.settings;
                 MediaPlayerHelper.setAttributes(2, 4, object2.previewPlayer);
@@ -159,6 +167,10 @@ public final class TonePlayListener implements DialogInterface.OnClickListener {
             default: {
                 try {
                     object.settings.previewPlayer.stop();
+                } catch (Exception exception) {
+                }
+                try {
+                    object.settings.previewPlayer.release();
                 } catch (Exception exception) {
                 }
                 object.settings.previewPlayer = new MediaPlayer();

@@ -32,8 +32,12 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                     owner.activity.previewPlayer.stop();
                 } catch (Exception exception) {
                 }
+                try {
+                    owner.activity.previewPlayer.release();
+                } catch (Exception exception) {
+                }
                 // A fresh player each tap means only the newest selection plays; the old instance
-                // is just stopped here, not released.
+                // is stopped and released above.
                 owner.activity.previewPlayer = new MediaPlayer();
                 // Attributes go on before setDataSource and prepare, since MediaPlayer takes them
                 // only before it is prepared.
@@ -87,6 +91,10 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
                     owner.activity.previewPlayer.stop();
                 } catch (Exception exception) {
                 }
+                try {
+                    owner.activity.previewPlayer.release();
+                } catch (Exception exception) {
+                }
                 owner.activity.previewPlayer = new MediaPlayer();
                 MediaPlayerHelper.setAttributes(2, 4, owner.activity.previewPlayer);
                 owner.activity.previewPlayer.setVolume(0.8F, 0.8F);
@@ -124,6 +132,10 @@ public final class TonePreviewListener implements DialogInterface.OnClickListene
             default: {
                 try {
                     owner.activity.previewPlayer.stop();
+                } catch (Exception exception) {
+                }
+                try {
+                    owner.activity.previewPlayer.release();
                 } catch (Exception exception) {
                 }
                 owner.activity.previewPlayer = new MediaPlayer();
