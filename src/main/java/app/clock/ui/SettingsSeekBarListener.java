@@ -56,7 +56,7 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 // Volume is only pushed to the player while a preview is playing; otherwise the
                 // new value takes effect on the next change.
                 if (settings.isPlaying) {
-                    settings.alarmPlayer.setVolume(volume * 2, volume * 2);
+                    settings.alarmPlayer.setVolume(Math.min(volume * 2, 1.0F), Math.min(volume * 2, 1.0F));
                 }
 
                 return;
@@ -84,7 +84,7 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
 
                 if (settings.isPlaying) {
-                    settings.alarmPlayer.setVolume(volume * 2, volume * 2);
+                    settings.alarmPlayer.setVolume(Math.min(volume * 2, 1.0F), Math.min(volume * 2, 1.0F));
                 }
 
                 return;

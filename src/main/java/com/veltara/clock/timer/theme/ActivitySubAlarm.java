@@ -258,6 +258,7 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
         // Logarithmic volume curve
         float volume = (float) (1.0 - Math.log(10000 - (int) (AlarmTable.appMarginSize * 100 * 1.0f))
                 / Math.log(10000.0)) * 2.0f;
+        volume = Math.min(volume, 1.0f);
         alarm.previewPlayer.setVolume(volume, volume);
 
         int contentType;

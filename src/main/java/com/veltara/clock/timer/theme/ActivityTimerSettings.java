@@ -1640,7 +1640,7 @@ public class ActivityTimerSettings extends AppCompatActivity {
          Uri selectedUri;
          activity.alarmPlayer = new MediaPlayer();
          // logarithmic volume curve over the 0..100 slider value
-         float f = (float) (1.0D - Math.log(10000 - (int) (AlarmTable.minRefreshInterval * 100 * 1.0F)) / Math.log(10000.0D)) * 2.0F;
+         float f = Math.min((float) (1.0D - Math.log(10000 - (int) (AlarmTable.minRefreshInterval * 100 * 1.0F)) / Math.log(10000.0D)) * 2.0F, 1.0F);
          activity.alarmPlayer.setVolume(f, f);
          switch (AlarmTable.batteryLevelPercent) {
             default:

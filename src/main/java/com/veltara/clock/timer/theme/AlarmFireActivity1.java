@@ -609,7 +609,7 @@ class AlarmFireActivity1 extends AppCompatActivity {
 
 							// The gain is doubled, so a setting of 99 gives 1.0 and lower settings
 							// stay below full scale.
-							AlarmFireActivity1.alarmPlayer.setVolume(this.volumeLevel * 2, this.volumeLevel * 2);
+							AlarmFireActivity1.alarmPlayer.setVolume(Math.min(this.volumeLevel * 2, 1.0f), Math.min(this.volumeLevel * 2, 1.0f));
 						}
 
 						catch (Exception e) {

@@ -466,14 +466,13 @@ public class TimerFireActivity extends AppCompatActivity {
                     // Fixed volume uses a log curve. With minRefreshInterval 50: fk 5000, fli
                     // 5000, log(5000)/log(10000) is about 0.925, so y is about 0.075 and the
                     // player volume is about 0.15. With 0, fli is 10000 and y is 0, which is
-                    // silent; fli must stay above 0 or the log is undefined.
+                    // silent; with 100, fli is 0 and y is infinite, so the volume is capped at 1.
                     float fk = (float) ((AlarmTable.minRefreshInterval * 100));
                     int fli = 10000 - (int) fk;
                     float y = (float) (1.0d - (Math.log(fli) / Math.log(10000.0d)));
                     try {
-                        // MediaPlayer.setVolume expects 0.0 to 1.0 per channel; the doubled value
-                        // is passed as is.
-                        mediaPlayer.setVolume(y * 2.0f, y * 2.0f);
+                        // MediaPlayer.setVolume expects 0.0 to 1.0 per channel.
+                        mediaPlayer.setVolume(Math.min(y * 2.0f, 1.0f), Math.min(y * 2.0f, 1.0f));
                     } catch (Exception ignored) {
                     }
                 }
