@@ -433,4 +433,37 @@ public class TimerJobTest extends JobTest {
                 TimerFragment.numpad9Button};
         keys[d].performClick();
     }
+
+    /** "Ring once": the fire screen rings for the tone's own length (timer tone 1, 3 s), not 3 ms. */
+    @Test
+    public void aTimerSetToRingOnceRingsForTheLengthOfItsTone() throws Exception {
+        app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5)
+                .putInt("maxCacheSize", 0).putInt("retryCount", 9).commit();
+        TimerFireActivity fire = Robolectric.buildActivity(TimerFireActivity.class,
+                new Intent(app, TimerFireActivity.class).putExtra("timerPass", 0)).setup().get();
+        assertTrue("the tone plays", TimerFireActivity.mediaPlayer.isPlaying());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse("still ringing after 1 s of a 3 s tone", fire.isFinishing());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertTrue("stops once the tone has played", fire.isFinishing());
+    }
+
+    /** Stopping a timer that rang away from the app puts the alarm volume back where the user had it. */
+    @Test
+    public void stoppingATimerThatRangAwayFromTheAppGivesBackTheAlarmVolume() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
+        app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
+        openTab(2);
+        addTimer(0, 1);
+        TimerFragment.timerList.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
+        startRequestedTimerService();
+        main.pause().stop();
+
+        Notification fired = waitForFiring();
+        assertTrue(MainTimerService.mediaPlayer.isPlaying());
+        fired.actions[0].actionIntent.send();
+        idle();
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+    }
 }
