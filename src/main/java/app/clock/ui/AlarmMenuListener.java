@@ -46,9 +46,8 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
 
             int position = holder.getAdapterPosition();
             // getAdapterPosition returns -1 (NO_POSITION) while the holder is unbound or a layout
-            // is pending. It is clamped to 0, so in that state the action falls on the first
-            // alarm.
-            if (position < 0) position = 0;
+            // is pending; the delete is then ignored rather than falling on the first alarm.
+            if (position < 0) return true;
             final int tempselectedz = position;
             AlarmListAdapter x = holder.adapter;
             // The adapter's list is shrunk first. The AlarmTable arrays are compacted further

@@ -43,10 +43,10 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
         // alarm's fields.
         if (item.getItemId() == ViewIds.menuDelete)
         {
-            // getAdapterPosition() returns -1 (NO_POSITION) when the holder is not bound to a row.
-            // The clamp then makes every action below fall back to row 0 rather than index -1.
+            // getAdapterPosition() returns -1 (NO_POSITION) when the holder is not bound to a row;
+            // the delete is then ignored rather than falling on row 0.
             int alarmPos = holder.getAdapterPosition();
-            alarmPos = alarmPos >= 0 ? alarmPos : 0;
+            if (alarmPos < 0) return true;
             alarmPos = alarmPos >= 0 ? alarmPos : 0;
             // The list removal happens first, but notifyItemRemoved is only sent after the arrays,
             // widgets and count are updated. Any rebind in between sees a consistent table.

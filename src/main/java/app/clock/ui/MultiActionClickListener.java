@@ -256,7 +256,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TimeZoneViewHolder timeZoneViewHolder = (TimeZoneViewHolder) this.target;
                 int noPosition = TimeZoneViewHolder.NO_POSITION;
                 int adapterPosition = timeZoneViewHolder.getAdapterPosition();
-                // A negative position falls back to row 0.
+                // A negative position means the row is detached, so the tap is ignored.
+                if (adapterPosition < 0) {
+                    return;
+                }
                 if (adapterPosition >= 0) {
                     i = adapterPosition;
                 }

@@ -26,6 +26,9 @@ public final class RadioItemMenuListener implements MenuItem.OnMenuItemClickList
         RadioViewHolder radioViewHolder = this.holder;
         switch (i) {
             case 0:
+                if (radioViewHolder.getAdapterPosition() < 0) {
+                    return true;
+                }
                 LinearLayout linearLayout = new LinearLayout(radioViewHolder.rowLayout.getContext());
                 linearLayout.setOrientation(1);
                 View view = radioViewHolder.rowLayout;
@@ -51,6 +54,10 @@ public final class RadioItemMenuListener implements MenuItem.OnMenuItemClickList
                 dialog.getButton(-2).setOnClickListener(new DialogButtonListener(dialog, 2));
                 return true;
             default:
+                // A detached holder reports position -1; the delete is then ignored.
+                if (radioViewHolder.getAdapterPosition() < 0) {
+                    return true;
+                }
                 // With more than one entry, removing the selected entry or one before it steps the
                 // selected index back one, stopping at 0, so it stays in range after the removal.
                 if (AlarmTable.sensorCode > 1 && radioViewHolder.getAdapterPosition() <= AlarmTable.locationSpeed) {
@@ -63,11 +70,6 @@ public final class RadioItemMenuListener implements MenuItem.OnMenuItemClickList
                 }
                 int adapterPosition = radioViewHolder.getAdapterPosition();
                 MultiViewAdapter listAdapter = radioViewHolder.adapter;
-                // A detached holder reports position -1; it is clamped to 0 so the first entry is
-                // removed instead of throwing.
-                if (adapterPosition < 0) {
-                    adapterPosition = 0;
-                }
                 listAdapter.items.remove(adapterPosition);
                 // Shifts later names and units down one slot to fill the gap; the old last slot
                 // keeps a duplicate until it is overwritten.

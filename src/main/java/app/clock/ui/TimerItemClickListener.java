@@ -42,8 +42,8 @@ public final class TimerItemClickListener implements View.OnClickListener {
 
 
       case 0:
-        // A row already being removed reports a negative adapter position; every branch but the
-        // rename ones falls back to slot 0 instead of failing.
+        // A row already being removed reports a negative adapter position; the delete and rename
+        // branches then ignore the tap, the others fall back to slot 0.
         int pos0 = holder.getAdapterPosition();
         if (pos0<0) pos0 = 0;
         // Running or paused timers cannot be edited
@@ -85,7 +85,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
 
       case 1:
         int pos1 = holder.getAdapterPosition();
-        if (pos1<0) pos1 = 0;
+        if (pos1<0) return;
         // Already covered by the line above; pos1 is never negative at this point.
         if (pos1<=-1) pos1 = 0;
 
@@ -243,8 +243,8 @@ public final class TimerItemClickListener implements View.OnClickListener {
 
       case 4:
         int pos4 = holder.getAdapterPosition();
-        // Unlike the other branches, a negative position is not clamped here, so a row being
-        // removed would raise an out-of-bounds index.
+        // A row being removed reports -1; the tap is then ignored.
+        if (pos4 < 0) return;
         final EditText edittext4 = new EditText(v.getContext());
         edittext4.setSelectAllOnFocus(true);
         // Names are limited to 40 characters here; the default branch allows only 13.
@@ -280,6 +280,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
 
       default:
           int pos5 = holder.getAdapterPosition();
+          if (pos5 < 0) return;
           final EditText edittext0 = new EditText(v.getContext());
           edittext0.setSelectAllOnFocus(true);
           edittext0.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
