@@ -28,7 +28,7 @@ public final class AccentSelectorDialog extends DialogFragment {
      * Selects layout, host interface and click listener type: 0 theme accent, 1 background text
      * color, anything else night accent.
      */
-    public final int kind;
+    public int kind;
 
     // Fields
     public int selectedIndex;
@@ -44,8 +44,14 @@ public final class AccentSelectorDialog extends DialogFragment {
      */
     public Object callbackHost;
 
+    public AccentSelectorDialog() {
+    }
+
     public AccentSelectorDialog(int kind) {
         this.kind = kind;
+        Bundle args = new Bundle();
+        args.putInt("kind", kind);
+        setArguments(args);
     }
 
     // Highlights the button at the selected index
@@ -146,6 +152,8 @@ public final class AccentSelectorDialog extends DialogFragment {
 
     @Override
     public void onAttach(Activity context) {
+        if (getArguments() != null)
+            kind = getArguments().getInt("kind", kind);
         // The cast is checked here, at attach time, so a host that lacks the interface for this
         // kind fails immediately instead of on the first click.
         switch (kind) {
