@@ -527,4 +527,16 @@ public class AlarmEditTest extends JobTest {
             }
         }
     }
+
+    @Test
+    public void anEmptyHourInTheKeyboardTimeDialogKeepsTheDialogOpen() {
+        ActivitySubAlarm editor = add();
+        editor.findViewById(ViewIds.layoutKeyboardSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ViewIds.editHour)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, dialog.isShowing());
+    }
 }

@@ -28,6 +28,7 @@ import java.util.Collections;
 
 import app.clock.ui.AlarmTable;
 import app.clock.ui.ColorRes;
+import app.clock.ui.NumpadDialogFragment;
 import app.clock.ui.PremiumDialogFragment;
 import app.clock.ui.ViewIds;
 import widget.WidgetUpdater;
@@ -156,5 +157,20 @@ public class SettingsJobTest extends JobTest {
 
         assertEquals(3, AlarmTable.gameLevel);
         assertEquals(3, app.getSharedPreferences("TimerPrefs", 0).getInt("gameLevel", -1));
+    }
+
+    @Test
+    public void theTimerDefaultsKeypadSurvivesARotation() {
+        ActivityController<MainActivity> main = mainScreen();
+        shadowOf(main.get()).clickMenuItem(ViewIds.action_settings);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        ActivityController<ActivityTimerSettings> screen = Robolectric.buildActivity(ActivityTimerSettings.class, intent).setup();
+        idle();
+        screen.get().findViewById(ViewIds.TableRowTimerDefaults).performClick();
+        idle();
+        screen.recreate();
+        idle();
+        assertTrue(screen.get().getFragmentManager().findFragmentByTag("dialog") instanceof NumpadDialogFragment);
     }
 }
