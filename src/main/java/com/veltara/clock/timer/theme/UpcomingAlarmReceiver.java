@@ -40,9 +40,9 @@ public class UpcomingAlarmReceiver extends BroadcastReceiver implements MediaPla
         WidgetUpdater.loadSettings(context);
         Intent intent2 = new Intent(context, MainActivity.class);
         intent2.addFlags(67108864);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP on the intent, and the PendingIntent flags are
-        // FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 1140850688);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP on the intent. The PendingIntent is not one-shot,
+        // so every tap on the notice opens the app.
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         Uri.parse("android.resource://" + context.getPackageName() + "/" + SoundResources.chime3);
         if (Build.VERSION.SDK_INT >= 26) {
