@@ -3,7 +3,7 @@ package ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import l2.h_2;
+import l2.SpotifyJsonRequest;
 import com.android.volley.Response;
 
 import app.clock.ui.AlarmTable;
@@ -12,7 +12,7 @@ import app.clock.ui.AlarmTable;
  * Request whose header map always carries one bearer Authorization entry, whatever variant it was
  * built with.
  */
-public final class SpotifyApiRequest extends h_2 {
+public final class SpotifyApiRequest extends SpotifyJsonRequest {
     public final int variant;
     @Override
     public Map getHeaders() {

@@ -10,7 +10,7 @@ import app.clock.ui.SuccessCallback;
  * Listener of a Spotify Web API request: type says which answer it is (0 recently played, 1 search,
  * 2 user name, 3 playlists, any other top tracks), context sends the broadcasts that tell the
  * Spotify screen a list is ready and callback is told once the answer is read. The request
- * (l2.h_2) reads these fields in deliverResponse and parses the answer itself, so onResponse is
+ * (l2.SpotifyJsonRequest) reads these fields in deliverResponse and parses the answer itself, so onResponse is
  * never reached through it.
  */
 public final class SpotifyResponseListener implements Response.Listener {

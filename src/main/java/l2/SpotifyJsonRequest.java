@@ -23,30 +23,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Request that sends an optional string body and parses each response as one JSON object. b then
+ * Request that sends an optional string body and parses each response as one JSON object. deliverResponse then
  * copies fields into AlarmTable's static arrays, chosen by the holder's type.
  */
-public abstract class h_2 extends Request
+public abstract class SpotifyJsonRequest extends Request
 {
     /**
-     * Content type for JSON with charset utf-8, matching how d encodes the body.
+     * Content type for JSON with charset utf-8, matching how getBody encodes the body.
      */
-    public static final String u =
+    public static final String PROTOCOL_CONTENT_TYPE =
             String.format("application/json; charset=%s", "utf-8");
-    public final Object r = new Object();
-    public final Response.Listener s;
-    public final String t;
+    public final Object lock = new Object();
+    public final Response.Listener listener;
+    public final String requestBody;
 
     @Override
     public final void deliverResponse(Object obj)
     {
         final Response.Listener holder;
 
-        // s is read under lock r and used outside it, so the dispatch below runs without holding
+        // listener is read under lock and used outside it, so the dispatch below runs without holding
         // the lock.
-        synchronized (r)
+        synchronized (lock)
         {
-            holder = s;
+            holder = listener;
         }
         if (holder != null)
         {
@@ -297,17 +297,17 @@ public abstract class h_2 extends Request
     {
         byte[] body = null;
 
-        // A null t gives a null body. The only constructor sets t to null.
-        if (this.t != null)
+        // A null requestBody gives a null body. The only constructor sets it to null.
+        if (this.requestBody != null)
         {
             try
             {
-                body = this.t.getBytes("utf-8");
+                body = this.requestBody.getBytes("utf-8");
             }
             catch (UnsupportedEncodingException e)
             {
                 // An encoding failure is only logged, and the method then returns a null body.
-                VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", this.t, "utf-8");
+                VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             }
         }
         return body;
@@ -339,11 +339,11 @@ public abstract class h_2 extends Request
      * @param listener receives the parsed response
      * @param errorListener receives request errors
      */
-    public h_2(String url, SpotifyResponseListener listener, Response.ErrorListener errorListener)
+    public SpotifyJsonRequest(String url, SpotifyResponseListener listener, Response.ErrorListener errorListener)
     {
-        // errorListener goes to the superclass, while listener is kept in s for b.
+        // errorListener goes to the superclass, while listener is kept for deliverResponse.
         super(url, errorListener);
-        s = listener;
-        t = null;
+        this.listener = listener;
+        requestBody = null;
     }
 }
