@@ -59,9 +59,8 @@ public class TimerService extends Service {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.putExtra("fragmentID", 2);
         intent.addFlags(67108864);
-        // 201326592 combines FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE, so an existing intent's
-        // extras are replaced.
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
+        // FLAG_UPDATE_CURRENT replaces an existing intent's extras.
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // On API 26 and above the service runs in the foreground; below that the notification is
         // posted only when gameMoveEnabledFlags[1] is set.
         if (sdkInt >= 26) {

@@ -86,12 +86,12 @@ public class UpcomingAlarmReceiver extends BroadcastReceiver implements MediaPla
             if (AlarmTable.soundMuted) {
                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                 int streamMaxVolume = audioManager.getStreamMaxVolume(4);
-                int streamVolume = audioManager.getStreamVolume(4);
+                int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
                 // Alarm stream 4 is raised to one step below its maximum without showing UI.
                 audioManager.setStreamVolume(4, streamMaxVolume - 1, 0);
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setOnCompletionListener(mp -> {
-                    audioManager.setStreamVolume(4, streamVolume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_ALARM, streamVolume, 0);
                     onCompletion(mp);
                 });
                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(4).build());
