@@ -366,17 +366,16 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .setUsage(AudioAttributes.USAGE_ALARM).build());
                     alarm.previewPlayer.setDataSource(alarm.getApplicationContext(), Uri.parse(radioUrl));
-                    final ActivitySubAlarm radioAlarm = alarm;
                     alarm.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            startRadioPreview(radioAlarm, mp, false);
+                            startRadioPreview(alarm, mp, false);
                         }
                     });
                     alarm.previewPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
-                            startRadioPreview(radioAlarm, mp, true);
+                            startRadioPreview(alarm, mp, true);
                             return true;
                         }
                     });
