@@ -546,13 +546,8 @@ public class ActivitySubAlarm extends AppCompatActivity implements DatePickerDia
                 mp.setLooping(true);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                alarm.audioManager.requestAudioFocus(
-                        new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-                                .setAudioAttributes(new AudioAttributes.Builder()
-                                        .setUsage(AudioAttributes.USAGE_ALARM)
-                                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                                        .build())
-                                .build());
+                AudioFocusHelper.requestFocus(AudioAttributes.USAGE_ALARM, AudioAttributes.CONTENT_TYPE_MUSIC,
+                        new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT), alarm.audioManager);
             } else {
                 alarm.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM,
                         AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
