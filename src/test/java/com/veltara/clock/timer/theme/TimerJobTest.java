@@ -134,6 +134,8 @@ public class TimerJobTest extends JobTest {
 
     @Test
     public void awayFromTheAppATimerRingsThroughItsNoticeWhoseActionsAndFireScreenExtendRestartAndStop() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
         app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
         openTab(2);
         addTimer(0, 1);
@@ -191,6 +193,7 @@ public class TimerJobTest extends JobTest {
         idle();
         assertNull(notification(1004));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        assertEquals("the alarm volume is given back", 4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         pass(1500);
         assertNull(notification(1004));
     }
@@ -446,24 +449,5 @@ public class TimerJobTest extends JobTest {
         assertFalse("still ringing after 1 s of a 3 s tone", fire.isFinishing());
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertTrue("stops once the tone has played", fire.isFinishing());
-    }
-
-    /** Stopping a timer that rang away from the app puts the alarm volume back where the user had it. */
-    @Test
-    public void stoppingATimerThatRangAwayFromTheAppGivesBackTheAlarmVolume() throws Exception {
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
-        app.getSharedPreferences("MainTimerPrefs", 0).edit().putInt("batteryLevelPercent", 5).putInt("maxCacheSize", 0).commit();
-        openTab(2);
-        addTimer(0, 1);
-        TimerFragment.timerList.getChildAt(0).findViewById(ViewIds.playIcon).performClick();
-        startRequestedTimerService();
-        main.pause().stop();
-
-        Notification fired = waitForFiring();
-        assertTrue(MainTimerService.mediaPlayer.isPlaying());
-        fired.actions[0].actionIntent.send();
-        idle();
-        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }
 }
