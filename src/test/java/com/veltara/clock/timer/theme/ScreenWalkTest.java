@@ -1,0 +1,184 @@
+package com.veltara.clock.timer.theme;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import app.clock.ui.ViewIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ways in by touch from the first screen, on a phone of 360 by 740 dp: on each screen every
+ * control has a size, lies on the screen (or in its list's view) and takes a touch at its centre.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class ScreenWalkTest extends JobTest {
+
+    @Test
+    public void everyControlOnTheWayInHasASizeAndTakesATouch() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        idle();
+        // A first run starts the splash; its continue button opens the intro.
+        ActivitySplash splash = open(ActivitySplash.class);
+        tap(splash, splash.findViewById(ViewIds.buttonContinue));
+        checkControls(open(ActivityIntro.class));
+
+        TabLayout tabs = main.findViewById(ViewIds.tabs);
+        for (int tab = 3; tab >= 0; tab--) {
+            tap(main, tabs.getTabAt(tab).view);
+            checkControls(main);
+        }
+        tap(main, main.findViewById(ViewIds.fabAlarm));
+
+        // The drawer opens from the toolbar's button.
+        Toolbar toolbar = main.findViewById(ViewIds.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                tap(main, toolbar.getChildAt(i));
+            }
+        }
+        checkControlsIn(main, main.findViewById(ViewIds.nav_view));
+    }
+
+    /** The next activity started, as the system would start it. */
+    private static <T extends Activity> T open(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Every shown, enabled, clickable view: a size, on the screen, and a touch reaches it. */
+    private static void checkControls(Activity activity) {
+        checkControlsIn(activity, activity.getWindow().getDecorView());
+    }
+
+    private static void checkControlsIn(Activity activity, View under) {
+        // A second of frames passes, each drawn, so scrolls and animations settle as on a phone.
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        checkControls(activity, under);
+    }
+
+    private static void checkControls(Activity activity, View view) {
+        if (!view.isShown() || !view.isAttachedToWindow()) {
+            return;
+        }
+        if (view.isClickable() && view.isEnabled()) {
+            String name = name(view);
+            assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+            Rect shown = new Rect();
+            View scroller = scroller(view);
+            if (scroller == null) {
+                View root = view.getRootView();
+                assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown)
+                        && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                        && shown.right <= root.getWidth() && shown.bottom <= root.getHeight());
+                press(activity, view);
+            } else if (view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                    && shown.height() == view.getHeight()) {
+                // In a list or a scrolling form, a control that its view shows whole.
+                press(activity, view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                // Of a pager's pages, only the one it shows.
+                if (!(group instanceof ViewPager) || group.getChildAt(i).getLeft() == group.getScrollX()) {
+                    checkControls(activity, group.getChildAt(i));
+                }
+            }
+        }
+    }
+
+    private static View scroller(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof RecyclerView || parent instanceof ScrollView
+                    || parent instanceof NestedScrollView || parent instanceof AbsListView) {
+                return (View) parent;
+            }
+        }
+        return null;
+    }
+
+    /** A finger down at the control's centre reaches it; the touch is then cancelled. */
+    private static void press(Activity activity, View view) {
+        assertTrue(name(view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_CANCEL));
+    }
+
+    /** A tap at the control's centre, which must reach it. */
+    private static void tap(Activity activity, View view) {
+        assertTrue(name(view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_UP));
+    }
+
+    /** A finger down at the view's centre, then the given end; whether the view itself got it. */
+    private static boolean reaches(Activity activity, View view, int end) {
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        View.OnTouchListener own = listeners == null ? null : ReflectionHelpers.getField(listeners, "mOnTouchListener");
+        boolean[] reached = {false};
+        view.setOnTouchListener((touched, event) -> {
+            reached[0] |= event.getActionMasked() == MotionEvent.ACTION_DOWN;
+            return own != null && own.onTouch(touched, event);
+        });
+        touch(activity, view, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        view.setOnTouchListener(own);
+        touch(activity, view, end);
+        idle();
+        return reached[0];
+    }
+
+    private static void touch(Activity activity, View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action,
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static String name(View view) {
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " " + id + " on " + view.getContext().getClass().getSimpleName();
+    }
+}
