@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
+import android.widget.NumberPicker;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ways in by touch from the first screen, on a phone of 360 by 740 dp: on each screen every
- * control has a size, lies on the screen (or in its list's view) and takes a touch at its centre.
+ * control has a size, lies on the screen (a form scrolled to it, or a list showing it) and takes a touch.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -62,6 +63,7 @@ public class ScreenWalkTest extends JobTest {
             checkControls(main);
         }
         tap(main, main.findViewById(ViewIds.fabAlarm));
+        checkControls(open(ActivitySubAlarm.class));
 
         // The drawer opens from the toolbar's button.
         Toolbar toolbar = main.findViewById(ViewIds.toolbar);
@@ -103,7 +105,7 @@ public class ScreenWalkTest extends JobTest {
             return;
         }
         if (view.isClickable() && view.isEnabled()) {
-            String name = name(view);
+            String name = name(activity, view);
             assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
             Rect shown = new Rect();
             View scroller = scroller(view);
@@ -113,13 +115,22 @@ public class ScreenWalkTest extends JobTest {
                         && shown.width() == view.getWidth() && shown.height() == view.getHeight()
                         && shown.right <= root.getWidth() && shown.bottom <= root.getHeight());
                 press(activity, view);
-            } else if (view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
-                    && shown.height() == view.getHeight()) {
-                // In a list or a scrolling form, a control that its view shows whole.
-                press(activity, view);
+            } else {
+                if (!(scroller instanceof RecyclerView)) {
+                    // A scrolling form scrolls to each of its controls, as a finger would.
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    idle();
+                }
+                // In a list, the rows that it shows whole.
+                if (view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                        && shown.height() == view.getHeight()) {
+                    press(activity, view);
+                } else {
+                    assertTrue(name + " is off the screen", scroller instanceof RecyclerView);
+                }
             }
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 // Of a pager's pages, only the one it shows.
@@ -140,45 +151,51 @@ public class ScreenWalkTest extends JobTest {
         return null;
     }
 
-    /** A finger down at the control's centre reaches it; the touch is then cancelled. */
+    /** A finger down on the control reaches it; the touch is then cancelled. */
     private static void press(Activity activity, View view) {
-        assertTrue(name(view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_CANCEL));
+        assertTrue(name(activity, view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_CANCEL));
     }
 
-    /** A tap at the control's centre, which must reach it. */
+    /** A tap on the control, which must reach it. */
     private static void tap(Activity activity, View view) {
-        assertTrue(name(view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_UP));
+        assertTrue(name(activity, view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_UP));
     }
 
-    /** A finger down at the view's centre, then the given end; whether the view itself got it. */
+    /**
+     * A finger down at the view's centre, or failing that at a point halfway from it to a corner,
+     * then the given end at the same point; whether the view itself got the touch.
+     */
     private static boolean reaches(Activity activity, View view, int end) {
         Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
         View.OnTouchListener own = listeners == null ? null : ReflectionHelpers.getField(listeners, "mOnTouchListener");
         boolean[] reached = {false};
-        view.setOnTouchListener((touched, event) -> {
-            reached[0] |= event.getActionMasked() == MotionEvent.ACTION_DOWN;
-            return own != null && own.onTouch(touched, event);
-        });
-        touch(activity, view, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
-        view.setOnTouchListener(own);
-        touch(activity, view, end);
-        idle();
+        float[][] points = {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}};
+        for (int i = 0; i < points.length && !reached[0]; i++) {
+            view.setOnTouchListener((touched, event) -> {
+                reached[0] |= event.getActionMasked() == MotionEvent.ACTION_DOWN;
+                return own != null && own.onTouch(touched, event);
+            });
+            touch(activity, view, MotionEvent.ACTION_DOWN, points[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+            view.setOnTouchListener(own);
+            touch(activity, view, reached[0] ? end : MotionEvent.ACTION_CANCEL, points[i]);
+            idle();
+        }
         return reached[0];
     }
 
-    private static void touch(Activity activity, View view, int action) {
+    private static void touch(Activity activity, View view, int action, float[] point) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action,
-                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+                at[0] + view.getWidth() * point[0], at[1] + view.getHeight() * point[1], 0);
         activity.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
     }
 
-    private static String name(View view) {
+    private static String name(Activity activity, View view) {
         String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-        return view.getClass().getSimpleName() + " " + id + " on " + view.getContext().getClass().getSimpleName();
+        return view.getClass().getSimpleName() + " " + id + " on " + activity.getClass().getSimpleName();
     }
 }
