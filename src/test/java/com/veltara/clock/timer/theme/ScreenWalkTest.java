@@ -11,16 +11,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -31,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import app.clock.ui.ViewIds;
 
@@ -65,14 +71,57 @@ public class ScreenWalkTest extends JobTest {
         tap(main, main.findViewById(ViewIds.fabAlarm));
         checkControls(open(ActivitySubAlarm.class));
 
-        // The drawer opens from the toolbar's button.
+        // The menu's settings and bed clock, then the drawer's screens.
         Toolbar toolbar = main.findViewById(ViewIds.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                tap(main, toolbar.getChildAt(i));
+        List<Class<? extends Activity>> menuScreens = Arrays.asList(ActivityTimerSettings.class, DreamActivity.class);
+        int[] menuItems = {ViewIds.action_settings, ViewIds.action_bedclock};
+        for (int i = 0; i < menuItems.length; i++) {
+            ActionMenuView actions = find(toolbar, ActionMenuView.class);
+            tap(main, actions.getChildAt(actions.getChildCount() - 1));
+            List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+            View menu = windows.get(windows.size() - 1);
+            tap(main, withText(menu, toolbar.getMenu().findItem(menuItems[i]).getTitle()));
+            checkControls(open(menuScreens.get(i)));
+        }
+        NavigationView drawer = main.findViewById(ViewIds.nav_view);
+        List<Class<? extends Activity>> drawerScreens = Arrays.asList(ActivityThemeSettings.class,
+                ActivityClockFaceSettings.class, ActivityPurchases.class, AboutActivity.class);
+        int[] drawerItems = {ViewIds.nav_appDayThemes, ViewIds.nav_clock_face, ViewIds.nav_removeads, ViewIds.nav_about};
+        for (int i = 0; i < drawerItems.length; i++) {
+            settle(main);
+            tap(main, find(toolbar, ImageButton.class));
+            checkControlsIn(main, drawer);
+            tap(main, withText(drawer, drawer.getMenu().findItem(drawerItems[i]).getTitle()));
+            checkControls(open(drawerScreens.get(i)));
+        }
+    }
+
+    /** The first view of the type under the root. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
-        checkControlsIn(main, main.findViewById(ViewIds.nav_view));
+        return null;
+    }
+
+    /** The shown text view under the root that reads the text. */
+    private static TextView withText(View root, CharSequence text) {
+        if (root instanceof TextView && root.isShown() && text.toString().equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The next activity started, as the system would start it. */
@@ -90,14 +139,18 @@ public class ScreenWalkTest extends JobTest {
     }
 
     private static void checkControlsIn(Activity activity, View under) {
-        // A second of frames passes, each drawn, so scrolls and animations settle as on a phone.
+        settle(activity);
+        checkControls(activity, under);
+    }
+
+    /** A second of frames passes, each drawn, so scrolls and animations settle as on a phone. */
+    private static void settle(Activity activity) {
         View root = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
         }
-        checkControls(activity, under);
     }
 
     private static void checkControls(Activity activity, View view) {
@@ -190,7 +243,7 @@ public class ScreenWalkTest extends JobTest {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action,
                 at[0] + view.getWidth() * point[0], at[1] + view.getHeight() * point[1], 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
