@@ -37,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import app.clock.ui.ViewIds;
 
@@ -76,7 +77,7 @@ public class ScreenWalkTest extends JobTest {
         List<Class<? extends Activity>> menuScreens = Arrays.asList(ActivityTimerSettings.class, DreamActivity.class);
         int[] menuItems = {ViewIds.action_settings, ViewIds.action_bedclock};
         for (int i = 0; i < menuItems.length; i++) {
-            ActionMenuView actions = find(toolbar, ActionMenuView.class);
+            ActionMenuView actions = find(toolbar, ActionMenuView.class, view -> true);
             tap(main, actions.getChildAt(actions.getChildCount() - 1));
             List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
             View menu = windows.get(windows.size() - 1);
@@ -89,20 +90,20 @@ public class ScreenWalkTest extends JobTest {
         int[] drawerItems = {ViewIds.nav_appDayThemes, ViewIds.nav_clock_face, ViewIds.nav_removeads, ViewIds.nav_about};
         for (int i = 0; i < drawerItems.length; i++) {
             settle(main);
-            tap(main, find(toolbar, ImageButton.class));
+            tap(main, find(toolbar, ImageButton.class, view -> true));
             checkControlsIn(main, drawer);
             tap(main, withText(drawer, drawer.getMenu().findItem(drawerItems[i]).getTitle()));
             checkControls(open(drawerScreens.get(i)));
         }
     }
 
-    /** The first view of the type under the root. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
+    /** The first view of the type under the root that passes the test. */
+    private static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
             return type.cast(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
+            T found = find(((ViewGroup) root).getChildAt(i), type, test);
             if (found != null) {
                 return found;
             }
@@ -112,16 +113,7 @@ public class ScreenWalkTest extends JobTest {
 
     /** The shown text view under the root that reads the text. */
     private static TextView withText(View root, CharSequence text) {
-        if (root instanceof TextView && root.isShown() && text.toString().equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(root, TextView.class, view -> view.isShown() && text.toString().equals(view.getText().toString()));
     }
 
     /** The next activity started, as the system would start it. */
@@ -160,27 +152,19 @@ public class ScreenWalkTest extends JobTest {
         if (view.isClickable() && view.isEnabled()) {
             String name = name(activity, view);
             assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-            Rect shown = new Rect();
             View scroller = scroller(view);
-            if (scroller == null) {
-                View root = view.getRootView();
-                assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown)
-                        && shown.width() == view.getWidth() && shown.height() == view.getHeight()
-                        && shown.right <= root.getWidth() && shown.bottom <= root.getHeight());
+            if (scroller != null && !(scroller instanceof RecyclerView)) {
+                // A scrolling form scrolls to each of its controls, as a finger would.
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                idle();
+            }
+            Rect shown = new Rect();
+            if (view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                    && shown.height() == view.getHeight()) {
                 press(activity, view);
             } else {
-                if (!(scroller instanceof RecyclerView)) {
-                    // A scrolling form scrolls to each of its controls, as a finger would.
-                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                    idle();
-                }
-                // In a list, the rows that it shows whole.
-                if (view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
-                        && shown.height() == view.getHeight()) {
-                    press(activity, view);
-                } else {
-                    assertTrue(name + " is off the screen", scroller instanceof RecyclerView);
-                }
+                // Only a list may hold rows that it doesn't show.
+                assertTrue(name + " is off the screen", scroller instanceof RecyclerView);
             }
         }
         if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
@@ -206,19 +190,19 @@ public class ScreenWalkTest extends JobTest {
 
     /** A finger down on the control reaches it; the touch is then cancelled. */
     private static void press(Activity activity, View view) {
-        assertTrue(name(activity, view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_CANCEL));
+        assertTrue(name(activity, view) + " does not take a touch", reaches(view, MotionEvent.ACTION_CANCEL));
     }
 
     /** A tap on the control, which must reach it. */
     private static void tap(Activity activity, View view) {
-        assertTrue(name(activity, view) + " does not take a touch", reaches(activity, view, MotionEvent.ACTION_UP));
+        assertTrue(name(activity, view) + " does not take a touch", reaches(view, MotionEvent.ACTION_UP));
     }
 
     /**
      * A finger down at the view's centre, or failing that at a point halfway from it to a corner,
      * then the given end at the same point; whether the view itself got the touch.
      */
-    private static boolean reaches(Activity activity, View view, int end) {
+    private static boolean reaches(View view, int end) {
         Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
         View.OnTouchListener own = listeners == null ? null : ReflectionHelpers.getField(listeners, "mOnTouchListener");
         boolean[] reached = {false};
@@ -228,16 +212,16 @@ public class ScreenWalkTest extends JobTest {
                 reached[0] |= event.getActionMasked() == MotionEvent.ACTION_DOWN;
                 return own != null && own.onTouch(touched, event);
             });
-            touch(activity, view, MotionEvent.ACTION_DOWN, points[i]);
+            touch(view, MotionEvent.ACTION_DOWN, points[i]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
             view.setOnTouchListener(own);
-            touch(activity, view, reached[0] ? end : MotionEvent.ACTION_CANCEL, points[i]);
+            touch(view, reached[0] ? end : MotionEvent.ACTION_CANCEL, points[i]);
             idle();
         }
         return reached[0];
     }
 
-    private static void touch(Activity activity, View view, int action, float[] point) {
+    private static void touch(View view, int action, float[] point) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
