@@ -290,6 +290,12 @@ public class SpotifyActivity extends AppCompatActivity implements Marker, Marker
     @Override
     public final void onPause() {
         super.onPause();
+        // The receivers of this resume go; the next resume registers new ones.
+        unregisterReceiver(tokenReceiver);
+        unregisterReceiver(trackReceiver);
+        unregisterReceiver(playlistReceiver);
+        unregisterReceiver(topTracksReceiver);
+        unregisterReceiver(usernameReceiver);
         if (isPlaying) {
             spotifyRemote.player.pause();
         }

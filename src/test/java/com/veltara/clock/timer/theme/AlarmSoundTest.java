@@ -202,6 +202,16 @@ public class AlarmSoundTest extends JobTest {
         assertEquals(View.GONE, spotify.searchEditText.getVisibility());
     }
 
+    /** Leaving the Spotify screen and coming back leaves one receiver for each of its broadcasts. */
+    @Test
+    public void spotifyListensOnceAfterItsScreenComesBack() {
+        AlarmTable.messageAttachmentFlag = true;
+        chooseSpotify();
+        Robolectric.buildActivity(SpotifyActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause().resume();
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getIntentFilter().hasAction("receive0")).count());
+    }
+
     @Test
     public void aSpotifySearchListsEveryTrackAfterOneWithFewImages() throws Exception {
         // The first track has one album image, the second the usual three.
