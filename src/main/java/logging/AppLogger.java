@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Log of the ad SDK code: each level goes to the Android log under the caller's tag.
  */
-public abstract class AppLogger {
+public final class AppLogger {
     public static void log(String tag, String message, Throwable throwable) {
         Log.d(tag, String.valueOf(message), throwable);
     }

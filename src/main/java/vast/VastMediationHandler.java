@@ -92,7 +92,6 @@ public final class VastMediationHandler implements SupportSQLiteOpenHelper.Facto
             newPullParser.setInput(new StringReader(str));
             newPullParser.next();
             m_2.x(XmlUtils.parse(newPullParser, AppLogger.class));
-            throw null;
         } catch (Exception e) {
             VastErrorTracker.track(this.context, 1);
             AppLogger.log("a", "Parse VAST failed: ", e);

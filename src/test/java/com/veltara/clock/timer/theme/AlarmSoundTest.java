@@ -212,6 +212,14 @@ public class AlarmSoundTest extends JobTest {
                 .filter(wrapper -> wrapper.getIntentFilter().hasAction("receive0")).count());
     }
 
+    /** An ad server's well-formed VAST answer is not reported as a parse failure. */
+    @Test
+    public void aWellFormedVastAnswerIsNoParseError() {
+        java.util.List<Exception> errors = new java.util.ArrayList<>();
+        new vast.VastMediationHandler(app).parseVast("<VAST version=\"3.0\"/>", new response.VastResponseListener(errors::add));
+        assertEquals(java.util.Collections.emptyList(), errors);
+    }
+
     @Test
     public void aSpotifySearchListsEveryTrackAfterOneWithFewImages() throws Exception {
         // The first track has one album image, the second the usual three.
