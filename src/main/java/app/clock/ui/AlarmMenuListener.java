@@ -100,6 +100,7 @@ public final class AlarmMenuListener implements PopupMenu.OnMenuItemClickListene
             AlarmTable.priorityLevel = AlarmTable.priorities[AlarmTable.gameScore];
             AlarmTable.enabledValue = AlarmTable.enabledAlarms[AlarmTable.gameScore];
             AlarmTable.networkStatusCode = AlarmTable.positions[AlarmTable.gameScore];
+            AlarmTable.removedReservedSlot = AlarmTable.reservedSlots[AlarmTable.gameScore];
 
             // Shift every following alarm one slot towards the start
             int idx = position;

@@ -60,10 +60,11 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
 
             // Keep a copy of the removed alarm's values
             AlarmTable.removedIndex = alarmPos;
+            AlarmTable.gameScore = alarmPos;
             AlarmTable.repeatEnabled = AlarmTable.flags[AlarmTable.removedIndex];
             AlarmTable.priorityValue = AlarmTable.recurrenceCodes[AlarmTable.removedIndex];
-            AlarmTable.colIndexValue = AlarmTable.colIndexes[AlarmTable.removedIndex];
-            AlarmTable.rowOffsetValue = AlarmTable.rowOffsets[AlarmTable.removedIndex];
+            AlarmTable.ringtoneId = AlarmTable.colIndexes[AlarmTable.removedIndex];
+            AlarmTable.sensorOffset = AlarmTable.rowOffsets[AlarmTable.removedIndex];
             AlarmTable.networkErrorCode = AlarmTable.sizes[AlarmTable.removedIndex];
             AlarmTable.networkPort = AlarmTable.slotIndexes[AlarmTable.removedIndex];
             AlarmTable.downloadCancelledFlag = AlarmTable.enabledFlags[AlarmTable.removedIndex];
@@ -99,6 +100,7 @@ public final class AlarmMenuListener2 implements PopupMenu.OnMenuItemClickListen
             AlarmTable.priorityLevel = AlarmTable.priorities[AlarmTable.removedIndex];
             AlarmTable.enabledValue = AlarmTable.enabledAlarms[AlarmTable.removedIndex];
             AlarmTable.networkStatusCode = AlarmTable.positions[AlarmTable.removedIndex];
+            AlarmTable.removedReservedSlot = AlarmTable.reservedSlots[AlarmTable.removedIndex];
 
             // Every array is shifted left by one from the removed index to the end. For example,
             // with count 5 and alarmPos 2, j runs over 2 and 3: slot 2 takes slot 3 and slot 3

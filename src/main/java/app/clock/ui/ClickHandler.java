@@ -101,6 +101,7 @@ public final class ClickHandler implements View.OnClickListener
             AlarmTable.priorities[i] = AlarmTable.priorities[i - 1];
             AlarmTable.enabledAlarms[i] = AlarmTable.enabledAlarms[i - 1];
             AlarmTable.positions[i] = AlarmTable.positions[i - 1];
+            AlarmTable.reservedSlots[i] = AlarmTable.reservedSlots[i - 1];
         }
 
         // The new entry is written only after the shift has freed its slot. Writing it first would
@@ -144,6 +145,7 @@ public final class ClickHandler implements View.OnClickListener
         AlarmTable.priorities[AlarmTable.gameScore] = AlarmTable.priorityLevel;
         AlarmTable.enabledAlarms[AlarmTable.gameScore] = AlarmTable.enabledValue;
         AlarmTable.positions[AlarmTable.gameScore] = AlarmTable.networkStatusCode;
+        AlarmTable.reservedSlots[AlarmTable.gameScore] = AlarmTable.removedReservedSlot;
 
         // The list is cleared and count raised before the rebuild, so the loop below includes the
         // new entry and no old items are left over.
@@ -555,6 +557,7 @@ public final class ClickHandler implements View.OnClickListener
                         AlarmTable.priorities[AlarmTable.gameScore] = AlarmTable.priorityLevel;
                         AlarmTable.enabledAlarms[AlarmTable.gameScore] = AlarmTable.enabledValue;
                         AlarmTable.positions[AlarmTable.gameScore] = AlarmTable.networkStatusCode;
+                        AlarmTable.reservedSlots[AlarmTable.gameScore] = AlarmTable.removedReservedSlot;
 
                         AlarmListAdapter4.alarms.clear();
                         // count is raised before the rebuild and the rescheduling, so both include
@@ -665,6 +668,7 @@ public final class ClickHandler implements View.OnClickListener
                     AlarmTable.priorities[idx] = AlarmTable.priorities[idx - 1];
                     AlarmTable.enabledAlarms[idx] = AlarmTable.enabledAlarms[idx - 1];
                     AlarmTable.positions[idx] = AlarmTable.positions[idx - 1];
+                    AlarmTable.reservedSlots[idx] = AlarmTable.reservedSlots[idx - 1];
                     // Moving one slot down per pass copies the higher slots first, so no source is
                     // overwritten before it is read.
                     --idx;
@@ -722,6 +726,7 @@ public final class ClickHandler implements View.OnClickListener
                         AlarmTable.priorities[AlarmTable.gameScore] = AlarmTable.priorityLevel;
                         AlarmTable.enabledAlarms[AlarmTable.gameScore] = AlarmTable.enabledValue;
                         AlarmTable.positions[AlarmTable.gameScore] = AlarmTable.networkStatusCode;
+                        AlarmTable.reservedSlots[AlarmTable.gameScore] = AlarmTable.removedReservedSlot;
 
                         AlarmListAdapter.items.clear();
                         // Raised before the rebuild so the loop below includes the new entry.
@@ -829,6 +834,7 @@ public final class ClickHandler implements View.OnClickListener
                     AlarmTable.priorities[menuIdx] = AlarmTable.priorities[menuIdx - 1];
                     AlarmTable.enabledAlarms[menuIdx] = AlarmTable.enabledAlarms[menuIdx - 1];
                     AlarmTable.positions[menuIdx] = AlarmTable.positions[menuIdx - 1];
+                    AlarmTable.reservedSlots[menuIdx] = AlarmTable.reservedSlots[menuIdx - 1];
                     --menuIdx;
                 }
 

@@ -129,6 +129,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                 AlarmTable.priorityLevel = AlarmTable.priorities[AlarmTable.gameScore];
                 AlarmTable.enabledValue = AlarmTable.enabledAlarms[AlarmTable.gameScore];
                 AlarmTable.networkStatusCode = AlarmTable.positions[AlarmTable.gameScore];
+                AlarmTable.removedReservedSlot = AlarmTable.reservedSlots[AlarmTable.gameScore];
 
                 // Shift the following alarms down by one slot
                 for(int index = position; index < AlarmTable.count - 1; ++index) {

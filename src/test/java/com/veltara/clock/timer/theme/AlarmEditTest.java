@@ -130,6 +130,26 @@ public class AlarmEditTest extends JobTest {
         assertEquals("Second", prefs.getString("descriptions_0", null));
     }
 
+    /** Undo on the deleted notice puts the alarm back as it was, every column in its place. */
+    @Test
+    public void undoAfterDeletingBringsTheAlarmBackAsItWas() throws Exception {
+        ActivitySubAlarm editor = add();
+        setTime(editor, 23, 50);
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, 3);
+        pickDate(editor, date);
+        saveAndReturn(editor);
+        List<Object> before = holder();
+
+        row(4).findViewById(ViewIds.settingsIcon).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ViewIds.menuDelete, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, holder());
+    }
+
     /** With two alarms snoozed, the snooze notice's Dismiss names the alarm it shows. */
     @Test
     public void snoozeNoticeDismissActsOnTheAlarmItShows() throws Exception {
