@@ -1608,6 +1608,40 @@ public class ActivityTimerSettings extends AppCompatActivity {
       }
       audioManager.setMode(AudioManager.MODE_NORMAL);
    }
+   /**
+    * Plays the prepared online radio stream, or after a stream error the bundled sound that a
+    * failed stream falls back to. A player that is no longer the playing preview is released.
+    */
+   private static void startRadioPreview(ActivityTimerSettings activity, MediaPlayer mp, boolean fallback) {
+      if (!activity.isPlaying || activity.alarmPlayer != mp) {
+         mp.release();
+         return;
+      }
+      try {
+         if (fallback) {
+            mp.setOnPreparedListener(null);
+            mp.setOnErrorListener(null);
+            mp.reset();
+            MediaPlayerHelper.setAttributes(2, 4, mp);
+            int sound = AlarmTable.initStep == 2 ? SoundResources.motivation : SoundResources.r0coolsoft;
+            mp.setDataSource(activity.getApplicationContext(),
+               Uri.parse("android.resource://" + activity.getApplicationContext().getPackageName() + "/" + sound));
+            mp.prepare();
+            mp.setLooping(true);
+         }
+         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            activity.audioManager.requestAudioFocus(
+               new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(
+                  new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(
+                     AudioAttributes.CONTENT_TYPE_MUSIC).build()).build());
+         } else {
+            activity.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+         }
+         mp.start();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
    // Starts or stops the preview of the selected timer sound at full alarm volume
    public static void togglePlayback(ActivityTimerSettings activity) {
       if (activity.isPlaying) {
@@ -1960,16 +1994,14 @@ public class ActivityTimerSettings extends AppCompatActivity {
                            new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(
                               AudioAttributes.USAGE_ALARM).build());
                   activity.alarmPlayer.setDataSource(activity.getApplicationContext(), Uri.parse(onlineRadioUrl));
-                  activity.alarmPlayer.prepare();
-                  if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                     activity.audioManager.requestAudioFocus(
-                        new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(
-                           new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(
-                              AudioAttributes.CONTENT_TYPE_MUSIC).build()).build());
-                  } else {
-                     activity.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-                  }
-                  activity.alarmPlayer.start();
+                  // The stream is prepared off the UI thread, and plays, or gives way to the
+                  // bundled sound, once it is ready or has failed.
+                  activity.alarmPlayer.setOnPreparedListener(mp -> startRadioPreview(activity, mp, false));
+                  activity.alarmPlayer.setOnErrorListener((mp, what, extra) -> {
+                     startRadioPreview(activity, mp, true);
+                     return true;
+                  });
+                  activity.alarmPlayer.prepareAsync();
                } catch (Exception e21) {
                   e21.printStackTrace();
                   activity.alarmPlayer.reset();

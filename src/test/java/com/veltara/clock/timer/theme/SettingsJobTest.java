@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 
 import app.clock.ui.AlarmTable;
@@ -157,6 +161,21 @@ public class SettingsJobTest extends JobTest {
 
         assertEquals(3, AlarmTable.gameLevel);
         assertEquals(3, app.getSharedPreferences("TimerPrefs", 0).getInt("gameLevel", -1));
+    }
+
+    /** The timer sound's preview of a radio stream lets the screen go on while the stream prepares. */
+    @Test
+    public void aRadioPreviewPlaysWithoutHoldingTheScreen() {
+        ActivityTimerSettings screen = openSettings();
+        AlarmTable.batteryLevelPercent = 3;
+        AlarmTable.userRegionCode = "http://localhost/stream";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 5000));
+        long tapped = SystemClock.uptimeMillis();
+
+        screen.frameIcon.performClick();
+        assertEquals(tapped, SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(screen.alarmPlayer.isPlaying());
     }
 
     @Test
