@@ -146,6 +146,8 @@ public class SettingsJobTest extends JobTest {
         screen.findViewById(ViewIds.switchBackupSwitch).performClick();
         assertTrue(AlarmTable.backupEnabled);
         assertEquals(View.VISIBLE, screen.findViewById(ViewIds.TableRowBackupRow).getVisibility());
+        // The automatic backup switch, which shares the backup's setting, stays in its hidden row.
+        assertFalse(screen.findViewById(ViewIds.switchAutomaticBackup).isShown());
         screen.findViewById(ViewIds.TableRowMaxSnooze).performClick();
         choose(3);
         screen.findViewById(ViewIds.buttonSave).performClick();
