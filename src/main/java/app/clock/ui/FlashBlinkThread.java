@@ -41,8 +41,8 @@ public final class FlashBlinkThread extends Thread {
                     } catch (Exception e) {
                     }
                 }
-                // Sleep equals the loop index, so each gap is 1 ms longer than the last.
-                sleep(i);
+                // Each toggle holds for 100 ms, so the torch strobes five times a second.
+                sleep(100);
             }
         } catch (Exception e) {
             e.printStackTrace();
