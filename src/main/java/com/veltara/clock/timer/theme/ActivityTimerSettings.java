@@ -1630,10 +1630,8 @@ public class ActivityTimerSettings extends AppCompatActivity {
             mp.setLooping(true);
          }
          if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            activity.audioManager.requestAudioFocus(
-               new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(
-                  new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(
-                     AudioAttributes.CONTENT_TYPE_MUSIC).build()).build());
+            AudioFocusHelper.requestFocus(AudioAttributes.USAGE_ALARM, AudioAttributes.CONTENT_TYPE_MUSIC,
+               new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT), activity.audioManager);
          } else {
             activity.audioManager.requestAudioFocus(null, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
          }
